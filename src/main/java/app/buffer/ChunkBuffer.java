@@ -1,0 +1,15 @@
+package app.buffer;
+
+import base.BaseBuffer;
+
+public final class ChunkBuffer extends BaseBuffer {
+	public byte[] data;
+	/**
+	 * Nothing in this class keeps length in step with data.length.
+	 */
+	public int length;
+	
+	public ChunkBuffer(boolean flag) {
+		super(flag);
+	}
+}

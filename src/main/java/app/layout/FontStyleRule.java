@@ -1,0 +1,16 @@
+package app.layout;
+
+import app.codec.ColorValue;
+
+public final class FontStyleRule extends AlignmentRuleBase
+{
+    /**
+     * Ignores the element and always sets highlight background and text colors.
+     */
+    @Override
+    public final void buildRules(HtmlElement e, StyleDeclarations styleString)
+    {
+        styleString.put(new StyleProperty("background-color", new ColorStyleValue(ColorValue.HIGHLIGHT_BACKGROUND)));
+        styleString.put(new StyleProperty("color", new ColorStyleValue(ColorValue.HIGHLIGHT_TEXT)));
+    }
+}

@@ -1,0 +1,39 @@
+package app.layout;
+
+import app.codec.AngleUtils;
+import app.codec.ColorValue;
+import app.codec.ListUtils;
+import app.codec.ShapeBase;
+
+/**
+ * Shape that takes its color from a {@link ShapeContext} and is offset by
+ * the context's distance against its direction angle, with an identity
+ * matrix and a centered origin.
+ */
+public final class RotatedOffsetShape extends ShapeBase {
+
+    /** Empty constructor. */
+    public RotatedOffsetShape() {}
+
+    public RotatedOffsetShape(ShapeContext src, ShapeSpec shape) {
+        mode = 0;
+        ColorValue color = src.color.resolve(shape, null);
+        ListUtils.add(colors, color);
+
+        // The offset points opposite the direction. Example: angle 0 and distance 5 give dx = -5,
+        // dy = 0.
+        double dx = Math.cos(AngleUtils.toRadians(src.direction.angle)) * -src.distance;
+        double dy = Math.sin(AngleUtils.toRadians(src.direction.angle)) * -src.distance;
+        offsetX.setValue(dx);
+        offsetY.setValue(dy);
+        m11 = (double) 1;
+        m12 = (double) 0;
+        m21 = (double) 0;
+        m22 = (double) 1;
+        // Scaling and rotation happen around the shape's center.
+        originX = (double) 0.5;
+        originY = (double) 0.5;
+        skewX = (double) 0;
+        skewY = (double) 0;
+    }
+}

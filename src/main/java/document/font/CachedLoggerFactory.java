@@ -1,0 +1,42 @@
+package document.font;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+import org.slf4j.ILoggerFactory;
+
+public final class CachedLoggerFactory implements ILoggerFactory {
+
+	public final ConcurrentHashMap loggers;
+	
+	/**
+	 * Constructs a new CachedLoggerFactory.
+	 */
+	public CachedLoggerFactory(int kind) {
+		switch (kind) {
+			case 1:
+				loggers = new ConcurrentHashMap();
+				return;
+			default:
+				loggers = new ConcurrentHashMap();
+				return;
+		}
+	}
+	
+	@Override
+	public j4.a_2 getLogger(String name) {
+        // reuse the logger already created for this name, if any
+        k4.c logger = (k4.c) loggers.get(name);
+        if (logger == null) {
+            logger = new k4.c(name);
+            
+            // putIfAbsent settles a race between threads: if another logger was stored first, that
+            // one is returned, so each name keeps a single instance.
+            k4.c oldInstance = (k4.c) loggers.putIfAbsent(name, logger);
+            if (oldInstance != null) {
+                logger = oldInstance;
+            }
+        } 
+		return logger;
+	}
+
+}

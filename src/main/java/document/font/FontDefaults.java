@@ -1,0 +1,9 @@
+package document.font;
+
+public abstract class FontDefaults {
+
+    /**
+     * Built once at class initialisation and shared by every user of DEFAULT.
+     */
+    public static final CompletionListener DEFAULT = new CompletionListener(FontRegistry.STANDARD);
+}

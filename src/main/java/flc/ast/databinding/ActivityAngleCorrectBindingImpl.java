@@ -1,0 +1,86 @@
+package flc.ast.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+
+import com.otaliastudios.cameraview.CameraView;
+
+/**
+ * Binding with no layout variables. Its only state is the dirty flag, and binding never writes to
+ * any view.
+ */
+public class ActivityAngleCorrectBindingImpl extends ActivityAngleCorrectBinding  {
+
+    // layout view ids mapped to their binding indices
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        // Six entries, one per view passed to super. Indices run 1 to 6 with no gaps, and each id
+        // appears once.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131296408, 1);
+        sViewsWithIds.put(2131296732, 2);
+        sViewsWithIds.put(2131296799, 3);
+        sViewsWithIds.put(2131298006, 4);
+        sViewsWithIds.put(2131297937, 5);
+        sViewsWithIds.put(2131296749, 6);
+    }
+    public ActivityAngleCorrectBindingImpl(DataBindingComponent bindingComponent, View root
+            , CameraView cameraView
+            , ImageView ivAngleCorrectSet
+            , ImageView ivAngleCorrectSwitch
+            , ImageView ivAnglePublicTitleBack
+            , TextView tvAngleCorrectAngle
+            , TextView tvAngleCorrectAngle3
+            ) {
+        super(bindingComponent, root, cameraView, ivAngleCorrectSet, ivAngleCorrectSwitch, ivAnglePublicTitleBack,
+                tvAngleCorrectAngle, tvAngleCorrectAngle3);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        // Runs after the lock is released, so the rebind request never happens while this monitor
+        // is held.
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Accepts any id and ignores the value. Nothing is stored and no rebind follows.
+     */
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        final boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags;
+}

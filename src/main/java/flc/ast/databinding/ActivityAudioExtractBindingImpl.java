@@ -1,0 +1,92 @@
+package flc.ast.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import androidx.databinding.DataBindingComponent;
+
+import stark.common.basic.view.container.StkEvent1Container;
+
+/**
+ * No variables are declared. invalidateAll and executeBindings only move the dirty flag between 1
+ * and 0.
+ */
+public class ActivityAudioExtractBindingImpl extends ActivityAudioExtractBinding  {
+
+    // layout view ids mapped to their binding indices
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        // Eight ids map to indices 1 to 8, matching the eight views handed to super. The id at
+        // index 3 also appears in other bindings, but each class keeps its own map, so they do not
+        // clash.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131296734, 1);
+        sViewsWithIds.put(2131297940, 2);
+        sViewsWithIds.put(2131296537, 3);
+        sViewsWithIds.put(2131298183, 4);
+        sViewsWithIds.put(2131296782, 5);
+        sViewsWithIds.put(2131297755, 6);
+        sViewsWithIds.put(2131297983, 7);
+        sViewsWithIds.put(2131297984, 8);
+    }
+    public ActivityAudioExtractBindingImpl(DataBindingComponent bindingComponent, View root
+            , StkEvent1Container container
+            , ImageView ivToolbarBack
+            , ImageView ivVideoAudioExtractPlay
+            , SeekBar playerVideoAudioExtract
+            , TextView tvAudioExtractDuration
+            , TextView tvAudioExtractDurationPlayedIndex
+            , TextView tvVideoAudioExtractPlay
+            , VideoView vvVideoAudioExtract
+            ) {
+        super(bindingComponent, root, container, ivToolbarBack, ivVideoAudioExtractPlay, playerVideoAudioExtract,
+                tvAudioExtractDuration, tvAudioExtractDurationPlayedIndex, tvVideoAudioExtractPlay,
+                vvVideoAudioExtract);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                // A plain assignment rather than an OR is enough, because 1 is the only bit ever
+                // set.
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        final boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are tracked, so a field change never marks this binding dirty.
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags;
+}

@@ -1,0 +1,81 @@
+package flc.ast.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
+
+import stark.common.basic.view.StkTextView;
+
+/**
+ * Holds five views and no variables. Only the dirty flag changes state.
+ */
+public class ActivityAudioFormatBindingImpl extends ActivityAudioFormatBinding  {
+
+    // layout view ids mapped to their binding indices
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        // Five ids, indices 1 to 5, one per view passed to super. SparseIntArray keeps the last
+        // value for a repeated key, so a duplicate id would lose an index.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131296735, 1);
+        sViewsWithIds.put(2131296781, 2);
+        sViewsWithIds.put(2131297974, 3);
+        sViewsWithIds.put(2131297736, 4);
+        sViewsWithIds.put(2131297947, 5);
+    }
+    public ActivityAudioFormatBindingImpl(DataBindingComponent bindingComponent, View root
+            , ImageView ivAudioChoose
+            , ImageView ivToolbarBack
+            , RecyclerView rvAudioList
+            , StkTextView tvAudioConfirm
+            , TextView tvToolbarSave
+            ) {
+        super(bindingComponent, root, ivAudioChoose, ivToolbarBack, rvAudioList, tvAudioConfirm, tvToolbarSave);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            // True only between invalidateAll and the next executeBindings. It is read under the
+            // same lock that writes the flag.
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        final boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Always false, because no field of any object is observed.
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags;
+}

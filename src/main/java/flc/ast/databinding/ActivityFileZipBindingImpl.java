@@ -1,0 +1,80 @@
+package flc.ast.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+
+import stark.common.basic.view.container.StkRecycleView;
+
+/**
+ * Five bound views and no variables. The dirty flag is the only mutable state.
+ */
+public class ActivityFileZipBindingImpl extends ActivityFileZipBinding  {
+
+    // layout view ids mapped to their binding indices
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        // Indices 1 to 5 with no gaps, one per view passed to super. Every id here is distinct.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131296755, 1);
+        sViewsWithIds.put(2131297959, 2);
+        sViewsWithIds.put(2131296757, 3);
+        sViewsWithIds.put(2131297742, 4);
+        sViewsWithIds.put(2131296756, 5);
+    }
+    public ActivityFileZipBindingImpl(DataBindingComponent bindingComponent, View root
+            , ImageView ivFileZipChoose
+            , ImageView ivToolbarBack
+            , ImageView ivFileZip
+            , StkRecycleView rvZipList
+            , TextView tvToolbarSave
+            ) {
+        super(bindingComponent, root, ivFileZipChoose, ivToolbarBack, ivFileZip, rvZipList, tvToolbarSave);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        // Requested outside the synchronized block so the lock is not held across the rebind call.
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // Any variable id is accepted and nothing is kept, so setting a variable never triggers a
+        // rebind.
+        final boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Nothing is observed, so this never reports a change.
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags;
+}

@@ -1,0 +1,90 @@
+package flc.ast.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+
+import stark.common.basic.view.container.StkEvent1Container;
+
+/**
+ * Nine views and no variables. State is limited to the dirty flag.
+ */
+public class ActivityMdConvertBindingImpl extends ActivityMdConvertBinding  {
+
+    // layout view ids mapped to their binding indices
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        // Nine ids map to indices 1 to 9, one per view passed to super. The ids at indices 2 and 3
+        // also appear in other bindings, and each class keeps a separate map, so that is harmless.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131296765, 1);
+        sViewsWithIds.put(2131297997, 2);
+        sViewsWithIds.put(2131296537, 3);
+        sViewsWithIds.put(2131297948, 4);
+        sViewsWithIds.put(2131296745, 5);
+        sViewsWithIds.put(2131297956, 6);
+        sViewsWithIds.put(2131296743, 7);
+        sViewsWithIds.put(2131297753, 8);
+        sViewsWithIds.put(2131297957, 9);
+    }
+    public ActivityMdConvertBindingImpl(DataBindingComponent bindingComponent, View root
+            , StkEvent1Container container
+            , ImageView ivMdConvertDel
+            , ImageView ivMdConvertPlay
+            , ImageView ivMdConvertSwap
+            , SeekBar sbVideoSpeed
+            , TextView tvMdConvertCancel
+            , TextView tvMdConvertLeftText
+            , TextView tvMdConvertProcess
+            , TextView tvMdConvertRightText
+            ) {
+        super(bindingComponent, root, container, ivMdConvertDel, ivMdConvertPlay, ivMdConvertSwap, sbVideoSpeed,
+                tvMdConvertCancel, tvMdConvertLeftText, tvMdConvertProcess, tvMdConvertRightText);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                // Overwrites rather than ORs, which is correct while 1 is the only flag value.
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            // The flag is non-zero only after invalidateAll and before executeBindings.
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        final boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields, so changes never mark this dirty.
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags;
+}

@@ -1,0 +1,97 @@
+package flc.ast.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+
+import com.otaliastudios.cameraview.CameraView;
+import com.stark.camera.kit.angle.AngleView;
+
+/**
+ * Ten views, including a CameraView and an AngleView, and no variables. Binding only clears the
+ * dirty flag.
+ */
+public class ActivityRulerBindingImpl extends ActivityRulerBinding  {
+
+    // layout view ids mapped to their binding indices
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        // Ten ids map to indices 1 to 10, matching the ten views passed to super. The id at index
+        // 1 also appears in other bindings, but each class keeps its own map.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131296408, 1);
+        sViewsWithIds.put(2131297715, 2);
+        sViewsWithIds.put(2131297714, 3);
+        sViewsWithIds.put(2131296344, 4);
+        sViewsWithIds.put(2131296396, 5);
+        sViewsWithIds.put(2131298034, 6);
+        sViewsWithIds.put(2131298033, 7);
+        sViewsWithIds.put(2131296789, 8);
+        sViewsWithIds.put(2131297996, 9);
+        sViewsWithIds.put(2131297995, 10);
+    }
+    public ActivityRulerBindingImpl(DataBindingComponent bindingComponent, View root
+            , AngleView angleViewHorizontal
+            , Button button
+            , CameraView cameraView
+            , ImageView ivAnglePublicTitleBack
+            , RelativeLayout rlRulerAngle
+            , RelativeLayout rlRulerRoot
+            , TextView tvAngleCorrectCalibrate
+            , TextView tvAngleCorrectCalibrate2
+            , TextView tvAngleCorrectCalibrate3
+            , TextView tvAngleCorrectCalibrate4
+            ) {
+        super(bindingComponent, root, angleViewHorizontal, button, cameraView, ivAnglePublicTitleBack, rlRulerAngle,
+                rlRulerRoot, tvAngleCorrectCalibrate, tvAngleCorrectCalibrate2, tvAngleCorrectCalibrate3,
+                tvAngleCorrectCalibrate4);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                // A single bit is enough, because there are no variables.
+                mDirtyFlags = 0x1L;
+        }
+        // Called outside the lock so the rebind request never runs while the monitor is held.
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // Any id is accepted and ignored, so setting a variable changes nothing on screen.
+        final boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Nothing is observed, so a field change is never reported.
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags;
+}

@@ -1,0 +1,100 @@
+package flc.ast.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import androidx.databinding.DataBindingComponent;
+
+import com.warkiz.widget.IndicatorSeekBar;
+
+import stark.common.basic.view.StkTextView;
+
+/**
+ * Twelve views and no variables. Binding only clears the flag.
+ */
+public class ActivityVideoGifBindingImpl extends ActivityVideoGifBinding  {
+
+    // layout view ids mapped to their binding indices
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        // Twelve ids at indices 1 to 12, one per view handed to super. Ids at indices 3 to 7 also
+        // occur in other bindings, and each class has its own map, so they do not clash.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131296803, 1);
+        sViewsWithIds.put(2131298012, 2);
+        sViewsWithIds.put(2131298183, 3);
+        sViewsWithIds.put(2131296782, 4);
+        sViewsWithIds.put(2131297755, 5);
+        sViewsWithIds.put(2131297983, 6);
+        sViewsWithIds.put(2131297984, 7);
+        sViewsWithIds.put(2131297965, 8);
+        sViewsWithIds.put(2131297962, 9);
+        sViewsWithIds.put(2131297963, 10);
+        sViewsWithIds.put(2131297964, 11);
+        sViewsWithIds.put(2131296727, 12);
+    }
+    public ActivityVideoGifBindingImpl(DataBindingComponent bindingComponent, View root
+            , IndicatorSeekBar isbVideoGIf
+            , ImageView ivGifPlay
+            , ImageView ivToolbarBack
+            , SeekBar sbVideoGif
+            , StkTextView tvCancel
+            , StkTextView tvCount
+            , StkTextView tvEndTime
+            , TextView tvGifTitle
+            , TextView tvProcess
+            , TextView tvStartTime
+            , TextView tvTotalTime
+            , VideoView vvGif
+            ) {
+        super(bindingComponent, root, isbVideoGIf, ivGifPlay, ivToolbarBack, sbVideoGif, tvCancel, tvCount, tvEndTime,
+                tvGifTitle, tvProcess, tvStartTime, tvTotalTime, vvGif);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                // A plain assignment works, because 1 is the only bit ever used.
+                mDirtyFlags = 0x1L;
+        }
+        // Requested outside the synchronized block so the monitor is not held during the call.
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        final boolean variableSet = true;
+            // Any id is accepted and the value dropped.
+            return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Always false, because no field is observed.
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags;
+}

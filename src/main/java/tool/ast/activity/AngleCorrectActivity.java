@@ -1,0 +1,103 @@
+package tool.ast.activity;
+
+import android.Manifest;
+import android.graphics.Color;
+import android.hardware.Sensor;
+import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
+import android.view.View;
+
+import com.blankj.utilcode.util.u_2;
+
+import e0.AngleSensorListener;
+
+import flc.ast.BaseAc;
+import flc.ast.R;
+import flc.ast.databinding.ActivityAngleCorrectBinding;
+
+import stark.common.basic.utils.StkPermissionHelper;
+
+public class AngleCorrectActivity extends BaseAc<ActivityAngleCorrectBinding> {
+
+    private float mFromDegrees = 0f;
+    private float mToDegrees;
+    private int mOffset = 0;
+    /**
+     * The same listener instance must be used for both register and unregister.
+     */
+    private SensorEventListener mSensorEventListener = new AngleSensorListener(this, 1);
+    private SensorManager mSensorManager;
+
+    private void deInitSensor() {
+        // This null check covers the case where initSensor never ran before destroy.
+        if (mSensorManager != null) {
+            mSensorManager.unregisterListener(mSensorEventListener);
+        }
+    }
+
+    private void getPermission() {
+        StkPermissionHelper.permission(Manifest.permission.CAMERA).reqPermissionDesc(getString(R.string.str_camera_permission_desc)).callback(new AngleCorrectPermissionCallback(this)).request();
+    }
+
+    private void initCamera() {
+        mDataBinding.a.setLifecycleOwner(this); // 完全支持生命周期
+        mDataBinding.a.setRequestPermissions(false); // 已经提前申请了，这里设置 false
+    }
+
+    private void initSensor() {
+        mSensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
+        // getDefaultSensor returns null on a device with no accelerometer.
+        Sensor mSensor = mSensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+        mSensorManager.registerListener(mSensorEventListener, mSensor, SensorManager.SENSOR_DELAY_NORMAL);
+    }
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_angle_correct;
+    }
+
+    @Override
+    public void initData() {
+        // The camera is set up only if permission is already granted. Otherwise view e stays
+        // visible so the user can request it.
+        if (u_2.d(Manifest.permission.CAMERA)) {
+            initCamera();
+            mDataBinding.e.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void initView() {
+        mDataBinding.b.setOnClickListener(view -> onBackPressed());
+        mDataBinding.e.setOnClickListener(this);
+        initSensor();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The listener is unregistered on every destroy so the sensor stops delivering events to a
+        // finished activity.
+        deInitSensor();
+    }
+
+    private void setDegreesText(int offset) {
+        // Both bounds are strict, so only offsets within one of mOffset count as fitting. For
+        // example, with mOffset 0, only -1, 0 and 1 show blue.
+        if (offset > mOffset - 2 && offset < mOffset + 2) {
+            mDataBinding.f.setText(R.string.hand_fit);
+            mDataBinding.f.setTextColor(Color.BLUE);
+        } else {
+            mDataBinding.f.setText(R.string.not_set_hand);
+            mDataBinding.f.setTextColor(Color.RED);
+        }
+    }
+
+    @Override
+    public void onClickCallback(View v) {
+        int id = v.getId();
+        if (id == R.id.tvOpenCamera) {
+            getPermission();
+        }
+    }
+}

@@ -1,0 +1,134 @@
+package tool.ast.activity;
+
+import android.view.View;
+
+import flc.ast.BaseAc;
+import flc.ast.R;
+import flc.ast.databinding.ActivityMdConvertBinding;
+import flc.ast.dialog.FileNameDialog;
+
+import java.util.Random;
+
+import stark.common.basic.event.EventStatProxy;
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * markDown文件转换界面
+ */
+public class MdConvertActivity extends BaseAc<ActivityMdConvertBinding> {
+
+    /**
+     * Static inputs, so both must be set before this screen starts. A type of 0 converts to docx
+     * and any other value converts to pdf.
+     */
+    public static String sPath;
+    public static int type;
+    private String savePath;
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_md_convert;
+    }
+
+    @Override
+    public void initData() {
+        String prefix = ".docx";
+        if (type == 0) {
+            prefix = ".docx";
+        } else {
+            prefix = ".pdf";
+        }
+        // For example, with type 1 this is the base folder, then "/myTemp/", then i_2.p(sPath),
+        // then ".pdf". The rename dialog is prefilled with the same i_2.p(sPath) value.
+        savePath = com.blankj.utilcode.util.p_2.b() + "/myTemp/" + com.blankj.utilcode.util.i_2.p(sPath) + prefix;
+
+        com.blankj.utilcode.util.i_2.f(savePath);
+
+        mDataBinding.tvFileName.setText(com.blankj.utilcode.util.i_2.o(sPath));
+        mDataBinding.tvFileSize.setText(getString(2131755036)
+                + com.blankj.utilcode.util.h_2.b(0, com.blankj.utilcode.util.i_2.q(sPath)));
+
+        // Must come after savePath is assigned, because the conversion callbacks read it through
+        // getSavePath.
+        if (type == 0) {
+            //markDown 2 word
+            mDataBinding.ivFileIcon.setImageResource(2131231511);
+            mdConvertWord();
+        } else {
+            //markDown 2 pdf
+            mDataBinding.ivFileIcon.setImageResource(2131230937);
+            mdConvertPdf();
+        }
+    }
+
+    @Override
+    public void initView() {
+
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.event1Container);
+
+        mDataBinding.ivBack.setOnClickListener(this::onBackClick);
+
+        mDataBinding.tvRename.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClickCallback(View view) {
+        switch (view.getId()) {
+            case R.id.tvRename:
+                showFileNameDialog();
+                break;
+        }
+    }
+
+    private void onBackClick(View view) {
+        onBackPressed();
+    }
+
+    /**
+     * markDown 2 pdf
+     */
+    private void mdConvertPdf() {
+        Random random = new Random();
+        // Placeholder progress between 10 and 59, shown before the conversion callback runs.
+        int p = random.nextInt(50) + 10;
+        mDataBinding.progressBar.setProgress(p);
+
+        RxUtil.create(new MdConvertPlainCallback(this));
+    }
+
+    /**
+     * markDown 2 word
+     */
+    private void mdConvertWord() {
+        Random random = new Random();
+        int p = random.nextInt(50) + 10;
+        mDataBinding.progressBar.setProgress(p);
+
+        RxUtil.create(new MdConvertWithStyleCallback(this));
+    }
+
+    private void renameFile(String name) {
+        showDialog(getString(2131755731));
+        RxUtil.create(new ExportFileCallback(this, name));
+    }
+
+    // 供回调类读取保存路径
+    public static String getSavePath(MdConvertActivity activity) {
+        return activity.savePath;
+    }
+
+    private void showFileNameDialog() {
+        FileNameDialog dialog = new FileNameDialog(mContext);
+        dialog.name = com.blankj.utilcode.util.i_2.p(sPath);
+        dialog.setListener(name -> renameFile(name));
+        dialog.show();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Runs on every destroy against the whole myTemp folder that holds savePath, not only this
+        // screen's file.
+        com.blankj.utilcode.util.i_2.h(com.blankj.utilcode.util.i_2.k(com.blankj.utilcode.util.p_2.b() + "/myTemp"));
+    }
+}

@@ -1,0 +1,69 @@
+package tool.ast.activity;
+
+import android.view.View;
+
+import flc.ast.BaseAc;
+import flc.ast.R;
+import flc.ast.databinding.ActivityPdfResultBinding;
+import flc.ast.dialog.FileNameDialog;
+
+import java.io.File;
+
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * 文件打开结果界面
+ */
+public class PdfResultActivity extends BaseAc<ActivityPdfResultBinding> {
+    /**
+     * Static, so it must be set before this screen starts. new File(null) throws
+     * NullPointerException.
+     */
+    public static String savePath;
+
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_pdf_result;
+    }
+
+    @Override
+    public void initData() {
+
+        File file = new File(savePath);
+        mDataBinding.pdfView.fromFile(file).load();
+    }
+
+    @Override
+    public void initView() {
+        mDataBinding.ivBack.setOnClickListener(this::onBackClick);
+
+        mDataBinding.tvRename.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClickCallback(View view) {
+        switch (view.getId()) {
+            case R.id.tvRename:
+                showFileNameDialog();
+                break;
+        }
+    }
+
+    private void onBackClick(View view) {
+        onBackPressed();
+    }
+
+    private void renameFile(String name) {
+        showDialog(getString(2131755731));
+        RxUtil.create(new PdfSaveCallback(this, name));
+    }
+
+    private void showFileNameDialog() {
+        FileNameDialog dialog = new FileNameDialog(mContext);
+        // Prefilled with i_2.p(savePath). The name entered is passed to PdfSaveCallback.
+        dialog.name = com.blankj.utilcode.util.i_2.p(savePath);
+        dialog.setListener(name -> renameFile(name));
+        dialog.show();
+    }
+}

@@ -1,0 +1,42 @@
+package tool.ast.activity;
+
+import flc.ast.databinding.ActivityPicConvertPdfBinding;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.util.List;
+
+import app.callback.MediaListLoader;
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Loads the media list off the main thread, then shows either the picture list or the empty view.
+ */
+public final class PicConvertLoadCallback implements RxUtil.Callback {
+    public final PicConvertPdfActivity activity;
+
+    public PicConvertLoadCallback(PicConvertPdfActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void doBackground(ObservableEmitter emitter) {
+        // Emits exactly one value, which accept casts to a List.
+        emitter.onNext(MediaListLoader.load(activity.mContext, 1));
+    }
+
+    @Override
+    public final void accept(Object result) {
+        List pictureList = (List) result;
+        // On an empty list the adapter keeps its old items and only the views swap: 0 is VISIBLE,
+        // 8 is GONE.
+        if (pictureList.size() > 0) {
+            PicConvertPdfActivity.getPictureAdapter(activity).setList(pictureList);
+            ((ActivityPicConvertPdfBinding) activity.mDataBinding).pictureListView.setVisibility(0);
+            ((ActivityPicConvertPdfBinding) activity.mDataBinding).noDataView.setVisibility(8);
+        } else {
+            ((ActivityPicConvertPdfBinding) activity.mDataBinding).pictureListView.setVisibility(8);
+            ((ActivityPicConvertPdfBinding) activity.mDataBinding).noDataView.setVisibility(0);
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package tool.ast.activity;
+
+import android.os.Handler;
+
+import com.blankj.utilcode.util.T;
+import com.blankj.utilcode.util.i_2;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import app.tasks.TaskRunner;
+import stark.common.basic.utils.FileP2pUtil;
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Copies the saved image to public storage, renames it with fileName, then reports success.
+ */
+public final class PicResultSaveCallback implements RxUtil.Callback {
+    public final PicResultActivity activity;
+    public final String fileName;
+
+    public PicResultSaveCallback(PicResultActivity activity, String fileName) {
+        this.activity = activity;
+        this.fileName = fileName;
+    }
+
+    @Override
+    public final void doBackground(ObservableEmitter emitter) {
+        // Reads the shared static savePath, not a value held by this callback.
+        String filePath = FileP2pUtil.copyPrivateImgToPublic(activity.mContext, PicResultActivity.savePath).getPath();
+        String fileType = i_2.l(filePath);
+        i_2.t(filePath, fileName + "." + fileType);
+        // The empty string only signals completion; accept ignores it.
+        emitter.onNext("");
+    }
+
+    @Override
+    public final void accept(Object result) {
+        PicResultActivity activity = this.activity;
+        activity.dismissDialog();
+        T.b(activity.getString(2131755732));
+        // Waits 500 ms before running task 19, posted on the current thread's looper.
+        new Handler().postDelayed(new TaskRunner(this, 19), 500);
+    }
+}

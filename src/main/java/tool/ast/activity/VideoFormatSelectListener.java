@@ -1,0 +1,37 @@
+package tool.ast.activity;
+
+import flc.ast.databinding.ActivityVideoFormatBinding;
+
+import app.convert.tip.PathChosenCallback;
+
+/**
+ * One class serves two pickers: index 0 sets the Fbl selection, and any other index sets the Zl
+ * selection.
+ */
+public final class VideoFormatSelectListener implements PathChosenCallback {
+    public final int index;
+    public final VideoFormatActivity activity;
+
+    public VideoFormatSelectListener(VideoFormatActivity activity, int index) {
+        this.index = index;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onPathChosen(String input) {
+        // Each branch writes the text view and the activity field with the same input, keeping
+        // them in step.
+        switch (index) {
+            case 0:
+                VideoFormatActivity activity = this.activity;
+                ((ActivityVideoFormatBinding) activity.mDataBinding).selFblView.setText(input);
+                VideoFormatActivity.setSelFbl(activity, input);
+                break;
+            default:
+                activity = this.activity;
+                ((ActivityVideoFormatBinding) activity.mDataBinding).selZlView.setText(input);
+                VideoFormatActivity.setSelZl(activity, input);
+                break;
+        }
+    }
+}

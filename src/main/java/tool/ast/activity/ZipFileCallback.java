@@ -1,0 +1,75 @@
+package tool.ast.activity;
+
+import android.os.Handler;
+
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ZipUtils;
+
+import app.tasks.TaskRunner;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.zip.ZipOutputStream;
+
+import stark.common.basic.utils.FileUtil;
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Background zip operation callback for file zip functionality
+ */
+public final class ZipFileCallback implements RxUtil.Callback<Boolean> {
+    public final FileZipActivity zipActivity;
+    public final String sourcePath;
+
+    public ZipFileCallback(FileZipActivity zipActivity, String sourcePath) {
+        this.zipActivity = zipActivity;
+        this.sourcePath = sourcePath;
+    }
+
+    @Override
+    public void doBackground(ObservableEmitter<Boolean> emitter) {
+        // A new path under "/MyZip" with the .zip extension is generated on every call.
+        String targetPath = FileUtil.generateFilePath("/MyZip", ".zip");
+        boolean zipSuccess = false;
+        try {
+            File sourceFile = FileUtils.k(sourcePath);
+            File targetFile = FileUtils.k(targetPath);
+            // If either FileUtils.k result is null, nothing is zipped and false is emitted.
+            if (sourceFile != null && targetFile != null) {
+                ZipOutputStream zos = null;
+                try {
+                    // Create ZipOutputStream for zipping
+                    zos = new ZipOutputStream(new FileOutputStream(targetFile));
+                    // Calling the zipping method
+                    zipSuccess = ZipUtils.J(sourceFile, "", zos);
+                } finally {
+                    // The stream closes even if ZipUtils.J throws. An IOException from either is
+                    // logged, and the result is reported as false.
+                    if (zos != null) {
+                        zos.close();
+                    }
+                }
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        // Always emits exactly once, so accept runs whether zipping succeeded or not.
+        emitter.onNext(zipSuccess);
+    }
+
+    /**
+     * The result is ignored. The item at getItemPos gets the same update on success and failure.
+     */
+    @Override
+    public void accept(Boolean result) {
+        // Update item progress
+        FileZipActivity.getZipAdapter(zipActivity).getItem(FileZipActivity.getItemPos(zipActivity)).setProgress(FileZipActivity.getRandomBetween60And90(zipActivity));
+        FileZipActivity.getZipAdapter(zipActivity).notifyItemChanged(FileZipActivity.getItemPos(zipActivity));
+
+        // Continue after a delay
+        new Handler().postDelayed(new TaskRunner(this, 15), 1000);
+    }
+}
