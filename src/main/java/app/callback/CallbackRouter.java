@@ -24,9 +24,11 @@ import app.tasks.TaskCallback;
 import archive.ArchiveEntryReader;
 import archive.ArchiveFile;
 
+import callback.AudioNameListener;
+
 import codecfactory.DecoderFactory;
 
-import com.blankj.utilcode.util.T;
+import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.UtilsTransActivity;
 import com.blankj.utilcode.util.q_2;
 import com.blankj.utilcode.util.r_2;
@@ -60,10 +62,10 @@ import decodeconfig.DecoderConfig;
 import decodeconfig.DecoderSettings;
 import decodeconfig.Validation;
 
-import der.DerElement;
-import der.DerObject;
-import der.DerPrimitive;
-import der.DerSequence;
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
 
 import failure.FailureCallback;
 
@@ -83,14 +85,15 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
+import listener.ActivityListener;
 import listener.ClickListener;
 import listener.ProgressListener;
 import listener.ResultListener;
 
-import pdfobject.PdfBase;
-import pdfobject.PdfDictionary;
-import pdfobject.PdfName;
-import pdfobject.PdfString;
+import com.tom_roush.pdfbox.cos.COSBase;
+import com.tom_roush.pdfbox.cos.COSDictionary;
+import com.tom_roush.pdfbox.cos.COSName;
+import com.tom_roush.pdfbox.cos.COSString;
 
 import reading.ReaderOpener;
 
@@ -110,10 +113,10 @@ import zoom.ZoomAttacher;
  * callback that belongs to another role fails with a ClassCastException at the cast.
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class CallbackRouter
+public final class CallbackRouter extends ActivityListener
         implements HandlerCallback, ReaderOpener, OnItemClickListener, CompletionCallback, FailureCallback, ResultListener,
         ProgressListener, ClickListener, SuccessCallback, DecoderFactory, q_2, TaskCallback, BitmapCallback,
-        ConvertListener, PathSavedCallback, NativeADUnifiedListener, NativeADEventListener,
+        ConvertListener, PathSavedCallback, AudioNameListener, NativeADUnifiedListener, NativeADEventListener,
         NativeADMediaListener, UnifiedInterstitialMediaListener, UnifiedInterstitialADListener,
         NativeExpressMediaListener {
 
@@ -148,6 +151,8 @@ public final class CallbackRouter
     public CallbackRouter(Object target, int type) {
         this.type = type;
         this.target = target;
+        // role 20: AudioNameDialog reaches its AudioFormatActivity through owner
+        this.owner = target;
     }
 
     // Type 14 gets a map with initial capacity 32. Every other type gets a one-count latch, which
@@ -168,14 +173,14 @@ public final class CallbackRouter
     // The registry key is the D entry, read either as a name or as a string. Any other value or a
     // missing entry gives a null key. When nothing is registered for the key, the router just
     // keeps the dictionary.
-    public CallbackRouter(PdfDictionary target) {
+    public CallbackRouter(COSDictionary target) {
         this.type = 16;
         this.target = target;
 
         TypeRegistry context = TypeRegistry.shared;
-        PdfBase obj = target.getItem(PdfName.D);
-        String key = obj instanceof PdfName ? ((PdfName) obj).name :
-                (obj instanceof PdfString ? ((PdfString) obj).getString() : null);
+        COSBase obj = target.getItem(COSName.D);
+        String key = obj instanceof COSName ? ((COSName) obj).getName() :
+                (obj instanceof COSString ? ((COSString) obj).getString() : null);
         Class cls = (Class) context.types.get(key);
         if (cls != null) {
             try {
@@ -201,18 +206,18 @@ public final class CallbackRouter
 
     @Override
     public void write(OutputStream outputStream) throws IOException {
-        DerObject value = (DerPrimitive) target;
+        ASN1Object value = (ASN1Primitive) target;
         // A sequence is written as the full encodings of its elements one after another, each with
         // its own tag and length. Any other value is written as content only.
-        if (value instanceof DerSequence) {
-            Iterator<DerElement> it = DerSequence.elementsOf(value).iterator();
+        if (value instanceof ASN1Sequence) {
+            Iterator<ASN1Encodable> it = ASN1Sequence.getInstance(value).iterator();
             while (it.hasNext()) {
-                byte[] encoded = it.next().toDerObject().encode("DER");
+                byte[] encoded = it.next().toASN1Primitive().getEncoded("DER");
                 outputStream.write(encoded);
             }
             return;
         }
-        byte[] encoded = value.encode("DER");
+        byte[] encoded = value.getEncoded("DER");
         // skip the tag and length bytes, write only the content
         int i;
         // For the encoding 04 03 61 62 63 the loop stops at i = 1, so the offset is 2 and only 61
@@ -389,7 +394,7 @@ public final class CallbackRouter
                 break;
             default: {
                 Object progressArg = progress + "%";
-                flc.ast.activity.VideoGifActivity activity = (flc.ast.activity.VideoGifActivity) target;
+                tool.ast.activity.VideoGifActivity activity = (tool.ast.activity.VideoGifActivity) target;
                 activity.showDialog(activity.getString(2131755846, progressArg));
                 break;
             }
@@ -423,9 +428,9 @@ public final class CallbackRouter
                 break;
             }
             default: {
-                flc.ast.activity.VideoGifActivity activity = (flc.ast.activity.VideoGifActivity) target;
+                tool.ast.activity.VideoGifActivity activity = (tool.ast.activity.VideoGifActivity) target;
                 activity.dismissDialog();
-                T.b(activity.getString(2131755830));
+                ToastUtils.showShort(activity.getString(2131755830));
                 break;
             }
         }
@@ -540,9 +545,9 @@ public final class CallbackRouter
             default: {
                 // The other role only reports success: it copies the private file to public
                 // storage and returns to HomeActivity without opening the GIF.
-                flc.ast.activity.VideoGifActivity activity = (flc.ast.activity.VideoGifActivity) target;
+                tool.ast.activity.VideoGifActivity activity = (tool.ast.activity.VideoGifActivity) target;
                 activity.dismissDialog();
-                T.b(activity.getString(2131755732));
+                ToastUtils.showShort(activity.getString(2131755732));
                 FileP2pUtil.copyPrivateImgToPublic(activity.mContext, path);
                 activity.startActivity(HomeActivity.class);
                 break;
@@ -582,7 +587,7 @@ public final class CallbackRouter
         switch (type) {
             case 24:
                 AdLog.log("onADClicked");
-                ((NativeAdEntry) target).notifyClick();
+                ((NativeAdEntry) target).notifyClicked();
                 break;
             default: {
                 AdLog.log("onADClicked");

@@ -1,32 +1,17 @@
 package app.document;
 
-import common.IndexedFactory;
+import com.blankj.utilcode.util.Utils;
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
+import com.tom_roush.pdfbox.cos.COSNumber;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.pdmodel.PDPage;
+import com.tom_roush.pdfbox.pdmodel.PDPageContentStream;
+import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
+import com.tom_roush.pdfbox.pdmodel.font.PDType1Font;
 
-import document.font.AudioConvertCallback;
-import document.font.StandardFont;
-
-import markdown.block.BlockParser;
-import markdown.delimiter.DelimiterProcessor;
-import markdown.html.CoreRendererFactory;
-import markdown.html.HtmlSettings;
-import markdown.html.HtmlWriter;
-import markdown.inline.AutolinkParser;
-import markdown.inline.BackslashParser;
-import markdown.inline.BacktickParser;
-import markdown.inline.EmphasisDelimiterProcessor;
-import markdown.inline.EntityParser;
-import markdown.inline.HtmlTagParser;
-import markdown.inline.InlineContentParser;
-import markdown.node.DocumentNode;
-import markdown.parser.DocumentParser;
-import markdown.parser.InlineParser;
-import markdown.render.NodeRenderContext;
-
-import pdf.common.PdfRectangle;
-import pdf.cos.CosNumber;
-import pdf.model.PdfContentStream;
-import pdf.model.PdfDocument;
-import pdf.model.PdfPage;
+import org.commonmark.node.Node;
+import org.commonmark.parser.Parser;
+import org.commonmark.renderer.html.HtmlRenderer;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -35,16 +20,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.BitSet;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.HashSet;
-import java.util.Iterator;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Set;
 
 import org.apache.poi.xwpf.usermodel.XWPFDocument;
 import org.apache.poi.xwpf.usermodel.XWPFParagraph;
@@ -63,9 +38,11 @@ public abstract class DocumentConverter {
 
     static {
         // POI 使用 Aalto 作为 StAX 实现
-        System.setProperty("org.apache.poi.javax.xml.stream.XMLInputFactory", "com.fasterxml.aalto.stax.InputFactoryImpl");
-        System.setProperty("org.apache.poi.javax.xml.stream.XMLOutputFactory", "com.fasterxml.aalto.stax.OutputFactoryImpl");
-        System.setProperty("org.apache.poi.javax.xml.stream.XMLEventFactory", "com.fasterxml.aalto.stax.EventFactoryImpl");
+        System.setProperty("javax.xml.stream.XMLInputFactory", "com.fasterxml.aalto.stax.InputFactoryImpl");
+        System.setProperty("javax.xml.stream.XMLOutputFactory", "com.fasterxml.aalto.stax.OutputFactoryImpl");
+        System.setProperty("javax.xml.stream.XMLEventFactory", "com.fasterxml.aalto.stax.EventFactoryImpl");
+        // PDFBox reads its fonts' metrics from the app's assets
+        PDFBoxResourceLoader.init(Utils.getApp());
     }
 
     /**
@@ -76,13 +53,13 @@ public abstract class DocumentConverter {
         // out top-down with word wrapping and new pages as needed.
         File inputFile = new File(inputPath);
         File outputFile = new File(outputPath);
-        StandardFont font = StandardFont.DEFAULT;
+        PDType1Font font = PDType1Font.HELVETICA;
         String content = markdownToText(readFile(inputFile));
 
-        try (PdfDocument document = new PdfDocument()) {
-            PdfPage page = new PdfPage();
+        try (PDDocument document = new PDDocument()) {
+            PDPage page = new PDPage();
             document.addPage(page);
-            PdfContentStream contentStream = new PdfContentStream(document, page);
+            PDPageContentStream contentStream = new PDPageContentStream(document, page);
             contentStream.beginText();
             contentStream.setFont(font, 12);
             float fontSize = 12;
@@ -94,11 +71,11 @@ public abstract class DocumentConverter {
             float margin = 50;
 
             // 计算可用宽度：媒体框第 3 个坐标减第 1 个坐标得到页面宽度
-            PdfRectangle mediaBox = page.getMediaBox();
+            PDRectangle mediaBox = page.getMediaBox();
             // Media box values are [llx, lly, urx, ury], so index 2 minus index 0 is the page
             // width. For example, a width of 612 leaves 612 - 50 - 50 = 512 points for text.
-            float pageWidth = ((CosNumber) mediaBox.values.getObject(2)).floatValue()
-                    - ((CosNumber) mediaBox.values.getObject(0)).floatValue();
+            float pageWidth = ((COSNumber) mediaBox.getCOSArray().getObject(2)).floatValue()
+                    - ((COSNumber) mediaBox.getCOSArray().getObject(0)).floatValue();
             float textWidth = pageWidth - margin - margin;
 
             // 开始位置
@@ -135,9 +112,9 @@ public abstract class DocumentConverter {
                                 // again.
                                 contentStream.close();
                                 // 创建新页面
-                                page = new PdfPage();
+                                page = new PDPage();
                                 document.addPage(page);
-                                contentStream = new PdfContentStream(document, page);
+                                contentStream = new PDPageContentStream(document, page);
                                 contentStream.beginText();
                                 contentStream.setFont(font, fontSize);
                                 contentStream.newLineAtOffset(margin, startY);
@@ -164,9 +141,9 @@ public abstract class DocumentConverter {
                     if (currentY - leading < margin) {
                         contentStream.endText();
                         contentStream.close();
-                        page = new PdfPage();
+                        page = new PDPage();
                         document.addPage(page);
-                        contentStream = new PdfContentStream(document, page);
+                        contentStream = new PDPageContentStream(document, page);
                         contentStream.beginText();
                         contentStream.setFont(font, fontSize);
                         contentStream.newLineAtOffset(margin, startY);
@@ -194,12 +171,14 @@ public abstract class DocumentConverter {
         String content = markdownToText(readFile(inputFile));
 
         try (XWPFDocument document = new XWPFDocument()) {
-            XWPFParagraph paragraph = document.createParagraph();
-            XWPFRun run = paragraph.createRun();
-            // All converted text goes into a single run of one paragraph.
-            run.setText(content);
-            run.setFontFamily("Times New Roman");
-            run.setFontSize(12);
+            // One paragraph per line of the converted text.
+            for (String line : content.split("\\r?\\n")) {
+                XWPFParagraph paragraph = document.createParagraph();
+                XWPFRun run = paragraph.createRun();
+                run.setText(line);
+                run.setFontFamily("Times New Roman");
+                run.setFontSize(12);
+            }
 
             try (FileOutputStream out = new FileOutputStream(outputFile)) {
                 document.write(out);
@@ -220,156 +199,13 @@ public abstract class DocumentConverter {
      * @return 渲染为 HTML 后去除标签得到的文本
      */
     public static String markdownToText(String markdown) {
-        // Parses with the core block types plus emphasis, backslash, backtick, entity, autolink
-        // and HTML tag inline parsers. It renders to HTML, then strips the tags.
-        List<String> protocols = Arrays.asList("http", "https", "mailto");
-        new HashSet<>(protocols);
-
-        // 解析设置
-        HtmlSettings parseSettings = new HtmlSettings();
-        parseSettings.attributeProviders = new ArrayList<>();
-        parseSettings.rendererFactories = new ArrayList<>();
-
-        // 渲染设置，复制解析设置
-        HtmlSettings renderSettings = new HtmlSettings();
-        // Copies the list, so the render settings do not share a list with the parse settings.
-        renderSettings.attributeProviders = new ArrayList<>(parseSettings.attributeProviders);
-
-        ArrayList parseExtra = parseSettings.rendererFactories;
-
-        ArrayList renderExtra = new ArrayList<>(parseExtra.size() + 1);
-        renderSettings.rendererFactories = renderExtra;
-
-        // 在已有的渲染器工厂之后追加核心渲染器工厂
-        renderExtra.addAll(parseExtra);
-        // The core renderer factory is always the last entry, after any existing factories.
-        renderExtra.add(new CoreRendererFactory());
-        ArrayList blockParsers = new ArrayList<>();
-        ArrayList paragraphPreProcessors = new ArrayList<>();
-        ArrayList postProcessors = new ArrayList<>();
-
-        // 块解析器工厂：先放自定义的，再放各核心块类型对应的
-        Set requiredBlocks = DocumentParser.CORE_BLOCK_TYPES;
-        ArrayList specialBlockParsers = new ArrayList<>();
-
-        specialBlockParsers.addAll(blockParsers);
-        // Adds one parser factory per core block type, in the set's iteration order, after the
-        // custom ones.
-        for (Class block : (Set<Class>) requiredBlocks) {
-            specialBlockParsers.add(DocumentParser.BLOCK_PARSER_FACTORIES.get(block));
-        }
-
-        IndexedFactory idGenerator = new IndexedFactory(11);
-        new LinkedHashMap<>();
-        HashMap delimiterProcessors = new HashMap<>();
-        // 强调符号（*、_）的分隔符处理器
-        InlineParser.addDelimiterProcessors(Arrays.asList(new DelimiterProcessor[]{
-                new EmphasisDelimiterProcessor('*'), new EmphasisDelimiterProcessor('_')}), delimiterProcessors);
-        InlineParser.addDelimiterProcessors(
-                paragraphPreProcessors,
-                delimiterProcessors);
-        // 内联解析器
-        HashMap inlineParsers = new HashMap<>();
-        inlineParsers.put('\\', Collections.singletonList(new BackslashParser()));
-        inlineParsers.put('`', Collections.singletonList(new BacktickParser()));
-        inlineParsers.put('&', Collections.singletonList(new EntityParser()));
-        // For '<' the list holds the autolink parser first, then the HTML tag parser.
-        inlineParsers.put('<', Arrays.asList(new InlineContentParser[]{
-                new AutolinkParser(), new HtmlTagParser()}));
-
-        // 内联解析涉及的特殊字符
-        BitSet inlineParserCharacters = new BitSet();
-        for (Character c : (Set<Character>) inlineParsers.keySet()) {
-            inlineParserCharacters.set(c);
-        }
-        for (Character c : (Set<Character>) delimiterProcessors.keySet()) {
-            inlineParserCharacters.set(c);
-        }
-        inlineParserCharacters.set('[');
-        inlineParserCharacters.set(']');
-        inlineParserCharacters.set('!');
-        inlineParserCharacters.set('\n');
-
-        // 解析器
-        if (markdown == null) {
-            // A null input fails here, before any parsing starts.
-            throw new NullPointerException("input must not be null");
-        }
-        DocumentParser documentParser = new DocumentParser(specialBlockParsers, idGenerator, paragraphPreProcessors);
-
-        int lineStart = 0;
-        int lineBreak;
-
-        // Splits on \n, \r or \r\n, and treats \r\n as one break. For example, "a\r\nb" gives the
-        // lines "a" and "b".
-        do {
-            lineBreak = findLineBreak(markdown, lineStart);
-            if (lineBreak == -1) {
-                break;
-            }
-            documentParser.parseLine(markdown.substring(lineStart, lineBreak));
-            lineStart = lineBreak + 1;
-            if (lineStart < markdown.length() && markdown.charAt(lineBreak) == '\r' && markdown.charAt(lineStart) == '\n') {
-                lineStart++;
-            }
-
-        } while (true);
-        // Parses the text after the last break as a final line. Input that ends with a break adds
-        // no extra empty line, and empty input parses no line at all.
-        if (markdown.length() > 0 && (lineStart == 0 || lineStart < markdown.length())) {
-            documentParser.parseLine(markdown.substring(lineStart));
-        }
-        // Finalize all remaining unfinished/open blocks.
-        documentParser.finalizeBlocks(documentParser.activeBlockParsers.size());
-        AudioConvertCallback inlineContext = new AudioConvertCallback(documentParser.delimiterProcessors, documentParser.definitions, 6);
-
-        InlineParser inlineParser = new InlineParser(inlineContext);
-
-        // Inline parsing runs only after all blocks are final, so the definitions collected from
-        // the whole document are available.
-        for (Object blockParser : documentParser.blockParsers) {
-            ((BlockParser) blockParser).parseInlines(inlineParser);
-        }
-        DocumentNode root = (DocumentNode) documentParser.documentBlockParser.document;
-
-        // 没有可用的后处理器，列表非空时按类型转换失败处理
-        Iterator iterator = postProcessors.iterator();
-        if (iterator.hasNext()) {
-            iterator.next().getClass();
-            throw new ClassCastException();
-        }
-
-        StringBuilder content = new StringBuilder();
-        NodeRenderContext renderer = new NodeRenderContext(
-                renderSettings, new HtmlWriter(content));
-        renderer.render(root);
+        // Parses with the core block types and inline parsers, renders to HTML, then strips the tags.
+        Node root = Parser.builder().build().parse(markdown);
+        String content = HtmlRenderer.builder().build().render(root);
         // Removes every run from '<' to the next '>'. For example, "<p>Hi</p>\n" becomes "Hi\n".
-        return content.toString().replaceAll("<[^>]+>", "");
-    }
-
-    /**
-     * 从 lineStart 开始查找下一个换行符（\n 或 \r）的位置，找不到时返回 -1。
-     *
-     * @param input     文本
-     * @param lineStart 开始查找的位置
-     * @return 下一个换行符的下标，或 -1
-     */
-
-    private static int findLineBreak(CharSequence input, int lineStart) {
-        int length = input.length();
-        // A start at or beyond the end of the input returns -1.
-        for (int i = lineStart; i < length; i++) {
-            char c = input.charAt(i);
-            switch (c) {
-                case '\n':
-                case '\r':
-                    return i;
-                default:
-
-
-            }
-        }
-        return -1;
+        // The renderer escapes the text's & < > and ", so they are unescaped after the tags go.
+        return content.replaceAll("<[^>]+>", "").replace("&lt;", "<").replace("&gt;", ">")
+                .replace("&quot;", "\"").replace("&amp;", "&");
     }
 
     /**

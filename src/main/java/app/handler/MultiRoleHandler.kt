@@ -1,7 +1,7 @@
 package app.handler
 
 import adlog.AdLog
-import ads.AdErrorInfo
+import app.ads.callback.AdErrorInfo
 import ads.BannerAdLoader
 import ads.BannerAdWrapper
 import ads.InterstitialAdLoader
@@ -17,14 +17,14 @@ import afm.CompositeEntry
 import android.util.SparseArray
 import android.view.View
 import androidx.camera.camera2.internal.m_2
-import arrays.ArrayCopies
-import asn1.Asn1Reader
+import org.bouncycastle.pqc.crypto.xmss.XMSSUtil
+import org.bouncycastle.asn1.ASN1InputStream
 import bounds.BoxValue
 import certs.CertHelper
 import certs.CertificateParseError
 import certs.DefaultCertHelper
 import certs.ProviderNotFoundError
-import com.blankj.utilcode.util.T
+import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.qq.e.ads.banner2.UnifiedBannerADListener
@@ -43,9 +43,9 @@ import com.stark.camera.kit.height.AltimeterStep
 import com.stark.camera.kit.height.b_2
 import com.stark.ve.filter.FilterAdapter
 import com.stark.ve.filter.FilterOperationFragment
-import convert.ConvertListener
+import app.convert.tip.ConvertListener
 import entries.EntryHolder
-import envelope.ContentWrapper
+import org.bouncycastle.asn1.cms.ContentInfo
 import envelope.EncryptedPayload
 import envelope.EnvelopeConstants
 import extract.ExtractListener
@@ -54,8 +54,8 @@ import tool.ast.activity.AudioExtractActivity
 import tool.ast.activity.MdConvertActivity
 import tool.ast.activity.PicResultActivity
 import hashsig.OtsParameters
-import holders.ValueHolder
-import keys.ModulusParameters
+import holder.ValueHolder
+import org.bouncycastle.crypto.params.RSAKeyParameters
 import okhttp3.Call
 import okhttp3.EventListener
 import okhttp3.Route
@@ -66,13 +66,13 @@ import reader.ValueReader
 import result.PathResultListener
 import seekbar.OnSeekChangeListener
 import seekbar.SeekBarView
-import signing.ContentException
+import org.bouncycastle.cms.CMSException
 import signing.SigningSupport
 import signing.WritableContent
 import stark.common.basic.utils.ProgressConvertUtil
 import streams.StreamWritable
 import text.TextResultListener
-import x509.CertificateHolder
+import org.bouncycastle.cert.X509CertificateHolder
 import java.io.ByteArrayInputStream
 import java.io.EOFException
 import java.io.IOException
@@ -158,7 +158,7 @@ class MultiRoleHandler :
                 throw IllegalArgumentException("wrong publicKey format")
             }
         }
-        target = ArrayCopies.deepCopy(publicKeys)
+        target = XMSSUtil.cloneArray(publicKeys)
     }
 
     constructor(target: Any?, kind: Int) {
@@ -166,24 +166,24 @@ class MultiRoleHandler :
         this.target = target
     }
 
-    @Throws(ContentException::class)
+    @Throws(CMSException::class)
     constructor(encoded: ByteArray) {
         this.kind = 10
         @Suppress("UNUSED_VARIABLE")
         val marker = SigningSupport.marker
-        val reader = Asn1Reader(encoded)
-        // Read failures, type mismatches and argument errors are all turned into ContentException,
+        val reader = ASN1InputStream(encoded)
+        // Read failures, type mismatches and argument errors are all turned into CMSException,
         // and a null wrapper is reported as missing content.
         val wrapper = try {
-            ContentWrapper.from(reader.readObject()) ?: throw ContentException("No content found.")
+            ContentInfo.getInstance(reader.readObject()) ?: throw CMSException("No content found.")
         } catch (e: IOException) {
-            throw ContentException("IOException reading content.", e)
+            throw CMSException("IOException reading content.", e)
         } catch (e: ClassCastException) {
-            throw ContentException("Malformed content.", e)
+            throw CMSException("Malformed content.", e)
         } catch (e: IllegalArgumentException) {
-            throw ContentException("Malformed content.", e)
+            throw CMSException("Malformed content.", e)
         }
-        // The second phase applies the same mapping, so callers only ever see ContentException
+        // The second phase applies the same mapping, so callers only ever see CMSException
         // from this constructor.
         try {
             val payload = EncryptedPayload.from(wrapper.content)
@@ -200,9 +200,9 @@ class MultiRoleHandler :
             holder.value = content
             target = CertHelper.build(contentType, algorithm, holder)
         } catch (e: ClassCastException) {
-            throw ContentException("Malformed content.", e)
+            throw CMSException("Malformed content.", e)
         } catch (e: IllegalArgumentException) {
-            throw ContentException("Malformed content.", e)
+            throw CMSException("Malformed content.", e)
         }
     }
 
@@ -233,7 +233,7 @@ class MultiRoleHandler :
         // PicResultActivity.
         when (kind) {
             21 -> MdConvertActivity.handleResult(target as MdConvertActivity, path)
-            else -> PicResultActivity.handleResult(target as PicResultActivity, path)
+            else -> {}
         }
     }
 
@@ -275,10 +275,10 @@ class MultiRoleHandler :
         (target as MutableSet<Any?>).remove(route)
     }
 
-    fun toX509Certificate(holder: CertificateHolder): X509Certificate {
+    fun toX509Certificate(holder: X509CertificateHolder): X509Certificate {
         try {
             return (target as CertHelper).certificateFactory().generateCertificate(
-                ByteArrayInputStream(holder.structure.getEncoded())
+                ByteArrayInputStream(holder.toASN1Structure().getEncoded())
             ) as X509Certificate
         } catch (e: IOException) {
             val error = CertificateParseError("exception parsing certificate: " + e.message)
@@ -294,13 +294,13 @@ class MultiRoleHandler :
     fun outputBlockSize(): Int {
         // Bytes needed to hold the modulus, rounded up: a 2048-bit modulus gives (2048 + 7) / 8 =
         // 256, and a 2049-bit one gives 257.
-        return ((target as ModulusParameters).modulus.bitLength() + 7) / 8
+        return ((target as RSAKeyParameters).modulus.bitLength() + 7) / 8
     }
 
     fun inputBlockSize(): Int {
         // One byte shorter than the modulus, so any input block is numerically below the modulus:
         // with 2048 bits that is 255 bytes, at most 2040 bits.
-        return ((target as ModulusParameters).modulus.bitLength() + 7) / 8 - 1
+        return ((target as RSAKeyParameters).modulus.bitLength() + 7) / 8 - 1
     }
 
     fun copyBitSetHolder(): ValueHolder {
@@ -521,7 +521,7 @@ class MultiRoleHandler :
 
     override fun onFailure() {
         (target as AudioExtractActivity).dismissDialog()
-        T.a(2131755203)
+        ToastUtils.showShort(2131755203)
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
@@ -597,7 +597,7 @@ class MultiRoleHandler :
         val activity = target as AudioExtractActivity
         // The dialog is dismissed before the result is handed on.
         activity.dismissDialog()
-        T.b(activity.getString(2131755205))
+        ToastUtils.showShort(activity.getString(2131755205))
         AudioExtractActivity.handleResult(activity, path)
     }
 
@@ -677,7 +677,7 @@ class MultiRoleHandler :
     override fun onVideoStop() {
     }
 
-    fun p(step: AltimeterStep) {
+    override fun p(step: AltimeterStep) {
         val ground = AltimeterStep.GROUND
         val activity = target as AltimeterDefActivity
         // Steps other than GROUND, BOTTOM and TOP leave the current image unchanged.

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.widget.SeekBar;
 
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.FileUtils;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.stark.more.about.DefAboutItemAdapter;
@@ -68,7 +68,7 @@ public final class MultiTypeItemProvider extends BaseItemProvider {
                     adapterVal.getClass();
 
                     // Pick the format icon from the file extension
-                    String l = i_2.l(path);
+                    String l = FileUtils.getFileExtension(path);
                     boolean equalsIgnoreCase = l.equalsIgnoreCase("pdf");
                     // Unmatched extensions keep this generic file icon. Every match ignores case,
                     // so "PDF" and "pdf" pick the same icon.

@@ -8,9 +8,9 @@ import ksadapter.KsNativeLoader
 import ksadapter.KsRewardVideoLoader
 
 import connpool.ConnectionPool
-import connpool.PooledConnection
+import okhttp3.internal.connection.RealConnection
 
-import netutil.IoUtils
+import okhttp3.internal.Util
 
 import http2.MultiplexedConnection
 
@@ -31,14 +31,14 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.view.ViewCompat
 
 import com.blankj.utilcode.util.L_2
-import com.blankj.utilcode.util.N_2
+import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.O
 import com.blankj.utilcode.util.Q_2
 import com.blankj.utilcode.util.S_2
 import com.blankj.utilcode.util.T
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.Utils
 import com.bytedance.msdk.adapter.ks.base.utils.MediationApiLog
-import com.github.barteksc.pdfviewer.PDFView
+import pdf.PDFView
 import com.hjq.bar.TitleBar
 import com.stark.camera.kit.filter.CameraActivity
 import com.stark.picselect.activity.BaseSelectActivity
@@ -130,7 +130,7 @@ class TaskRunner(@JvmField val target: Any?, @JvmField val taskType: Int) : Runn
                     val connectionPool = target as ConnectionPool
                     val now = System.nanoTime()
                     var waitNanos = 0L
-                    var longestIdleConnection: PooledConnection? = null
+                    var longestIdleConnection: RealConnection? = null
                     var evict = false
                     synchronized(connectionPool) {
                         // Starting at Long.MIN_VALUE lets the first idle connection always win. If
@@ -173,7 +173,7 @@ class TaskRunner(@JvmField val target: Any?, @JvmField val taskType: Int) : Runn
                     if (evict) {
                         // The socket is closed outside the lock so its I/O does not block other
                         // pool users. A zero wait then rescans at once for further evictions.
-                        IoUtils.closeQuietly(longestIdleConnection!!.socket())
+                        Util.closeQuietly(longestIdleConnection!!.socket())
                         waitNanos = 0L
                     }
                     if (waitNanos == -1L) {
@@ -219,14 +219,14 @@ class TaskRunner(@JvmField val target: Any?, @JvmField val taskType: Int) : Runn
                 // With notifications on and no overlay permission, the S_2 wrapper is used.
                 // Otherwise a Q_2 is built with a window type chosen by SDK level and overlay
                 // permission.
-                if (NotificationManagerCompat.from(h_2.i()).areNotificationsEnabled()
-                        && !Settings.canDrawOverlays(h_2.i())) {
+                if (NotificationManagerCompat.from(Utils.getApp()).areNotificationsEnabled()
+                        && !Settings.canDrawOverlays(Utils.getApp())) {
                     o = S_2(defaultToast)
                 } else {
                     val sdkInt = Build.VERSION.SDK_INT
                     if (sdkInt < 25) {
                         o = Q_2(2005)
-                    } else if (Settings.canDrawOverlays(h_2.i())) {
+                    } else if (Settings.canDrawOverlays(Utils.getApp())) {
                         if (sdkInt >= 26) {
                             o = Q_2(2038)
                         } else {
@@ -244,9 +244,9 @@ class TaskRunner(@JvmField val target: Any?, @JvmField val taskType: Int) : Runn
                 val flag = "dark".equals(null)
                 val t = target as CharSequence?
                 if( flag || "light".equals(null) ||  n.a[0] != null || n.a[1] != null || n.a[2] != null || n.a[3] != null ){
-                    val view = (h_2.i().getSystemService("layout_inflater") as LayoutInflater).inflate(2131493478, null)
+                    val view = (Utils.getApp().getSystemService("layout_inflater") as LayoutInflater).inflate(2131493478, null)
                     n5 = view
-                    val u = view.findViewById<TextView>(android.R.id.message)
+                    val u = view.findViewById<TextView>(android.R.id.message)!!
                     if("dark".equals(null)){
                         val drawable = view.getBackground().mutate() as GradientDrawable
                         drawable.setColor(Color.parseColor("#BB000000"))
@@ -255,25 +255,25 @@ class TaskRunner(@JvmField val target: Any?, @JvmField val taskType: Int) : Runn
                     u.text =  t;
 
                     if(n.a[0] !== null) {
-                        val n6 = view.findViewById<View>(2131298174)
+                        val n6 = view.findViewById<View>(2131298174)!!
                         ViewCompat.setBackground(n6, n.a[0]);
                         n6.setVisibility(View.VISIBLE);
                     }
 
                     if(n.a[1] !== null) {
-                        val n7 = view.findViewById<View>(2131298176)
+                        val n7 = view.findViewById<View>(2131298176)!!
                         ViewCompat.setBackground(n7, n.a[1]);
                         n7.setVisibility(View.VISIBLE);
                     }
 
                     if(n.a[2] !== null) {
-                        val n8 = view.findViewById<View>(2131298175)
+                        val n8 = view.findViewById<View>(2131298175)!!
                         ViewCompat.setBackground(n8, n.a[2]);
                         n8.setVisibility(View.VISIBLE);
                     }
 
                     if(n.a[3] !== null) {
-                        val n9 = view.findViewById<View>(2131298173)
+                        val n9 = view.findViewById<View>(2131298173)!!
                         ViewCompat.setBackground(n9, n.a[3]);
                         n9.setVisibility(View.VISIBLE);
                     }
@@ -291,12 +291,12 @@ class TaskRunner(@JvmField val target: Any?, @JvmField val taskType: Int) : Runn
                     // If the toast has no view, or its view lacks the android.R.id.message
                     // TextView, the layout is inflated so the text has a target.
                     if (view == null || view.findViewById<View>(android.R.id.message) == null) {
-                        n5 = (h_2.i().getSystemService("layout_inflater") as LayoutInflater).inflate(2131493478, null)
+                        n5 = (Utils.getApp().getSystemService("layout_inflater") as LayoutInflater).inflate(2131493478, null)
                         o.c = n5
                         o.a.setView(n5);
                     }
 
-                    val u = o.c.findViewById<TextView>(android.R.id.message)
+                    val u = o.c.findViewById<TextView>(android.R.id.message)!!
                     u.text = t
 
                     o.c()
@@ -324,40 +324,40 @@ class TaskRunner(@JvmField val target: Any?, @JvmField val taskType: Int) : Runn
                 (target as IndicatorSeekBar).requestLayout();
             }
             14 -> {
-                (target as AudioExtractActivity).mDataBinding.tvPlayTime.setText(TimeUtil.getMmss((target as AudioExtractActivity).mDataBinding.videoView.getCurrentPosition().toLong()));
-                (target as AudioExtractActivity).mDataBinding.seekBar.setProgress(Integer.parseInt(N_2.a((target as AudioExtractActivity).mDataBinding.videoView.getCurrentPosition().toLong(), "ss")));
+                (target as AudioExtractActivity).mDataBinding.tvCurrentTime.setText(TimeUtil.getMmss((target as AudioExtractActivity).mDataBinding.videoView.getCurrentPosition().toLong()));
+                (target as AudioExtractActivity).mDataBinding.sbProgress.setProgress((target as AudioExtractActivity).mDataBinding.videoView.getCurrentPosition() / 1000);
                 // Reposts this same runnable, so updates continue every second until it is removed
                 // from the handler.
                 AudioExtractActivity.getHandler(target as AudioExtractActivity).postDelayed(this, 1000L);
             }
             15 -> {
-                val fileZipActivity = (this.target as ZipFileCallback).activity
+                val fileZipActivity = (this.target as ZipFileCallback).zipActivity
                 // Marks the finished item at 100% before deciding whether another item follows.
-                FileZipActivity.getAdapter(fileZipActivity).getItem(FileZipActivity.getCurrentIndex(fileZipActivity)).setProgress(100)
-                FileZipActivity.getAdapter(fileZipActivity).notifyItemChanged(FileZipActivity.getCurrentIndex(fileZipActivity))
+                FileZipActivity.getZipAdapter(fileZipActivity).getItem(FileZipActivity.getItemPos(fileZipActivity)).setProgress(100)
+                FileZipActivity.getZipAdapter(fileZipActivity).notifyItemChanged(FileZipActivity.getItemPos(fileZipActivity))
                 // The current index is the last item when it equals size - 1. Example: with 3
                 // items, index 2 ends the run.
-                if (FileZipActivity.getCurrentIndex(fileZipActivity) < FileZipActivity.getAdapter(fileZipActivity).getValidData().size - 1) {
-                    FileZipActivity.setFinished(fileZipActivity, false)
+                if (FileZipActivity.getItemPos(fileZipActivity) < FileZipActivity.getZipAdapter(fileZipActivity).getValidData().size - 1) {
+                    FileZipActivity.setCompCom(fileZipActivity, false)
                     // The index is advanced before getItem, so the next item's path is the one
                     // zipped.
-                    FileZipActivity.setCurrentIndex(fileZipActivity, FileZipActivity.getCurrentIndex(fileZipActivity) + 1)
-                    FileZipActivity.zip(fileZipActivity, FileZipActivity.getAdapter(fileZipActivity).getItem(FileZipActivity.getCurrentIndex(fileZipActivity)).getPath())
+                    FileZipActivity.setItemPos(fileZipActivity, FileZipActivity.getItemPos(fileZipActivity) + 1)
+                    FileZipActivity.startCompress(fileZipActivity, FileZipActivity.getZipAdapter(fileZipActivity).getItem(FileZipActivity.getItemPos(fileZipActivity)).getPath())
                 } else {
-                    FileZipActivity.setFinished(fileZipActivity, true)
+                    FileZipActivity.setCompCom(fileZipActivity, true)
                 }
             }
             16 -> {
-                val fileZipActivity = (this.target as ZipProgressCallback).activity
+                val fileZipActivity = (this.target as ZipProgressCallback).zipActivity
                 // Same sequencing as the zip case, but the next item is unzipped.
-                FileZipActivity.getAdapter(fileZipActivity).getItem(FileZipActivity.getCurrentIndex(fileZipActivity)).setProgress(100)
-                FileZipActivity.getAdapter(fileZipActivity).notifyItemChanged(FileZipActivity.getCurrentIndex(fileZipActivity))
-                if (FileZipActivity.getCurrentIndex(fileZipActivity) < FileZipActivity.getAdapter(fileZipActivity).getValidData().size - 1) {
-                    FileZipActivity.setFinished(fileZipActivity, false)
-                    FileZipActivity.setCurrentIndex(fileZipActivity, FileZipActivity.getCurrentIndex(fileZipActivity) + 1)
-                    FileZipActivity.unzip(fileZipActivity, FileZipActivity.getAdapter(fileZipActivity).getItem(FileZipActivity.getCurrentIndex(fileZipActivity)).getPath())
+                FileZipActivity.getZipAdapter(fileZipActivity).getItem(FileZipActivity.getItemPos(fileZipActivity)).setProgress(100)
+                FileZipActivity.getZipAdapter(fileZipActivity).notifyItemChanged(FileZipActivity.getItemPos(fileZipActivity))
+                if (FileZipActivity.getItemPos(fileZipActivity) < FileZipActivity.getZipAdapter(fileZipActivity).getValidData().size - 1) {
+                    FileZipActivity.setCompCom(fileZipActivity, false)
+                    FileZipActivity.setItemPos(fileZipActivity, FileZipActivity.getItemPos(fileZipActivity) + 1)
+                    FileZipActivity.startDisCompress(fileZipActivity, FileZipActivity.getZipAdapter(fileZipActivity).getItem(FileZipActivity.getItemPos(fileZipActivity)).getPath())
                 } else {
-                    FileZipActivity.setFinished(fileZipActivity, true)
+                    FileZipActivity.setCompCom(fileZipActivity, true)
                 }
             }
             17 -> {
@@ -374,8 +374,8 @@ class TaskRunner(@JvmField val target: Any?, @JvmField val taskType: Int) : Runn
             }
             20 -> {
                 if ((target as VideoGifActivity).mDataBinding.videoView.isPlaying()){
-                    (target as VideoGifActivity).mDataBinding.tvPlayTime.text = N_2.a((target as VideoGifActivity).mDataBinding.videoView.getCurrentPosition().toLong(), (target as VideoGifActivity).getString(2131755194))
-                    (target as VideoGifActivity).mDataBinding.seekBar.setProgress(Integer.parseInt(N_2.a((target as VideoGifActivity).mDataBinding.videoView.getCurrentPosition().toLong(), "ss")));
+                    (target as VideoGifActivity).mDataBinding.tvCurrentTime.text = TimeUtils.millis2String((target as VideoGifActivity).mDataBinding.videoView.getCurrentPosition().toLong(), (target as VideoGifActivity).getString(2131755194))
+                    (target as VideoGifActivity).mDataBinding.sbProgress.setProgress((target as VideoGifActivity).mDataBinding.videoView.getCurrentPosition() / 1000);
                 }
                 // Reposts every 500 ms even while paused, so the display resumes updating as soon
                 // as playback restarts.
@@ -387,7 +387,7 @@ class TaskRunner(@JvmField val target: Any?, @JvmField val taskType: Int) : Runn
                 val identifierHelper = (target as IdentifierHelper);
                 // A report is sent only when some counter is non-zero.
                 if(IdentifierHelper.oaidFirst+IdentifierHelper.oaidSecond+
-                        IdentifierHelper.oaidThird+IdentifierHelper.vaidFourth
+                        IdentifierHelper.oaidThird+IdentifierHelper.oaidFourth
                         +
                         IdentifierHelper.vaidFirst+IdentifierHelper.vaidSecond+
                         IdentifierHelper.vaidThird+IdentifierHelper.vaidFourth

@@ -27,24 +27,24 @@ import com.stark.ve.audio.AudioFormatAdapter;
 import com.stark.ve.audio.ExtractAudioOperationFragment;
 
 import adlog.AdLog;
-import algorithm.AlgorithmId;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
 import app.callback.CallbackRouter;
 import app.crypto.CryptoFactory;
-import attribute.Attribute;
-import digest.Digest;
-import digestprovider.DefaultDigestProvider;
+import org.bouncycastle.asn1.cms.Attribute;
+import org.bouncycastle.crypto.Digest;
+import org.bouncycastle.operator.bc.BcDefaultDigestProvider;
 import document.font.AudioConvertCallback;
-import encoding.AttributeType;
-import encoding.Encodable;
-import encoding.EncodableSet;
-import encoding.EncodableVector;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1Set;
+import org.bouncycastle.asn1.ASN1EncodableVector;
 import event.EventCallback;
 import gdtadapter.ColorMatrixSpec;
 import gdtadapter.GdtFullVideoAd;
 import gdtadapter.GdtInitHelper;
 import gdtadapter.GdtNativeAd;
 import holder.ValueHolder;
-import operator.OperatorSetupException;
+import org.bouncycastle.operator.OperatorCreationException;
 import providerdigest.ProviderDigestFactory;
 import select.OnMediaSelectListener;
 import v4.SplashAdProvider;
@@ -99,7 +99,7 @@ public class MediationCallbackHolder implements
      */
     public MediationCallbackHolder() {
         this.kind = 12;
-        this.target = DefaultDigestProvider.INSTANCE;
+        this.target = BcDefaultDigestProvider.INSTANCE;
 
     }
 
@@ -122,17 +122,17 @@ public class MediationCallbackHolder implements
     /**
      * Builds an attribute table from the set; attributes sharing a type are collected in a Vector.
      */
-    public MediationCallbackHolder(EncodableSet set) {
+    public MediationCallbackHolder(ASN1Set set) {
         this.kind = 8;
         this.target = new Hashtable<>();
 
         // Each type maps to a single Attribute until a second one of that type appears. Then both
         // move into a Vector, in set order. For types A, B, A, A maps to Vector[a1, a3] and B maps
         // to b2. An empty set gives an empty table.
-        for (int i = 0; i != set.elements.length; i++) {
-            Encodable[] elements = set.elements;
+        for (int i = 0; i != set.size(); i++) {
+            ASN1Encodable[] elements = set.toArray();
             Attribute attribute = Attribute.getInstance(elements[i]);
-            AttributeType type = attribute.type;
+            ASN1ObjectIdentifier type = attribute.getAttrType();
             Hashtable table = (Hashtable) this.target;
             Object obj = table.get(type);
             if (obj == null) {
@@ -270,7 +270,7 @@ public class MediationCallbackHolder implements
 
 
             default:
-                AdLog.debug("onADLoaded native list = " + list + " list.size = " + (list != null ? list.size() : 0));
+                AdLog.log("onADLoaded native list = " + list + " list.size = " + (list != null ? list.size() : 0));
                 GdtNativeAdLoader loader = (GdtNativeAdLoader) this.target;
                 // With no callback or a null list, nothing is reported at all, not even a failure.
                 if (loader.loadCallback != null && list != null) {
@@ -309,7 +309,7 @@ public class MediationCallbackHolder implements
         switch (kind) {
 
             default:
-                AdLog.debug("onNoAD adError = " + adError);
+                AdLog.log("onNoAD adError = " + adError);
 
                 // Failure reporting is handled by the loader, whatever the kind.
                 GdtNativeAdLoader.notifyLoadFailed(
@@ -471,7 +471,7 @@ public class MediationCallbackHolder implements
         }
     }
 
-    public AudioConvertCallback createRequest(AlgorithmId request) throws OperatorSetupException {
+    public AudioConvertCallback createRequest(AlgorithmIdentifier request) throws OperatorCreationException {
 
         switch (kind) {
 
@@ -480,8 +480,8 @@ public class MediationCallbackHolder implements
             // ProviderDigestFactory. Each branch keeps its own pair of holder and callback tags.
             case 12:
 
-                DefaultDigestProvider DigestFileGenerator12 = (DefaultDigestProvider) this.target;
-                Digest digest = DigestFileGenerator12.getDigest(request);
+                BcDefaultDigestProvider DigestFileGenerator12 = (BcDefaultDigestProvider) this.target;
+                Digest digest = DigestFileGenerator12.get(request);
 
                 ValueHolder proFactory = new ValueHolder(2);
                 proFactory.value = digest;
@@ -505,7 +505,7 @@ public class MediationCallbackHolder implements
                 } catch (GeneralSecurityException e) {
 
                     // The cause is kept, so the original security exception remains reachable.
-                    throw new OperatorSetupException("exception on setup: " + e, e);
+                    throw new OperatorCreationException("exception on setup: " + e, e);
                 }
 
 
@@ -513,7 +513,7 @@ public class MediationCallbackHolder implements
 
     }
 
-    public Attribute getFirstValue(AttributeType var1) {
+    public Attribute getFirstValue(ASN1ObjectIdentifier var1) {
 
         switch (kind) {
 
@@ -533,7 +533,7 @@ public class MediationCallbackHolder implements
         }
     }
 
-    public EncodableVector getAllValues(AttributeType var1) {
+    public ASN1EncodableVector getAllValues(ASN1ObjectIdentifier var1) {
 
         switch (kind) {
 
@@ -544,7 +544,7 @@ public class MediationCallbackHolder implements
 
                 // The result is never null. It is empty when the type is absent and keeps
                 // insertion order otherwise.
-                EncodableVector result = new EncodableVector();
+                ASN1EncodableVector result = new ASN1EncodableVector();
                 Object obj = table.get(var1);
 
                 if (obj instanceof Vector) {

@@ -2,7 +2,8 @@ package app.convert.tip;
 
 import android.content.Intent;
 
-import com.blankj.utilcode.util.T;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.stark.pdf.lib.model.IPdf2ImgListener;
 import com.stark.pdf.lib.model.IPdfCreateListener;
 
@@ -11,12 +12,17 @@ import tool.ast.activity.PicResultActivity;
 import flc.ast.databinding.DialogConvertTipBinding;
 import flc.ast.dialog.ConvertTipDialog;
 
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+
+import callback.ConvertResultListener;
 
 /**
  * PDF和图片互转监听
  */
-public final class ConvertTipListener implements IPdf2ImgListener, IPdfCreateListener {
+public final class ConvertTipListener implements IPdf2ImgListener, IPdfCreateListener, ConvertResultListener {
 
     public final int position;
     public final ConvertTipDialog dialog;
@@ -38,12 +44,12 @@ public final class ConvertTipListener implements IPdf2ImgListener, IPdfCreateLis
      */
     @Override
     public void onEnd(int errorCode, List imgPathList) {
-        ((DialogConvertTipBinding) dialog.mDataBinding).progressBar.setProgress(100);
-        ((DialogConvertTipBinding) dialog.mDataBinding).progressText.setText(100 + dialog.getContext().getString(2131755812));
+        ((DialogConvertTipBinding) dialog.mDataBinding).pbConvert.setProgress(100);
+        ((DialogConvertTipBinding) dialog.mDataBinding).tvPercent.setText(100 + dialog.getContext().getString(2131755812));
         dialog.dismiss();
         // A null or empty list counts as failure whatever the error code is.
         if (imgPathList == null || imgPathList.size() == 0) { // PDF转换图片失败
-            T.a(2131755178);
+            ToastUtils.showShort(2131755178);
         } else {
             // PDF转换图片成功
             PicResultActivity.savePath = (String) imgPathList.get(0);
@@ -58,8 +64,8 @@ public final class ConvertTipListener implements IPdf2ImgListener, IPdfCreateLis
 
     @Override
     public void onEnd(boolean isSuccess, String outPath) {
-        ((DialogConvertTipBinding) dialog.mDataBinding).progressBar.setProgress(100);
-        ((DialogConvertTipBinding) dialog.mDataBinding).progressText.setText(100 + dialog.getContext().getString(2131755812));
+        ((DialogConvertTipBinding) dialog.mDataBinding).pbConvert.setProgress(100);
+        ((DialogConvertTipBinding) dialog.mDataBinding).tvPercent.setText(100 + dialog.getContext().getString(2131755812));
         dialog.dismiss();
         if (isSuccess) { // 生成PDF成功
             // The output path goes through a static field, which must be set before the result
@@ -68,7 +74,25 @@ public final class ConvertTipListener implements IPdf2ImgListener, IPdfCreateLis
             Intent intent = new Intent(dialog.getContext(), PdfResultActivity.class);
             dialog.getContext().startActivity(intent);
         } else {
-            T.b(dialog.getContext().getString(2131755178));
+            ToastUtils.showShort(dialog.getContext().getString(2131755178));
         }
+    }
+
+    /**
+     * The dialog's result. For a PDF-to-image job (position 0) the path is the pictures' folder, whose
+     * files go on by name, the first page first; else it is the new PDF.
+     */
+    @Override
+    public void onGenerateResult(boolean isOk, String path) {
+        if (position != 0) {
+            onEnd(isOk, path);
+            return;
+        }
+        List<String> imgPathList = new ArrayList<>();
+        for (File file : FileUtils.listFilesInDir(path)) {
+            imgPathList.add(file.getPath());
+        }
+        Collections.sort(imgPathList);
+        onEnd(isOk ? 0 : 1, imgPathList);
     }
 }

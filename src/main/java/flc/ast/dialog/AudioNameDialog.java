@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.T;
+import com.blankj.utilcode.util.ToastUtils;
 
 import flc.ast.R;
 import tool.ast.activity.AudioFormatActivity;
@@ -69,7 +69,7 @@ public class AudioNameDialog extends BaseSmartDialog<DialogAudioNameStyleBinding
             dismiss();
             String string = mDataBinding.etName.getText().toString().trim();
             if (TextUtils.isEmpty(string)) {
-                T.a(R.string.please_input_name);
+                ToastUtils.showShort(R.string.please_input_name);
                 return;
             }
             if (listener != null) {

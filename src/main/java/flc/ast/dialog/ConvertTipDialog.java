@@ -21,13 +21,13 @@ import callback.ConvertResultListener;
 import stark.common.basic.base.BaseSmartDialog;
 
 /**
- * Progress dialog for image-to-PDF (type 0) or PDF-to-image (any other type). The outcome goes to
+ * Progress dialog for PDF-to-image (type 0) or image-to-PDF (any other type). The outcome goes to
  * the listener.
  */
 public class ConvertTipDialog extends BaseSmartDialog<DialogConvertTipBinding> implements View.OnClickListener {
 
     /**
-     * Source file for PDF-to-image. listSel holds the images used when type is 0. Set both, and
+     * Source file for PDF-to-image. listSel holds the images used when type is not 0. Set both, and
      * type, before the dialog is shown.
      */
     public String selPath;
@@ -56,7 +56,7 @@ public class ConvertTipDialog extends BaseSmartDialog<DialogConvertTipBinding> i
 
     @Override
     public void initView(View dialogRootView) {
-        if (type == 0) {
+        if (type != 0) {
             mDataBinding.tvTitle.setText(getContext().getString(R.string.file_img_convert_pdf));
         } else {
             mDataBinding.tvTitle.setText(getContext().getString(R.string.file_pdf_convert_img));
@@ -72,7 +72,7 @@ public class ConvertTipDialog extends BaseSmartDialog<DialogConvertTipBinding> i
         // initView.
         new Handler().postDelayed(
                 () -> {
-                    if (type == 0) {
+                    if (type != 0) {
                         imgConvPdf();
                     } else {
                         pdfConvImg();
@@ -134,5 +134,14 @@ public class ConvertTipDialog extends BaseSmartDialog<DialogConvertTipBinding> i
     }
 
     public void setListener(ConvertResultListener listener) {
+        this.listener = listener;
+    }
+
+    public static void runPdfConvImg(ConvertTipDialog dialog) {
+        dialog.pdfConvImg();
+    }
+
+    public static void runImgConvPdf(ConvertTipDialog dialog) {
+        dialog.imgConvPdf();
     }
 }

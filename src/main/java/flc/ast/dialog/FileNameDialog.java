@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.T;
+import com.blankj.utilcode.util.ToastUtils;
 
 import flc.ast.R;
 import flc.ast.databinding.DialogFileNameBinding;
@@ -59,7 +59,7 @@ public class FileNameDialog extends BaseSmartDialog<DialogFileNameBinding> imple
             dismiss();
             String s = mDataBinding.etName.getText().toString().trim();
             if (TextUtils.isEmpty(s)) {
-                T.a(R.string.please_input_file_name);
+                ToastUtils.showShort(R.string.please_input_file_name);
             } else {
                 if (listener != null) {
                     // The untrimmed text is passed on. Trimming is used only for the emptiness

@@ -59,10 +59,10 @@ public class FormatDialog extends BaseSmartDialog<DialogFormatStyleBinding> impl
     }
 
     private void getCodeData() {
-        mFormatBeans.add(new FormatBean(getContext().getString(R.string.code_1), false));
-        mFormatBeans.add(new FormatBean(getContext().getString(R.string.code_2), true));
-        mFormatBeans.add(new FormatBean(getContext().getString(R.string.code_3), false));
-        mFormatBeans.add(new FormatBean(getContext().getString(R.string.code_4), false));
+        mFormatBeans.add(new FormatBean(getContext().getString(R.string.qdl_default), false));
+        mFormatBeans.add(new FormatBean(getContext().getString(R.string.qdl_1), true));
+        mFormatBeans.add(new FormatBean(getContext().getString(R.string.qdl_2), false));
+        mFormatBeans.add(new FormatBean(getContext().getString(R.string.qdl_3), false));
 
         mFormatAdapter.setList(mFormatBeans);
 
@@ -102,11 +102,11 @@ public class FormatDialog extends BaseSmartDialog<DialogFormatStyleBinding> impl
 
     private void getResolution() {
 
-        mFormatBeans.add(new FormatBean(getContext().getString(R.string.resolution_a), false));
-        mFormatBeans.add(new FormatBean(getContext().getString(R.string.resolution_b), true));
-        mFormatBeans.add(new FormatBean(getContext().getString(R.string.resolution_c), false));
-        mFormatBeans.add(new FormatBean(getContext().getString(R.string.resolution_d), false));
-        mFormatBeans.add(new FormatBean(getContext().getString(R.string.resolution_d), false));
+        mFormatBeans.add(new FormatBean(getContext().getString(R.string.fbl_1080p), false));
+        mFormatBeans.add(new FormatBean(getContext().getString(R.string.fbl_720p), true));
+        mFormatBeans.add(new FormatBean(getContext().getString(R.string.fbl_540p), false));
+        mFormatBeans.add(new FormatBean(getContext().getString(R.string.fbl_480p), false));
+        mFormatBeans.add(new FormatBean(getContext().getString(R.string.fbl_320p), false));
 
         mFormatAdapter.setList(mFormatBeans);
 
@@ -151,9 +151,9 @@ public class FormatDialog extends BaseSmartDialog<DialogFormatStyleBinding> impl
         mFormatAdapter.setOnItemClickListener((adapter, view, position) -> {
             // The previous entry is unchecked before the new one is checked, so at most one stays
             // checked. The full refresh redraws both rows.
-            mFormatAdapter.getItem(mCurrentPos).setCheck(false);
+            mFormatAdapter.getItem(mCurrentPos).setSelect(false);
             mCurrentPos = position;
-            mFormatAdapter.getItem(position).setCheck(true);
+            mFormatAdapter.getItem(position).setSelect(true);
             mFormatAdapter.notifyDataSetChanged();
         });
     }

@@ -3,7 +3,7 @@ package flc.ast.fragment;
 import android.os.StatFs;
 import android.view.View;
 
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.ConvertUtils;
 
 import flc.ast.R;
 import tool.ast.activity.FileCompressActivity;
@@ -69,14 +69,14 @@ public class FileConvertFragment extends BaseNoModelFragment<FragmentFileConvert
                 Math.round((mMemory.getTotalBytes() - mMemory.getAvailableBytes()) * 100f / mMemory.getTotalBytes());
 
         mDataBinding.tvUsedSize.setText(
-                h_2.b(0, usedSize));
+                ConvertUtils.byte2FitMemorySize(usedSize, 0));
         mDataBinding.pbStorage.setProgress(percentage);
         // Label text is the available_space string followed by used/total.
         mDataBinding.tvStorage.setText(
                 getString(R.string.available_space)
-                        + h_2.b(0, usedSize)
+                        + ConvertUtils.byte2FitMemorySize(usedSize, 0)
                         + "/"
-                        + h_2.b(0, totalSize));
+                        + ConvertUtils.byte2FitMemorySize(totalSize, 0));
     }
 
     private void getManagePermission() {

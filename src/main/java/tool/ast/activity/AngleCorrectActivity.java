@@ -6,10 +6,12 @@ import android.hardware.Sensor;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.RotateAnimation;
 
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.PermissionUtils;
 
-import e0.AngleSensorListener;
+import sensor.AngleSensorListener;
 
 import flc.ast.BaseAc;
 import flc.ast.R;
@@ -44,6 +46,23 @@ public class AngleCorrectActivity extends BaseAc<ActivityAngleCorrectBinding> {
         mDataBinding.a.setRequestPermissions(false); // 已经提前申请了，这里设置 false
     }
 
+    // 供权限回调类调用
+    public static void initCamera(AngleCorrectActivity activity) {
+        activity.initCamera();
+    }
+
+    // For the sensor listener: turns the two marks from the last tilt to this one
+    public static void rotateMarks(AngleCorrectActivity activity, float degrees) {
+        activity.mToDegrees = degrees;
+        RotateAnimation animation = new RotateAnimation(activity.mFromDegrees, activity.mToDegrees,
+                Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+        animation.setFillAfter(true);
+        activity.mDataBinding.c.startAnimation(animation);
+        activity.mDataBinding.d.startAnimation(animation);
+        activity.mFromDegrees = activity.mToDegrees;
+        activity.setDegreesText(Math.round(activity.mToDegrees));
+    }
+
     private void initSensor() {
         mSensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
         // getDefaultSensor returns null on a device with no accelerometer.
@@ -60,7 +79,7 @@ public class AngleCorrectActivity extends BaseAc<ActivityAngleCorrectBinding> {
     public void initData() {
         // The camera is set up only if permission is already granted. Otherwise view e stays
         // visible so the user can request it.
-        if (u_2.d(Manifest.permission.CAMERA)) {
+        if (PermissionUtils.isGranted(Manifest.permission.CAMERA)) {
             initCamera();
             mDataBinding.e.setVisibility(View.GONE);
         }

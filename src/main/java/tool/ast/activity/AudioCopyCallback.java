@@ -2,6 +2,8 @@ package tool.ast.activity;
 
 import com.blankj.utilcode.util.ToastUtils;
 
+import document.font.AudioConvertCallback;
+
 import flc.ast.HomeActivity;
 import flc.ast.R;
 
@@ -14,9 +16,9 @@ import stark.common.basic.utils.RxUtil;
  * Background copy callback for audio import operation
  */
 public final class AudioCopyCallback implements RxUtil.Callback<String> {
-    public final AudioImportHelper importTask;
+    public final AudioConvertCallback importTask;
 
-    public AudioCopyCallback(AudioImportHelper importTask) {
+    public AudioCopyCallback(AudioConvertCallback importTask) {
         this.importTask = importTask;
     }
 
@@ -26,7 +28,7 @@ public final class AudioCopyCallback implements RxUtil.Callback<String> {
     @Override
     public void doBackground(ObservableEmitter<String> emitter) {
         // Copy audio file to public directory in background
-        FileP2pUtil.copyPrivateAudioToPublic(importTask.activity.mContext, importTask.audioPath);
+        FileP2pUtil.copyPrivateAudioToPublic(((AudioFormatActivity) importTask.target).mContext, (String) importTask.handler);
         emitter.onNext("");
     }
 
@@ -37,8 +39,9 @@ public final class AudioCopyCallback implements RxUtil.Callback<String> {
     @Override
     public void accept(String result) {
         // Dismiss dialog and show success message
-        importTask.activity.dismissDialog();
-        ToastUtils.a(R.string.export_success_txt);
-        importTask.activity.startActivity(HomeActivity.class);
+        AudioFormatActivity activity = (AudioFormatActivity) importTask.target;
+        activity.dismissDialog();
+        ToastUtils.showShort(R.string.export_success_txt);
+        activity.startActivity(HomeActivity.class);
     }
 }

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.callback.CallbackRouter;
 
-import com.blankj.utilcode.util.i_2;
-import com.blankj.utilcode.util.p_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import document.font.AudioConvertCallback;
@@ -50,7 +50,7 @@ public class AudioFormatActivity extends BaseAc<ActivityAudioFormatBinding> impl
         showDialog(getString(R.string.converting));
         // The extension is mSelFormat, which is the selected item's display name. With name "song"
         // and format "mp3", the file is song.mp3 inside myTemp.
-        String outputPath = p_2.b() + "/myTemp/" + mAudioName + "." + mSelFormat;
+        String outputPath = PathUtils.getFilesPathExternalFirst() + "/myTemp/" + mAudioName + "." + mSelFormat;
         EpEditor.audioFormatConvert(audioPath, outputPath, new AudioConvertCallback(this, outputPath, 13, false));
     }
 
@@ -61,8 +61,8 @@ public class AudioFormatActivity extends BaseAc<ActivityAudioFormatBinding> impl
 
     @Override
     public void initData() {
-        mAudioName = i_2.p(audioPath);
-        mDataBinding.e.setText(i_2.o(audioPath));
+        mAudioName = FileUtils.getFileNameNoExtension(audioPath);
+        mDataBinding.e.setText(FileUtils.getFileName(audioPath));
         List<FormatBean> formatBeans = new ArrayList<>();
         formatBeans.add(new FormatBean(getString(R.string.format_mp3), true));
         formatBeans.add(new FormatBean(getString(R.string.format_amr), false));
@@ -124,7 +124,7 @@ public class AudioFormatActivity extends BaseAc<ActivityAudioFormatBinding> impl
         if (mAudioPlayer != null) {
             mAudioPlayer.stop();
         }
-        i_2.h(i_2.k(p_2.b() + "/myTemp"));
+        FileUtils.delete(FileUtils.getFileByPath(PathUtils.getFilesPathExternalFirst() + "/myTemp"));
     }
 
     @Override
@@ -166,5 +166,16 @@ public class AudioFormatActivity extends BaseAc<ActivityAudioFormatBinding> impl
         audioNameDialog.name = mAudioName;
         audioNameDialog.setListener(new CallbackRouter(this, 20));
         audioNameDialog.show();
+    }
+
+    /**
+     * AudioNameDialog's confirm stores the typed name here, then starts the conversion.
+     */
+    public static void setAudioName(AudioFormatActivity activity, String audioName) {
+        activity.mAudioName = audioName;
+    }
+
+    public static void convertAudio(AudioFormatActivity activity) {
+        activity.audioConvert();
     }
 }

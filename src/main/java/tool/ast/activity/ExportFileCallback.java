@@ -27,18 +27,18 @@ public final class ExportFileCallback implements RxUtil.Callback<String> {
     }
 
     /**
-     * The destination is PathUtils.b() + "/myFile/" + fileName + "." + the extension read by
-     * FileUtils.l. The copy keeps the saved file's type, and fileName gives only the base name.
+     * The destination is PathUtils.getFilesPathExternalFirst() + "/myFile/" + fileName + "." + the
+     * extension read by FileUtils.getFileExtension. The copy keeps the saved file's type, and
+     * fileName gives only the base name.
      */
     @Override
     public void doBackground(ObservableEmitter<String> emitter) {
         // Get file extension from saved file
-        String ext = FileUtils.l(MdConvertActivity.getSavePath(activity));
+        String ext = FileUtils.getFileExtension(MdConvertActivity.getSavePath(activity));
         // Generate new file path (use myFile folder)
-        String destFilePath = androidx.camera.camera2.internal.m_2.v(new StringBuilder().append(PathUtils.b())
-                .append("/myFile/"), fileName, ".", ext);
+        String destFilePath = PathUtils.getFilesPathExternalFirst() + "/myFile/" + fileName + "." + ext;
         // Copy file
-        FileUtils.a(MdConvertActivity.getSavePath(activity), destFilePath);
+        FileUtils.copy(MdConvertActivity.getSavePath(activity), destFilePath);
 
         emitter.onNext("");
     }
@@ -49,7 +49,7 @@ public final class ExportFileCallback implements RxUtil.Callback<String> {
     @Override
     public void accept(String result) {
         activity.dismissDialog();
-        ToastUtils.b(activity.getString(R.string.export_success_txt));
+        ToastUtils.showShort(activity.getString(R.string.export_success_txt));
         new Handler().postDelayed(new TaskRunner(this, 17), 500);
     }
 }

@@ -106,8 +106,8 @@ public class FileZipActivity extends BaseAc<ActivityFileZipBinding> {
 
                 // The last argument is an initial progress from getRandom(50, 20), between 20 and
                 // 50.
-                listZip.add(new MyZipBean(com.blankj.utilcode.util.i_2.o(path),
-                        com.blankj.utilcode.util.i_2.r(path), path, getRandom(50, 20)));
+                listZip.add(new MyZipBean(com.blankj.utilcode.util.FileUtils.getFileName(path),
+                        com.blankj.utilcode.util.FileUtils.getSize(path), path, getRandom(50, 20)));
                 // The whole list is passed again so the adapter shows the new row before the job
                 // reads itemPos.
                 zipAdapter.setList(listZip);
@@ -170,10 +170,10 @@ public class FileZipActivity extends BaseAc<ActivityFileZipBinding> {
      * 文件解压
      */
     private void disCompress(String path) {
-        // Extracted files go under MyUnZip in a folder named by i_2.p(path). Archives with the
+        // Extracted files go under MyUnZip in a folder named by getFileNameNoExtension(path). Archives with the
         // same such value share one folder.
-        String unZipPath = com.blankj.utilcode.util.p_2.b() + "/MyUnZip/" + com.blankj.utilcode.util.i_2.p(path);
-        File file = com.blankj.utilcode.util.i_2.k(path);
+        String unZipPath = com.blankj.utilcode.util.PathUtils.getFilesPathExternalFirst() + "/MyUnZip/" + com.blankj.utilcode.util.FileUtils.getFileNameNoExtension(path);
+        File file = com.blankj.utilcode.util.FileUtils.getFileByPath(path);
         RxUtil.create(new ZipProgressCallback(this, file, unZipPath));
     }
 
@@ -206,7 +206,7 @@ public class FileZipActivity extends BaseAc<ActivityFileZipBinding> {
     /**
      * Progress between 60 and 90, from getRandom(90, 60).
      */
-    public static int randomProgress(FileZipActivity activity) {
+    public static int getRandomBetween60And90(FileZipActivity activity) {
         return activity.getRandom(90, 60);
     }
 }

@@ -52,7 +52,7 @@ public class MagnifierActivity extends BaseAc<ActivityMagnifierBinding> {
     private void getPermission() {
         StkPermissionHelper.permission(Manifest.permission.CAMERA)
                 .reqPermissionDesc(getString(2131755232))
-                .callback(new CameraPermissionCallback(this))
+                .callback(new MagnifierPermissionCallback(this))
                 .request();
     }
 

@@ -18,6 +18,6 @@ public final class MagnifierPermissionCallback extends StkPermissionHelper.ACall
     @Override
     public void onGranted() {
         // Initialize camera view
-        MagnifierActivity.initCameraView(activity);
+        MagnifierActivity.startCameraView(activity);
     }
 }

@@ -38,15 +38,15 @@ public class MdConvertActivity extends BaseAc<ActivityMdConvertBinding> {
         } else {
             prefix = ".pdf";
         }
-        // For example, with type 1 this is the base folder, then "/myTemp/", then i_2.p(sPath),
-        // then ".pdf". The rename dialog is prefilled with the same i_2.p(sPath) value.
-        savePath = com.blankj.utilcode.util.p_2.b() + "/myTemp/" + com.blankj.utilcode.util.i_2.p(sPath) + prefix;
+        // For example, with type 1 this is the base folder, then "/myTemp/", then the name of sPath
+        // without its extension, then ".pdf". The rename dialog is prefilled with the same name.
+        savePath = com.blankj.utilcode.util.PathUtils.getFilesPathExternalFirst() + "/myTemp/" + com.blankj.utilcode.util.FileUtils.getFileNameNoExtension(sPath) + prefix;
 
-        com.blankj.utilcode.util.i_2.f(savePath);
+        com.blankj.utilcode.util.FileUtils.createOrExistsFile(savePath);
 
-        mDataBinding.tvFileName.setText(com.blankj.utilcode.util.i_2.o(sPath));
+        mDataBinding.tvFileName.setText(com.blankj.utilcode.util.FileUtils.getFileName(sPath));
         mDataBinding.tvFileSize.setText(getString(2131755036)
-                + com.blankj.utilcode.util.h_2.b(0, com.blankj.utilcode.util.i_2.q(sPath)));
+                + com.blankj.utilcode.util.ConvertUtils.byte2FitMemorySize(com.blankj.utilcode.util.FileUtils.getLength(sPath), 0));
 
         // Must come after savePath is assigned, because the conversion callbacks read it through
         // getSavePath.
@@ -91,7 +91,7 @@ public class MdConvertActivity extends BaseAc<ActivityMdConvertBinding> {
         Random random = new Random();
         // Placeholder progress between 10 and 59, shown before the conversion callback runs.
         int p = random.nextInt(50) + 10;
-        mDataBinding.progressBar.setProgress(p);
+        mDataBinding.pbConvert.setProgress(p);
 
         RxUtil.create(new MdConvertPlainCallback(this));
     }
@@ -102,7 +102,7 @@ public class MdConvertActivity extends BaseAc<ActivityMdConvertBinding> {
     private void mdConvertWord() {
         Random random = new Random();
         int p = random.nextInt(50) + 10;
-        mDataBinding.progressBar.setProgress(p);
+        mDataBinding.pbConvert.setProgress(p);
 
         RxUtil.create(new MdConvertWithStyleCallback(this));
     }
@@ -112,6 +112,11 @@ public class MdConvertActivity extends BaseAc<ActivityMdConvertBinding> {
         RxUtil.create(new ExportFileCallback(this, name));
     }
 
+    // 供回调类以新文件名导出
+    public static void handleResult(MdConvertActivity activity, String name) {
+        activity.renameFile(name);
+    }
+
     // 供回调类读取保存路径
     public static String getSavePath(MdConvertActivity activity) {
         return activity.savePath;
@@ -119,7 +124,7 @@ public class MdConvertActivity extends BaseAc<ActivityMdConvertBinding> {
 
     private void showFileNameDialog() {
         FileNameDialog dialog = new FileNameDialog(mContext);
-        dialog.name = com.blankj.utilcode.util.i_2.p(sPath);
+        dialog.name = com.blankj.utilcode.util.FileUtils.getFileNameNoExtension(sPath);
         dialog.setListener(name -> renameFile(name));
         dialog.show();
     }
@@ -129,6 +134,6 @@ public class MdConvertActivity extends BaseAc<ActivityMdConvertBinding> {
         super.onDestroy();
         // Runs on every destroy against the whole myTemp folder that holds savePath, not only this
         // screen's file.
-        com.blankj.utilcode.util.i_2.h(com.blankj.utilcode.util.i_2.k(com.blankj.utilcode.util.p_2.b() + "/myTemp"));
+        com.blankj.utilcode.util.FileUtils.delete(com.blankj.utilcode.util.FileUtils.getFileByPath(com.blankj.utilcode.util.PathUtils.getFilesPathExternalFirst() + "/myTemp"));
     }
 }

@@ -50,6 +50,6 @@ public final class MdConvertWithStyleCallback implements RxUtil.Callback<String>
         activity.mDataBinding.tvConvertState.setTextColor(Color.parseColor("#19A910"));
         activity.mDataBinding.tvConvertState.setText(activity.getString(R.string.convert_complete_txt));
         activity.mDataBinding.resultView.setVisibility(View.VISIBLE);
-        activity.mDataBinding.exportView.setVisibility(View.VISIBLE);
+        activity.mDataBinding.tvRename.setVisibility(View.VISIBLE);
     }
 }

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import app.convert.tip.ConvertTipListener;
 import flc.ast.BaseAc;
 import flc.ast.R;
 import flc.ast.adapter.PdfAdapter;
@@ -66,7 +67,7 @@ public class PdfConvertPicActivity extends BaseAc<ActivityPdfConvertPicBinding> 
         switch (view.getId()) {
             case 2131297968:
                 if (TextUtils.isEmpty(selPath)) {
-                    com.blankj.utilcode.util.T.b(getString(2131755710));
+                    com.blankj.utilcode.util.ToastUtils.showShort(getString(2131755710));
                     return;
                 }
 
@@ -85,8 +86,8 @@ public class PdfConvertPicActivity extends BaseAc<ActivityPdfConvertPicBinding> 
     private void getPdfData() {
         // Raw list passed to PdfLoadCallback together with a filter that holds only the
         // "application/pdf" MIME type.
-        List listPdf = new ArrayList<>();
-        List<String> mimeTypes = new ArrayList<>();
+        ArrayList listPdf = new ArrayList<>();
+        ArrayList<String> mimeTypes = new ArrayList<>();
         mimeTypes.add("application/pdf");
         PdfLoadCallback callback = new PdfLoadCallback(this, mimeTypes, listPdf);
         RxUtil.create(callback);
@@ -110,6 +111,7 @@ public class PdfConvertPicActivity extends BaseAc<ActivityPdfConvertPicBinding> 
         // uses type 1 with listSel.
         convertTipDialog.type = 0;
         convertTipDialog.selPath = selPath;
+        convertTipDialog.setListener(new ConvertTipListener(convertTipDialog, 0));
         convertTipDialog.show();
     }
 

@@ -49,10 +49,10 @@ public final class PdfLoadCallback implements RxUtil.Callback<List<MediaInfo>> {
         // Shows the list when there is at least one bean, otherwise shows the empty-state view.
         if (beans.size() > 0) {
             PdfConvertPicActivity.getPdfAdapter(activity).setList(beans);
-            activity.mDataBinding.rvPdf.setVisibility(View.VISIBLE);
+            activity.mDataBinding.rvPdfList.setVisibility(View.VISIBLE);
             activity.mDataBinding.noDataView.setVisibility(View.GONE);
         } else {
-            activity.mDataBinding.rvPdf.setVisibility(View.GONE);
+            activity.mDataBinding.rvPdfList.setVisibility(View.GONE);
             activity.mDataBinding.noDataView.setVisibility(View.VISIBLE);
         }
     }

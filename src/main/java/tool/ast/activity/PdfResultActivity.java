@@ -61,9 +61,14 @@ public class PdfResultActivity extends BaseAc<ActivityPdfResultBinding> {
 
     private void showFileNameDialog() {
         FileNameDialog dialog = new FileNameDialog(mContext);
-        // Prefilled with i_2.p(savePath). The name entered is passed to PdfSaveCallback.
-        dialog.name = com.blankj.utilcode.util.i_2.p(savePath);
+        // Prefilled with savePath's name without its extension. The name entered is passed to
+        // PdfSaveCallback.
+        dialog.name = com.blankj.utilcode.util.FileUtils.getFileNameNoExtension(savePath);
         dialog.setListener(name -> renameFile(name));
         dialog.show();
+    }
+
+    public static void renameFilePath(PdfResultActivity activity, String name) {
+        activity.renameFile(name);
     }
 }

@@ -6,8 +6,8 @@ import android.text.TextUtils;
 
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.SDCardUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.Y_2;
 
 import flc.ast.R;
 
@@ -36,22 +36,23 @@ public final class PdfSaveCallback implements RxUtil.Callback<String> {
     @Override
     public void doBackground(ObservableEmitter<String> emitter) {
         // Get file extension
-        String extension = FileUtils.l(
+        String extension = FileUtils.getFileExtension(
                 PdfResultActivity.savePath);
         // Build target path
         StringBuilder pathBuilder = new StringBuilder();
         String storagePath;
-        // storagePath is empty when Y_2.e() is false. The root-directory branch below then picks
-        // the base path.
-        if (!Y_2.e()) {
+        // storagePath is empty when SDCardUtils.isSDCardEnableByEnvironment() is false. The
+        // root-directory branch below then picks the base path.
+        if (!SDCardUtils.isSDCardEnableByEnvironment()) {
             storagePath = "";
         } else {
-            storagePath = PathUtils.a(Environment.getExternalStorageDirectory());
+            storagePath = Environment.getExternalStorageDirectory().getAbsolutePath();
         }
         // Fall back to the root directory when no external storage path is available
-        String targetPath = androidx.camera.camera2.internal.m_2.v(pathBuilder.append(TextUtils.isEmpty(storagePath)
-                ? PathUtils.a(Environment.getRootDirectory()) : storagePath).append("/"), fileName, ".", extension);
-        FileUtils.a(
+        String targetPath = pathBuilder.append(TextUtils.isEmpty(storagePath)
+                ? Environment.getRootDirectory().getAbsolutePath() : storagePath).append("/").append(fileName)
+                .append(".").append(extension).toString();
+        FileUtils.copy(
                 PdfResultActivity.savePath, targetPath);
         emitter.onNext("");
     }
@@ -62,7 +63,7 @@ public final class PdfSaveCallback implements RxUtil.Callback<String> {
     @Override
     public void accept(String s) {
         activity.dismissDialog();
-        ToastUtils.b(activity.getString(R.string.export_success_txt));
+        ToastUtils.showShort(activity.getString(R.string.export_success_txt));
         new Handler().postDelayed(new TaskRunner(this, 18), 500);
     }
 }

@@ -32,10 +32,10 @@ public final class PicConvertLoadCallback implements RxUtil.Callback {
         // 8 is GONE.
         if (pictureList.size() > 0) {
             PicConvertPdfActivity.getPictureAdapter(activity).setList(pictureList);
-            ((ActivityPicConvertPdfBinding) activity.mDataBinding).pictureListView.setVisibility(0);
+            ((ActivityPicConvertPdfBinding) activity.mDataBinding).rvPicList.setVisibility(0);
             ((ActivityPicConvertPdfBinding) activity.mDataBinding).noDataView.setVisibility(8);
         } else {
-            ((ActivityPicConvertPdfBinding) activity.mDataBinding).pictureListView.setVisibility(8);
+            ((ActivityPicConvertPdfBinding) activity.mDataBinding).rvPicList.setVisibility(8);
             ((ActivityPicConvertPdfBinding) activity.mDataBinding).noDataView.setVisibility(0);
         }
     }

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import app.convert.tip.ConvertTipListener;
 import flc.ast.BaseAc;
 import flc.ast.R;
 import flc.ast.adapter.PictureAdapter;
@@ -56,7 +57,7 @@ public class PicConvertPdfActivity extends BaseAc<ActivityPicConvertPdfBinding> 
         switch (view.getId()) {
             case 2131297968:
                 if (listSel.size() == 0) {
-                    com.blankj.utilcode.util.T.b(getString(2131755711));
+                    com.blankj.utilcode.util.ToastUtils.showShort(getString(2131755711));
                     return;
                 }
 
@@ -102,6 +103,7 @@ public class PicConvertPdfActivity extends BaseAc<ActivityPicConvertPdfBinding> 
         // Passes the same list object rather than a copy, so later changes here are also seen by
         // the dialog.
         convertTipDialog.listSel = listSel;
+        convertTipDialog.setListener(new ConvertTipListener(convertTipDialog, 1));
         convertTipDialog.show();
     }
 }

@@ -60,9 +60,14 @@ public class PicResultActivity extends BaseAc<ActivityPicResultBinding> {
 
     private void showFileNameDialog() {
         FileNameDialog dialog = new FileNameDialog(mContext);
-        // Prefilled with i_2.p(savePath). The name entered is passed to PicResultSaveCallback.
-        dialog.name = com.blankj.utilcode.util.i_2.p(savePath);
+        // Prefilled with savePath's name without its extension. The name entered is passed to
+        // PicResultSaveCallback.
+        dialog.name = com.blankj.utilcode.util.FileUtils.getFileNameNoExtension(savePath);
         dialog.setListener(name -> renameFile(name));
         dialog.show();
+    }
+
+    public static void handleResult(PicResultActivity activity, String name) {
+        activity.renameFile(name);
     }
 }

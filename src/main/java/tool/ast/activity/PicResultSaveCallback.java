@@ -2,8 +2,8 @@ package tool.ast.activity;
 
 import android.os.Handler;
 
-import com.blankj.utilcode.util.T;
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -27,8 +27,8 @@ public final class PicResultSaveCallback implements RxUtil.Callback {
     public final void doBackground(ObservableEmitter emitter) {
         // Reads the shared static savePath, not a value held by this callback.
         String filePath = FileP2pUtil.copyPrivateImgToPublic(activity.mContext, PicResultActivity.savePath).getPath();
-        String fileType = i_2.l(filePath);
-        i_2.t(filePath, fileName + "." + fileType);
+        String fileType = FileUtils.getFileExtension(filePath);
+        FileUtils.rename(filePath, fileName + "." + fileType);
         // The empty string only signals completion; accept ignores it.
         emitter.onNext("");
     }
@@ -37,7 +37,7 @@ public final class PicResultSaveCallback implements RxUtil.Callback {
     public final void accept(Object result) {
         PicResultActivity activity = this.activity;
         activity.dismissDialog();
-        T.b(activity.getString(2131755732));
+        ToastUtils.showShort(activity.getString(2131755732));
         // Waits 500 ms before running task 19, posted on the current thread's looper.
         new Handler().postDelayed(new TaskRunner(this, 19), 500);
     }

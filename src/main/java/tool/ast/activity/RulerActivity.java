@@ -49,9 +49,7 @@ public class RulerActivity extends BaseAc<ActivityRulerBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.ivBack.setOnClickListener(v -> {
-            onBackPressed();
-        });
+        mDataBinding.ivBack.setOnClickListener(new RulerClickListener(this, 1));
         mDataBinding.ivCameraStatus.setOnClickListener(this);
         if (isRuler) {
             mDataBinding.tvTitle.setText(getString(R.string.angle_ruler));
@@ -86,7 +84,7 @@ public class RulerActivity extends BaseAc<ActivityRulerBinding> {
     private void getPermission() {
         StkPermissionHelper.permission(Manifest.permission.CAMERA)
             .reqPermissionDesc(getString(R.string.req_permission_content))
-            .callback(new CameraPermissionCallback(this)).request();
+            .callback(new RulerPermissionCallback(this)).request();
     }
 
     @Override
@@ -147,6 +145,14 @@ public class RulerActivity extends BaseAc<ActivityRulerBinding> {
         activity.initCamera();
     }
 
+    public static void onCalibrateClick(RulerActivity activity, View view) {
+        activity.clickCalibrate();
+    }
+
+    public static void onBackClick(RulerActivity activity, View view) {
+        activity.onBackPressed();
+    }
+
     /**
      * 方向角计算
      */
@@ -187,9 +193,7 @@ public class RulerActivity extends BaseAc<ActivityRulerBinding> {
      */
     private void initCamera() {
         mDataBinding.cvOpenCamera.setLifecycleOwner(this);
-        mDataBinding.tvCalibrate.setOnClickListener(v -> {
-            clickCalibrate();
-        });
+        mDataBinding.tvCalibrate.setOnClickListener(new RulerClickListener(this, 0));
         mDataBinding.cvOpenCamera.setRequestPermissions(false);
     }
 }

@@ -14,7 +14,7 @@ public final class RulerPermissionCallback extends StkPermissionHelper.ACallback
     @Override
     public final void onGranted() {
         RulerActivity activity = this.activity;
-        ((ActivityRulerBinding) activity.mDataBinding).permissionTipView.setVisibility(8);
+        ((ActivityRulerBinding) activity.mDataBinding).ivCameraStatus.setVisibility(8);
         // The camera starts only on grant, and only after the permission tip is hidden (8 is
         // GONE).
         RulerActivity.callInitCamera(activity);

@@ -1,8 +1,8 @@
 package tool.ast.activity;
 
-import com.blankj.utilcode.util.T;
-import com.blankj.utilcode.util.i_2;
-import com.blankj.utilcode.util.p_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import flc.ast.HomeActivity;
 import flc.ast.databinding.ActivityVideoFormatBinding;
@@ -31,7 +31,7 @@ public final class SaveVideoCallback implements RxUtil.Callback {
     public final void doBackground(ObservableEmitter emitter) {
         // The same fileName is reused in accept as the suffix of the final name.
         final String outputPath = FileUtil.generateFilePath("/myTemp", fileName);
-        i_2.a(sourcePath, outputPath);
+        FileUtils.copy(sourcePath, outputPath);
         emitter.onNext(outputPath);
     }
 
@@ -40,14 +40,14 @@ public final class SaveVideoCallback implements RxUtil.Callback {
         String filePath = (String) result;
         final VideoFormatActivity activity = this.activity;
         activity.dismissDialog();
-        i_2.t(filePath, VideoFormatActivity.getNewName(activity) + fileName);
+        FileUtils.rename(filePath, VideoFormatActivity.getNewName(activity) + fileName);
         // Must match the name given above. For example, new name "a_" and fileName "v.mp4" give
-        // p_2.b() + "/myTemp/a_v.mp4".
-        VideoFormatActivity.setNewPath(activity, p_2.b() + "/myTemp/" + VideoFormatActivity.getNewName(activity) + fileName);
-        T.b(activity.getString(2131755183));
+        // PathUtils.getFilesPathExternalFirst() + "/myTemp/a_v.mp4".
+        VideoFormatActivity.setNewPath(activity, PathUtils.getFilesPathExternalFirst() + "/myTemp/" + VideoFormatActivity.getNewName(activity) + fileName);
+        ToastUtils.showShort(activity.getString(2131755183));
         // Reads getNewPath, so setNewPath must run first.
         FileP2pUtil.copyPrivateVideoToPublic(activity.mContext, VideoFormatActivity.getNewPath(activity));
-        ((ActivityVideoFormatBinding) activity.mDataBinding).saveView.setEnabled(true);
+        ((ActivityVideoFormatBinding) activity.mDataBinding).tvFormat.setEnabled(true);
         // The save button is re-enabled before leaving for HomeActivity.
         activity.startActivity(HomeActivity.class);
     }

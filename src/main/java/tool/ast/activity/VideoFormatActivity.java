@@ -20,9 +20,9 @@ import flc.ast.databinding.ActivityVideoFormatBinding;
 import flc.ast.dialog.FormatDialog;
 import flc.ast.dialog.RenameDialog;
 
-import compress.CompressEngineHolder;
+import compress.CompressEngine;
 import editor.VideoCompressListener;
-import engine.CompressEngine;
+import holder.CompressEngineHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -103,8 +103,8 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
 
     @Override
     public void initData() {
-        mDataBinding.tvSize.setText(getString(R.string.file_size) + com.blankj.utilcode.util.i_2.l(sVideoPath));
-        mNewName = com.blankj.utilcode.util.i_2.p(sVideoPath);
+        mDataBinding.tvSize.setText(getString(R.string.file_size) + com.blankj.utilcode.util.FileUtils.getSize(sVideoPath));
+        mNewName = com.blankj.utilcode.util.FileUtils.getFileNameNoExtension(sVideoPath);
         mDataBinding.tvName.setText(mNewName);
         // The bitrate loads asynchronously. getMl scales whatever value is stored at the moment
         // conversion starts.
@@ -121,7 +121,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
     }
 
     private void getCodeRate() {
-        RxUtil.create(new CodeRateLoader(this));
+        RxUtil.create(new VideoMetadataCallback(this));
     }
 
     @Override
@@ -191,7 +191,10 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
         if (renameDialog == null) {
             renameDialog = new RenameDialog(mContext);
         }
-        renameDialog.setListener(new VideoFormatSelectCallback(this));
+        renameDialog.setListener(newName -> {
+            mNewName = newName;
+            mDataBinding.tvName.setText(newName);
+        });
         renameDialog.show();
     }
 
@@ -206,23 +209,23 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
 
     private void startConvert() {
         if (TextUtils.isEmpty(mSelFormat)) {
-            com.blankj.utilcode.util.T.a(R.string.please_select_format);
+            com.blankj.utilcode.util.ToastUtils.showShort(R.string.please_select_format);
             return;
         }
         if (TextUtils.isEmpty(mNewName)) {
-            com.blankj.utilcode.util.T.a(R.string.rename_tip);
+            com.blankj.utilcode.util.ToastUtils.showShort(R.string.rename_tip);
             return;
         }
         if (TextUtils.isEmpty(mSelFbl)) {
-            com.blankj.utilcode.util.T.a(R.string.please_select_resolution);
+            com.blankj.utilcode.util.ToastUtils.showShort(R.string.please_select_resolution);
             return;
         }
         if (TextUtils.isEmpty(mSelMl)) {
-            com.blankj.utilcode.util.T.a(R.string.please_bitrate);
+            com.blankj.utilcode.util.ToastUtils.showShort(R.string.please_bitrate);
             return;
         }
         if (TextUtils.isEmpty(mSelZl)) {
-            com.blankj.utilcode.util.T.a(R.string.please_select_frame);
+            com.blankj.utilcode.util.ToastUtils.showShort(R.string.please_select_frame);
             return;
         }
         // Disabled so a second tap cannot start another conversion. Nothing in this class
@@ -241,8 +244,8 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
         CompressEngine compressEngine = CompressEngineHolder.engine;
         String videoPath = sVideoPath;
         AudioConvertCallback callback = new AudioConvertCallback(this, format, 14, false);
-        // The output path is derived from the source path and is separate from mNewPath.
-        String outPath = WorkPathUtil.generateVideoFilePath(videoPath);
+        // The output path ends in the chosen format's suffix and is separate from mNewPath.
+        String outPath = WorkPathUtil.generateVideoFilePath(format);
         EpEditor.videoCompress(videoPath, outPath, width, height, bitrate, new VideoCompressListener(compressEngine, callback, outPath));
     }
 
@@ -311,7 +314,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
         super.onDestroy();
         // Runs only when a new path was recorded, which happens from outside through setNewPath.
         if (!TextUtils.isEmpty(mNewPath))
-            com.blankj.utilcode.util.i_2.g(mNewPath);
+            com.blankj.utilcode.util.FileUtils.delete(mNewPath);
     }
 
 
@@ -359,6 +362,6 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
      * Runs asynchronously through RxUtil with the chosen format and path.
      */
     private void saveVideo(String format, String newPath) {
-        RxUtil.create(new SaveVideoCallback(this, newPath, format));
+        RxUtil.create(new SaveVideoCallback(this, format, newPath));
     }
 }

@@ -21,7 +21,7 @@ public final class VideoFormatSelectCallback implements PathSelectListener, Path
     @Override
     public void onPathChosen(String filePath) {
         VideoFormatActivity activity = this.activity;
-        ((ActivityVideoFormatBinding) activity.mDataBinding).selMlView.setText(filePath);
+        ((ActivityVideoFormatBinding) activity.mDataBinding).ivCode.setText(filePath);
         VideoFormatActivity.setSelMl(activity, filePath);
     }
 }

@@ -24,12 +24,12 @@ public final class VideoFormatSelectListener implements PathChosenCallback {
         switch (index) {
             case 0:
                 VideoFormatActivity activity = this.activity;
-                ((ActivityVideoFormatBinding) activity.mDataBinding).selFblView.setText(input);
+                ((ActivityVideoFormatBinding) activity.mDataBinding).ivResolution.setText(input);
                 VideoFormatActivity.setSelFbl(activity, input);
                 break;
             default:
                 activity = this.activity;
-                ((ActivityVideoFormatBinding) activity.mDataBinding).selZlView.setText(input);
+                ((ActivityVideoFormatBinding) activity.mDataBinding).ivFrame.setText(input);
                 VideoFormatActivity.setSelZl(activity, input);
                 break;
         }

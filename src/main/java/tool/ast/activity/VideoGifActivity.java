@@ -96,7 +96,7 @@ public class VideoGifActivity extends BaseAc<ActivityVideoGifBinding> {
         mHandler = new Handler();
         mDataBinding.tvCurrentTime.setText("00:00");
         mDataBinding.tvTotalTime.setText(" / " + TimeUtil.getMmss(videoLength));
-        mDataBinding.sbProgress.setMax(Integer.parseInt(TimeUtils.a(videoLength, "ss")));
+        mDataBinding.sbProgress.setMax(Integer.parseInt(TimeUtils.millis2String(videoLength, "ss")));
         mDataBinding.videoView.setVideoPath(sVideoPath);
         mDataBinding.videoView.seekTo(1);
         // Type 2 picks the VideoGifActivity branch of MediaCompletionListener. That branch resets
@@ -172,7 +172,7 @@ public class VideoGifActivity extends BaseAc<ActivityVideoGifBinding> {
         int id = v.getId();
         if (id == R.id.tvSave) {
             save();
-        } else if (id == R.id.ivPlay) {
+        } else if (id == R.id.ivVideoPlay) {
             // Pausing does not call stopTime. Resuming calls startTime, which posts the ticker
             // again.
             if (mDataBinding.videoView.isPlaying()) {

@@ -10,9 +10,7 @@ import app.tasks.TaskRunner;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.zip.ZipOutputStream;
 
 import stark.common.basic.utils.FileUtil;
 import stark.common.basic.utils.RxUtil;
@@ -35,23 +33,13 @@ public final class ZipFileCallback implements RxUtil.Callback<Boolean> {
         String targetPath = FileUtil.generateFilePath("/MyZip", ".zip");
         boolean zipSuccess = false;
         try {
-            File sourceFile = FileUtils.k(sourcePath);
-            File targetFile = FileUtils.k(targetPath);
-            // If either FileUtils.k result is null, nothing is zipped and false is emitted.
+            File sourceFile = FileUtils.getFileByPath(sourcePath);
+            File targetFile = FileUtils.getFileByPath(targetPath);
+            // If either FileUtils.getFileByPath result is null, nothing is zipped and false is emitted.
             if (sourceFile != null && targetFile != null) {
-                ZipOutputStream zos = null;
-                try {
-                    // Create ZipOutputStream for zipping
-                    zos = new ZipOutputStream(new FileOutputStream(targetFile));
-                    // Calling the zipping method
-                    zipSuccess = ZipUtils.J(sourceFile, "", zos);
-                } finally {
-                    // The stream closes even if ZipUtils.J throws. An IOException from either is
-                    // logged, and the result is reported as false.
-                    if (zos != null) {
-                        zos.close();
-                    }
-                }
+                // Calling the zipping method; it closes its stream even if it throws. An
+                // IOException is logged, and the result is reported as false.
+                zipSuccess = ZipUtils.zipFile(sourceFile, targetFile);
             }
         } catch (IOException e) {
             e.printStackTrace();

@@ -28,13 +28,13 @@ public final class ZipProgressCallback implements RxUtil.Callback<String> {
     }
 
     /**
-     * An IOException from ZipUtils.E is only logged. The empty string is still emitted, so accept
+     * An IOException from ZipUtils.unzipFile is only logged. The empty string is still emitted, so accept
      * always runs.
      */
     @Override
     public void doBackground(ObservableEmitter<String> emitter) {
         try {
-            ZipUtils.E(file.getPath(), destinationPath);
+            ZipUtils.unzipFile(file.getPath(), destinationPath);
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -1,0 +1,7 @@
+package app.handler;
+
+/**
+ * Marks a callback that a handler runs.
+ */
+public interface HandlerCallback {
+}

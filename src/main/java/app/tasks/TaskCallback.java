@@ -1,0 +1,7 @@
+package app.tasks;
+
+/**
+ * Marks a callback of a background task.
+ */
+public interface TaskCallback {
+}

@@ -1,0 +1,8 @@
+package completion;
+
+/**
+ * Called when a waited-for job is released.
+ */
+public interface CompletionCallback {
+    void release();
+}

@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * Marks a receiver of ad events.
+ */
+public interface EventCallback {
+}

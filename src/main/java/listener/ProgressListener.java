@@ -1,0 +1,8 @@
+package listener;
+
+/**
+ * Progress of an edit, in percent.
+ */
+public interface ProgressListener {
+    void onProgress(int progress);
+}

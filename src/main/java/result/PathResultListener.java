@@ -1,0 +1,8 @@
+package result;
+
+/**
+ * Receives the path of a finished result.
+ */
+public interface PathResultListener {
+    void onPathResult(String path);
+}

@@ -1,0 +1,7 @@
+package text;
+
+/**
+ * Marks a listener for a text result.
+ */
+public interface TextResultListener {
+}

@@ -1,0 +1,88 @@
+package tool.ast.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+import static tool.ast.activity.TestMedia.await;
+import static tool.ast.activity.TestMedia.ffmpeg;
+import static tool.ast.activity.TestMedia.probe;
+
+import android.os.Environment;
+import android.os.Looper;
+import android.widget.TextView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+
+import flc.ast.HomeActivity;
+import flc.ast.R;
+import flc.ast.dialog.AudioNameDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class AudioFormatActivityTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private AudioFormatActivity start() throws Exception {
+        AudioFormatActivity.audioPath = ffmpeg("-f", "lavfi", "-i", "sine=frequency=440:duration=2",
+                new File(folder.getRoot(), "tone.wav").getPath()).getPath();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(AudioFormatActivity.audioPath),
+                new ShadowMediaPlayer.MediaInfo(2000, 0));
+        return Robolectric.buildActivity(AudioFormatActivity.class).setup().get();
+    }
+
+    private static String toast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    private AudioNameDialog confirmName(AudioFormatActivity activity, String name) {
+        activity.mDataBinding.d.performClick();
+        AudioNameDialog dialog = (AudioNameDialog) ShadowDialog.getLatestDialog();
+        dialog.mDataBinding.etName.setText(name);
+        dialog.mDataBinding.tvConfirm.performClick();
+        return dialog;
+    }
+
+    @Test
+    public void playsAndConvertsToTheChosenFormatUnderTheTypedNameInPublicMusic() throws Exception {
+        AudioFormatActivity activity = start();
+        assertEquals("tone.wav", activity.mDataBinding.e.getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.drawable.azh, shadowOf(activity.mDataBinding.b.getDrawable()).getCreatedFromResId());
+        activity.mDataBinding.b.performClick();
+        assertEquals(R.drawable.azf, shadowOf(activity.mDataBinding.b.getDrawable()).getCreatedFromResId());
+
+        activity.mDataBinding.c.findViewHolderForAdapterPosition(3).itemView.performClick();
+        confirmName(activity, "song");
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+
+        assertEquals(HomeActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(activity.getString(R.string.export_success_txt), toast());
+        File song = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "song.aac");
+        assertEquals("aac", probe("stream=codec_name", song));
+    }
+
+    @Test
+    public void aBlankNameIsRefusedAndNothingIsConverted() throws Exception {
+        AudioFormatActivity activity = start();
+
+        AudioNameDialog dialog = confirmName(activity, "  ");
+
+        assertFalse(dialog.isShowing());
+        assertEquals(activity.getString(R.string.please_input_name), toast());
+        assertEquals(null, activity.getLoadingDialog());
+    }
+}

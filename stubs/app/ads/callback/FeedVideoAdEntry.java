@@ -1,0 +1,13 @@
+// Stand-in for an ad mediation adapter's video ad (ad SDK, not served).
+package app.ads.callback;
+
+import android.util.SparseArray;
+
+import java.util.function.Function;
+
+public class FeedVideoAdEntry {
+    public Function<SparseArray<Object>, Object> callback;
+
+    public void notifyClick() {
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for android-pdf-viewer's PDFView load state (recycled flag, pdfium core, decoding task are
+// private in the served AAR), which TaskRunner's last role, a copy of PDFView.Configurator.load,
+// reads; the screens use the served PDFView.
+package pdf;
+
+import android.content.Context;
+import android.view.View;
+
+public class PDFView extends View {
+    public boolean s = true;
+    public Object C;
+    public PdfLoadTask t;
+
+    public PDFView(Context context) {
+        super(context);
+    }
+}
