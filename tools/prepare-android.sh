@@ -6,7 +6,7 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 T=${1:-target}
 mkdir -p "$T/classes" "$T/generated-sources/r" "$T/aar-res"
-res_args=() packages=()
+res_args=() packages=() asset_args=()
 for aar in "$T"/aars/*.aar; do
     name=$(basename "$aar" .aar)
     dir="$T/aar-res/$name"
@@ -25,8 +25,12 @@ for aar in "$T"/aars/*.aar; do
         res_args+=(-S "$dir/res")
         packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)")
     fi
+    # AAR assets (pdfbox-android's font metrics and glyph lists) go into the APK, as on a device.
+    if [ -d "$dir/assets" ]; then
+        asset_args+=(-A "$dir/assets")
+    fi
 done
 extra=$(IFS=:; echo "${packages[*]}")
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" "${asset_args[@]}" \
     -I /usr/share/android-framework-res/framework-res.apk -J "$T/generated-sources/r" \
     ${extra:+--extra-packages "$extra"} -F "$T/resources.ap_"
