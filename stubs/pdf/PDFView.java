@@ -1,6 +1,6 @@
 // Stand-in for android-pdf-viewer's PDFView load state (recycled flag, pdfium core, decoding task are
 // private in the served AAR), which TaskRunner's last role, a copy of PDFView.Configurator.load,
-// reads; the screens use the served PDFView.
+// reads; the screens show PDFs with the com.github.barteksc.pdfviewer.PDFView stand-in.
 package pdf;
 
 import android.content.Context;

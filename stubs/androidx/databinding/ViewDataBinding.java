@@ -16,15 +16,25 @@ public abstract class ViewDataBinding {
         return mRoot;
     }
 
-    public abstract void invalidateAll();
+    // A layout without variables binds nothing: the generated Impls override these.
 
-    public abstract boolean hasPendingBindings();
+    public void invalidateAll() {
+    }
 
-    public abstract boolean setVariable(int variableId, Object value);
+    public boolean hasPendingBindings() {
+        return false;
+    }
 
-    protected abstract boolean onFieldChange(int localFieldId, Object object, int fieldId);
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
 
-    protected abstract void executeBindings();
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    protected void executeBindings() {
+    }
 
     public void executePendingBindings() {
         if (hasPendingBindings()) {

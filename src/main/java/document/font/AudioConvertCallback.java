@@ -27,7 +27,7 @@ import tool.ast.activity.VideoGifActivity;
 /**
  * One object serves as one of several callback roles, picked by kind. Every role casts target (and
  * handler) to the type it expects, so an object built for one role fails in another.
- * Kinds: 6 inline-parser context, 13 audio conversion, 14 video compression, 15 GIF speed bar,
+ * Kinds: 13 audio conversion, 14 video compression, 15 GIF speed bar,
  * 18/21 digest calculator (BC Digest / JCA MessageDigest in a ValueHolder); a PDF view load reads
  * handler and pdfView.
  */

@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowStatFs;
 
@@ -22,11 +23,12 @@ import java.io.FileOutputStream;
 
 /**
  * The app's start (README): launches the manifest's launcher activity under Robolectric, writes the
- * screen to target/start.png and prints the texts that it shows. The internal storage gauge reads
+ * screen of a common phone's size to target/start.png and prints the texts that it shows. The internal storage gauge reads
  * this machine's disk.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h800dp")
 public class Start {
 
     @Test

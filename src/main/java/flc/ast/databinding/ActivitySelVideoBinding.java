@@ -22,27 +22,4 @@ public class ActivitySelVideoBinding extends ViewDataBinding {
         noDataView = root.findViewById(R.id.noDataView);
         videoListView = root.findViewById(R.id.videoListView);
     }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
 }

@@ -25,27 +25,4 @@ public class DialogConvertTipBinding extends ViewDataBinding {
         pbConvert = root.findViewById(R.id.pbConvert);
         tvPercent = root.findViewById(R.id.tvPercent);
     }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
 }

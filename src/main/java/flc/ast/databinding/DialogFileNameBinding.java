@@ -24,27 +24,4 @@ public class DialogFileNameBinding extends ViewDataBinding {
         ivCancel = root.findViewById(R.id.ivCancel);
         ivConfirm = root.findViewById(R.id.ivConfirm);
     }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
 }

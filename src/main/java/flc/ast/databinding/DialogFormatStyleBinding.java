@@ -26,27 +26,4 @@ public class DialogFormatStyleBinding extends ViewDataBinding {
         tvConfirm = root.findViewById(R.id.tvConfirm);
         rvFormat = root.findViewById(R.id.rvFormat);
     }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
 }

@@ -37,27 +37,4 @@ public class FragmentFileConvertBinding extends ViewDataBinding {
         tvStorage = root.findViewById(R.id.tvStorage);
         tvUsedSize = root.findViewById(R.id.tvUsedSize);
     }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
 }

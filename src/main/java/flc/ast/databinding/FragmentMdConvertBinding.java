@@ -27,27 +27,4 @@ public class FragmentMdConvertBinding extends ViewDataBinding {
         ivMdToPdf = root.findViewById(R.id.ivMdToPdf);
         ivMdToWord = root.findViewById(R.id.ivMdToWord);
     }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
 }

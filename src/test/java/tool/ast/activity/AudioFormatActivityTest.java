@@ -9,7 +9,6 @@ import static tool.ast.activity.TestMedia.probe;
 
 import android.os.Environment;
 import android.os.Looper;
-import android.widget.TextView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -19,7 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
@@ -42,10 +40,6 @@ public class AudioFormatActivityTest {
         return Robolectric.buildActivity(AudioFormatActivity.class).setup().get();
     }
 
-    private static String toast() {
-        shadowOf(Looper.getMainLooper()).idle();
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
-    }
 
     private AudioNameDialog confirmName(AudioFormatActivity activity, String name) {
         activity.mDataBinding.d.performClick();
@@ -70,7 +64,7 @@ public class AudioFormatActivityTest {
 
         assertEquals(HomeActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(activity.getString(R.string.export_success_txt), toast());
+        assertEquals(activity.getString(R.string.export_success_txt), TestMedia.toastText());
         File song = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "song.aac");
         assertEquals("aac", probe("stream=codec_name", song));
     }
@@ -82,7 +76,7 @@ public class AudioFormatActivityTest {
         AudioNameDialog dialog = confirmName(activity, "  ");
 
         assertFalse(dialog.isShowing());
-        assertEquals(activity.getString(R.string.please_input_name), toast());
+        assertEquals(activity.getString(R.string.please_input_name), TestMedia.toastText());
         assertEquals(null, activity.getLoadingDialog());
     }
 }

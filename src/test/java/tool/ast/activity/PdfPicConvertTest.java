@@ -20,7 +20,6 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -94,7 +93,7 @@ public class PdfPicConvertTest {
 
         rename(result.mDataBinding.tvRename, "cover");
         TestMedia.await(() -> ShadowToast.getLatestToast() != null);
-        assertEquals(result.getString(R.string.save_success_txt), toast());
+        assertEquals(result.getString(R.string.save_success_txt), TestMedia.toastText());
         File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "cover.png");
         assertTrue(Files.mismatch(first.toPath(), saved.toPath()) < 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
@@ -121,15 +120,18 @@ public class PdfPicConvertTest {
 
         try (PDDocument document = PDDocument.load(new File(PdfResultActivity.savePath))) {
             assertEquals(3, document.getNumberOfPages());
-            assertEquals(50, document.getPage(0).getMediaBox().getWidth(), 0);
-            assertEquals(30, document.getPage(1).getMediaBox().getWidth(), 0);
-            assertEquals(40, document.getPage(2).getMediaBox().getWidth(), 0);
+            int page = 0;
+            for (int row : new int[]{2, 0, 1}) {
+                Bitmap picture = BitmapFactory.decodeStream(new FileInputStream(
+                        PicConvertPdfActivity.getPictureAdapter(pick).getItem(row).getPath()));
+                assertEquals(picture.getWidth(), document.getPage(page++).getMediaBox().getWidth(), 0);
+            }
         }
         TestMedia.await(() -> ((ViewGroup) result.mDataBinding.pdfView.getChildAt(0)).getChildCount() == 3);
 
         rename(result.mDataBinding.tvRename, "album");
         TestMedia.await(() -> ShadowToast.getLatestToast() != null);
-        assertEquals(result.getString(R.string.export_success_txt), toast());
+        assertEquals(result.getString(R.string.export_success_txt), TestMedia.toastText());
         File saved = new File(Environment.getExternalStorageDirectory(), "album.pdf");
         assertTrue(Files.mismatch(new File(PdfResultActivity.savePath).toPath(), saved.toPath()) < 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
@@ -142,12 +144,12 @@ public class PdfPicConvertTest {
         TestMedia.await(() -> pdfs.mDataBinding.noDataView.getVisibility() == View.VISIBLE);
         pdfs.mDataBinding.tvConvert.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(pdfs.getString(R.string.please_select_pdf), toast());
+        assertEquals(pdfs.getString(R.string.please_select_pdf), TestMedia.toastText());
 
         PicConvertPdfActivity pictures = fromFileTab(R.id.ivPicture, PicConvertPdfActivity.class, 0);
         pictures.mDataBinding.tvConvert.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(pictures.getString(R.string.please_select_pic), toast());
+        assertEquals(pictures.getString(R.string.please_select_pic), TestMedia.toastText());
         assertEquals(null, ShadowDialog.getLatestDialog());
     }
 
@@ -160,7 +162,7 @@ public class PdfPicConvertTest {
         pick.mDataBinding.tvConvert.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         TestMedia.await(() -> !ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(pick.getString(R.string.convert_fail_txt), toast());
+        assertEquals(pick.getString(R.string.convert_fail_txt), TestMedia.toastText());
         assertEquals(null, shadowOf(pick).getNextStartedActivity());
     }
 
@@ -211,8 +213,4 @@ public class PdfPicConvertTest {
         assertFalse(dialog.isShowing());
     }
 
-    /** The text of the latest toast (utilcodex shows it in a view of its own). */
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
-    }
 }

@@ -48,6 +48,7 @@ final class TestMedia {
 
     /** The text of the latest toast; utilcodex's ToastUtils shows it in its own view. */
     static String toastText() {
+        shadowOf(Looper.getMainLooper()).idle();
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
     }
 

@@ -10,7 +10,6 @@ import static tool.ast.activity.TestMedia.probe;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -43,10 +41,6 @@ public class VideoFormatActivityTest {
         return Robolectric.buildActivity(VideoFormatActivity.class).setup().get();
     }
 
-    private static String toast() {
-        shadowOf(Looper.getMainLooper()).idle();
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
-    }
 
     /** Opens a picker and confirms the row at position. */
     private void pick(View picker, int position) {
@@ -86,7 +80,7 @@ public class VideoFormatActivityTest {
 
         assertEquals(HomeActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(activity.getString(R.string.video_save_success), toast());
+        assertEquals(activity.getString(R.string.video_save_success), TestMedia.toastText());
         File small = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), "small.mkv");
         assertEquals("matroska,webm", probe("format=format_name", small));
         // 480P halves the view's size; Low keeps 0.4 of the source's bitrate.
@@ -102,7 +96,7 @@ public class VideoFormatActivityTest {
 
         activity.mDataBinding.tvFormat.performClick();
 
-        assertEquals(activity.getString(R.string.please_select_resolution), toast());
+        assertEquals(activity.getString(R.string.please_select_resolution), TestMedia.toastText());
         assertTrue(activity.mDataBinding.tvFormat.isEnabled());
     }
 }
