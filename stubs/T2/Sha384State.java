@@ -1,0 +1,17 @@
+// BouncyCastle's SHA-384 digest under this name; app.digest.Sha384Digest's clone goes through the copy
+// constructor only.
+package T2;
+
+import S2.Digest;
+
+import org.bouncycastle.crypto.digests.SHA384Digest;
+
+public final class Sha384State extends SHA384Digest implements Digest {
+
+    public Sha384State() {
+    }
+
+    public Sha384State(Sha384State t) {
+        super(t);
+    }
+}
