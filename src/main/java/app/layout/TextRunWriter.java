@@ -16,7 +16,7 @@ public final class TextRunWriter
 
 	public static boolean isSpecialText(MatchGroups match)
 	{
-		return StringUtil.hasText((String) match.group(2).value) || StringUtil.hasText((String) match.group(1).value) || StringUtil.hasText((String) match.group(3).value);
+		return StringUtil.hasText((String) match.get(2).value) || StringUtil.hasText((String) match.get(1).value) || StringUtil.hasText((String) match.get(3).value);
 	}
 
 	public DocumentContext context;
@@ -50,7 +50,7 @@ public final class TextRunWriter
 		}
 
 		RunProperties props = run.getProperties();
-		boolean hasSpan = !FrameState.sameFormatting(props, props) && !(this.context.inSpan && this.context.spanStyled);
+		boolean hasSpan = !FrameState.sameFormatting(props, new RunProperties()) && !(this.context.inSpan && this.context.spanStyled);
 		if (hasSpan)
 		{
 			openSpan();

@@ -1,0 +1,9 @@
+// Part of the document engine that app/layout comes from (library of unknown origin, not served):
+// Base64 decoding, done by the JDK's MIME decoder.
+package app.codec;
+
+public class Base64 {
+    public static byte[] decode(String text) {
+        return java.util.Base64.getMimeDecoder().decode(text);
+    }
+}

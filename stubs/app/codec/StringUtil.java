@@ -1,0 +1,96 @@
+// Part of the document engine that app/layout comes from (library of unknown origin, not served): its
+// string helpers. Comparison modes count in StringComparison order: 0 culture, 1 culture ignoring
+// case, 2 invariant, 3 invariant ignoring case, 4 ordinal, 5 ordinal ignoring case.
+package app.codec;
+
+import java.text.Collator;
+import java.util.Locale;
+import java.util.Objects;
+
+public class StringUtil {
+    public static final char[] whitespaceChars = {' ', '\t', '\n', '\u000B', '\f', '\r', '\u0085', '\u00A0',
+            '\u2028', '\u2029', '\u3000'};
+
+    public static boolean hasText(String s) {
+        return s != null && !s.isEmpty();
+    }
+
+    public static boolean areEqual(String a, String b) {
+        return Objects.equals(a, b);
+    }
+
+    /** Trimmed and in lower case, as names and keywords are compared. */
+    public static String normalize(String s) {
+        return s == null ? "" : s.trim().toLowerCase(Locale.ROOT);
+    }
+
+    /** The string without the given characters at either end. */
+    public static String trimWith(String s, char[] chars) {
+        int start = 0;
+        int end = s.length();
+        while (start < end && contains(chars, s.charAt(start))) {
+            start++;
+        }
+        while (end > start && contains(chars, s.charAt(end - 1))) {
+            end--;
+        }
+        return s.substring(start, end);
+    }
+
+    public static String trim(char c, String s) {
+        return trimWith(s, new char[]{c});
+    }
+
+    private static boolean contains(char[] chars, char c) {
+        for (char each : chars) {
+            if (each == c) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static boolean startsWith(int mode, String s, String prefix) {
+        return s.regionMatches((mode & 1) != 0, 0, prefix, 0, prefix.length());
+    }
+
+    /** Puts each argument, as its text (none for null), in place of {0}, {1}, ... */
+    public static String format(String pattern, Object... args) {
+        for (int i = 0; i < args.length; i++) {
+            pattern = pattern.replace("{" + i + "}", args[i] == null ? "" : args[i].toString());
+        }
+        return pattern;
+    }
+
+    /** The value of a hex digit, or -1 for any other character. */
+    public static int hexDigitValue(char c) {
+        return c >= '0' && c <= '9' ? c - '0'
+                : c >= 'a' && c <= 'f' ? c - 'a' + 10
+                : c >= 'A' && c <= 'F' ? c - 'A' + 10 : -1;
+    }
+
+    /** Compares up to length characters of text from index with the start of other. */
+    public static int compareOrdinal(int index, boolean ignoreCase, int length, String text, String other) {
+        String a = part(text, index, length);
+        String b = part(other, 0, length);
+        return ignoreCase ? a.compareToIgnoreCase(b) : a.compareTo(b);
+    }
+
+    public static int compareInvariant(int index, boolean ignoreCase, int length, String text, String other) {
+        return collate(Collator.getInstance(Locale.ROOT), index, ignoreCase, length, text, other);
+    }
+
+    public static int compareCurrentCulture(int index, boolean ignoreCase, int length, String text, String other) {
+        return collate(Collator.getInstance(), index, ignoreCase, length, text, other);
+    }
+
+    private static int collate(Collator collator, int index, boolean ignoreCase, int length, String text,
+            String other) {
+        collator.setStrength(ignoreCase ? Collator.SECONDARY : Collator.TERTIARY);
+        return collator.compare(part(text, index, length), part(other, 0, length));
+    }
+
+    private static String part(String s, int index, int length) {
+        return s.substring(index, Math.min(s.length(), index + length));
+    }
+}

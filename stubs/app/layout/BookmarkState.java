@@ -1,0 +1,6 @@
+// Part of the document engine that app/layout comes from (library of unknown origin, not served):
+// the export's bookmark state.
+package app.layout;
+
+public class BookmarkState {
+}

@@ -1,0 +1,13 @@
+// Part of the document engine that app/layout comes from (library of unknown origin, not served): its
+// shared helpers.
+package app.support;
+
+public class Utils {
+    /**
+     * The text from start up to end. The three middle arguments are the start as the caller's loop,
+     * its slice and its offset hold it; they are the same index, and the first is taken.
+     */
+    public static String slice(int end, int start, int sliceStart, int offset, String text) {
+        return text.substring(start, end);
+    }
+}
