@@ -20,6 +20,10 @@ import java.util.Hashtable;
 import java.util.Map;
 
 import javax.xml.parsers.DocumentBuilder;
+import javax.xml.stream.XMLInputFactory;
+import javax.xml.stream.XMLResolver;
+import javax.xml.stream.XMLStreamException;
+import javax.xml.stream.XMLStreamWriter;
 import javax.xml.transform.Source;
 import javax.xml.transform.stream.StreamSource;
 
@@ -29,6 +33,26 @@ import org.w3c.dom.DocumentType;
 import org.w3c.dom.Element;
 import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
+
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1String;
+import org.bouncycastle.asn1.DERUniversalString;
+import org.bouncycastle.asn1.x500.AttributeTypeAndValue;
+import org.bouncycastle.asn1.x500.RDN;
+import org.bouncycastle.util.Strings;
+import org.bouncycastle.util.encoders.Hex;
+import org.codehaus.stax2.XMLStreamReader2;
+
+import com.ctc.wstx.api.ReaderConfig;
+import com.ctc.wstx.io.InputBootstrapper;
+import com.ctc.wstx.io.InputSourceFactory;
+import com.ctc.wstx.io.ReaderBootstrapper;
+import com.ctc.wstx.io.StreamBootstrapper;
+import com.ctc.wstx.io.SystemId;
+import com.ctc.wstx.io.WstxInputSource;
+import com.ctc.wstx.stax.WstxInputFactory;
+import com.ctc.wstx.util.URLUtil;
 
 /**
  * Static helpers for RDN comparison and formatting, packed float pairs, bitmap filters and XML/DOM
@@ -45,7 +69,7 @@ public abstract class DataUtils
     public static boolean trimValues;
     public static boolean allowComments;
     
-    public static boolean rdnSequencesEqual(final RdnSequence rdnSequence1, final RdnSequence rdnSequence2) {
+    public static boolean rdnSequencesEqual(final RDN rdnSequence1, final RDN rdnSequence2) {
         // Multi-valued RDNs compare position by position, so the same pairs in a different order
         // are unequal. A multi-valued and a single-valued RDN are always unequal.
         if (rdnSequence1.isMultiValued()) {
@@ -82,32 +106,32 @@ public abstract class DataUtils
         if (attributeTypeAndValue2 == null) {
             return false;
         }
-        if (!attributeTypeAndValue.type.equals(attributeTypeAndValue2.type)) {
+        if (!attributeTypeAndValue.getType().equals(attributeTypeAndValue2.getType())) {
             return false;
         }
         // Values are compared after escaping and canonicalizing, so differences in escaped spaces,
         // runs of spaces or hex versus string form of the same text do not count.
-        final String canonicalizeName = canonicalizeName(formatRdnValue(attributeTypeAndValue.value));
-        final String canonicalizeName2 = canonicalizeName(formatRdnValue(attributeTypeAndValue2.value));
+        final String canonicalizeName = canonicalizeName(formatRdnValue(attributeTypeAndValue.getValue()));
+        final String canonicalizeName2 = canonicalizeName(formatRdnValue(attributeTypeAndValue2.getValue()));
         return canonicalizeName.equals(canonicalizeName2);
     }
     
     public static String canonicalizeName(String value) {
-        value = NameNormalizer.normalize(value);
+        value = Strings.toLowerCase(value);
         // A leading '#' marks a hex-encoded ASN.1 value. Only a decoded string type is replaced by
         // its normalized text; any other type keeps the hex form.
         if (value.length() > 0 && value.charAt(0) == '#') {
-            AsnPrimitive primitive;
+            ASN1Primitive primitive;
             try {
-                primitive = AsnPrimitive.fromByteArray(HexCodec.decode(value.substring(1)));
+                primitive = ASN1Primitive.fromByteArray(Hex.decode(value.substring(1)));
             }
             catch (IOException exception) {
                 // A malformed hex or ASN.1 value ends the comparison with an unchecked exception
                 // rather than a false result.
                 throw new IllegalStateException("unknown encoding in name: " + exception);
             }
-            if (primitive instanceof AsnString) {
-                value = NameNormalizer.normalize(((AsnString)primitive).getString());
+            if (primitive instanceof ASN1String) {
+                value = Strings.toLowerCase(((ASN1String)primitive).getString());
             }
         }
         // Escaped spaces are stripped in pairs from each end: "\ abc\ " becomes "abc".
@@ -207,7 +231,7 @@ public abstract class DataUtils
     public static long addFloatBits(final long first, final long second) {
         // Casting to int keeps the lower 32 bits, the low float of packFloats.
         final float low = Float.intBitsToFloat((int)first) + Float.intBitsToFloat((int)second);
-        return packFloats(low, highFloat(first) + PointUtils.y(second));
+        return packFloats(low, highFloat(first) + highFloat(second));
     }
     
     public static boolean longsEqual(final long first, final long second) {
@@ -221,10 +245,10 @@ public abstract class DataUtils
         return ((long)Float.floatToRawIntBits(high) & 0xFFFFFFFFL) << 32 | ((long)Float.floatToRawIntBits(low) & 0xFFFFFFFFL);
     }
     
-    public static String formatRdnValue(final NameValue nameValue) {
+    public static String formatRdnValue(final ASN1Encodable nameValue) {
         final StringBuffer sb = new StringBuffer();
-        if (nameValue instanceof AsnString && !(nameValue instanceof EncodedNameValue)) {
-            final String string = ((AsnString)nameValue).getString();
+        if (nameValue instanceof ASN1String && !(nameValue instanceof DERUniversalString)) {
+            final String string = ((ASN1String)nameValue).getString();
             // A string value starting with '#' is escaped so it is not read back as the hex form
             // below.
             if (string.length() > 0 && string.charAt(0) == '#') {
@@ -235,11 +259,11 @@ public abstract class DataUtils
             }
         }
         else {
-            // Values that are not plain strings, and EncodedNameValue ones, are written as '#'
+            // Values that are not plain strings, and DERUniversalString ones, are written as '#'
             // followed by the hex of their DER encoding.
             try {
-                final byte[] encoded = nameValue.toAsnPrimitive().getEncoded("DER");
-                final byte[] hex = HexCodec.encode(encoded.length, encoded);
+                final byte[] encoded = nameValue.toASN1Primitive().getEncoded("DER");
+                final byte[] hex = Hex.encode(encoded, 0, encoded.length);
                 final char[] chars = new char[hex.length];
                 for (int n = 0; n != hex.length; ++n) {
                     // Each byte is masked to 0..255 and widened to one char.
@@ -411,6 +435,7 @@ public abstract class DataUtils
                         array[4] *= 255.0f;
                         array[9] *= 255.0f;
                         array[14] *= 255.0f;
+                        array[19] *= 255.0f;
                         final ColorMatrix colorMatrix = new ColorMatrix(array);
                         paint.setColorFilter(new ColorMatrixColorFilter(colorMatrix));
                         canvas.drawBitmap(bitmap, 0.0f, 0.0f, paint);
@@ -481,34 +506,34 @@ public abstract class DataUtils
         return mutable;
     }
     
-    public static XmlDocumentSource parseFromReader(final BaseUrlSource baseUrlSource, final ParserConfig parserConfig, final String entityName, final int version, final Reader reader, final String systemId) throws XmlSyntaxException, IOException {
-        ResourceLocation location = null;
+    public static WstxInputSource parseFromReader(final WstxInputSource baseUrlSource, final ReaderConfig parserConfig, final String entityName, final int version, final Reader reader, final String systemId) throws XMLStreamException, IOException {
+        SystemId location = null;
         if (systemId != null) {
             // The stream reader's location holds only the system id; the location passed on also
             // carries the resolved URL.
-            location = new ResourceLocation(systemId, null);
+            location = SystemId.construct(systemId, null);
         }
-        final CharStreamReader charStreamReader = new CharStreamReader(null, location, reader);
-        final Reader inputReader = charStreamReader.createReader(parserConfig, false, version);
+        final ReaderBootstrapper charStreamReader = ReaderBootstrapper.getInstance(null, location, reader, null);
+        final Reader inputReader = charStreamReader.bootstrapInput(parserConfig, false, version);
         URL url2;
         if (baseUrlSource == null) {
             url2 = null;
         }
         else {
-            url2 = baseUrlSource.getBaseUrl();
+            url2 = baseUrlSource.getSource();
         }
         // An empty system id is not resolved, but still yields a location because it is not null.
         if (systemId != null && systemId.length() > 0) {
-            url2 = UrlUtils.resolve(systemId, url2);
+            url2 = URLUtil.urlFromSystemId(systemId, url2);
         }
-        ResourceLocation location2 = null;
+        SystemId location2 = null;
         if (systemId != null || url2 != null) {
-            location2 = new ResourceLocation(systemId, url2);
+            location2 = SystemId.construct(systemId, url2);
         }
-        return XmlDocumentFactory.create(parserConfig, baseUrlSource, entityName, charStreamReader, null, location2, inputReader);
+        return InputSourceFactory.constructEntitySource(parserConfig, baseUrlSource, entityName, charStreamReader, null, location2, version, inputReader);
     }
     
-    public static XmlDocumentSource parseFromSource(final BaseUrlSource baseUrlSource, final ParserConfig parserConfig, final String entityName, final int version, final Object input) throws XmlSyntaxException, IOException {
+    public static WstxInputSource parseFromSource(final WstxInputSource baseUrlSource, final ReaderConfig parserConfig, final String entityName, final int version, final Object input) throws XMLStreamException, IOException {
         if (input instanceof Source) {
             // Of the JAXP Source types only StreamSource is accepted.
             if (!(input instanceof StreamSource)) {
@@ -523,17 +548,17 @@ public abstract class DataUtils
                 url = null;
             }
             else {
-                url = baseUrlSource.getBaseUrl();
+                url = baseUrlSource.getSource();
             }
             URL resolved = null;
             if (systemId != null && systemId.length() != 0) {
-                resolved = UrlUtils.resolve(systemId, url);
+                resolved = URLUtil.urlFromSystemId(systemId, url);
             }
             // The resolved system id takes precedence; without it the base URL is used.
             final URL url2 = (resolved == null) ? url : resolved;
-            ResourceLocation location = null;
+            SystemId location = null;
             if (systemId != null || url2 != null) {
-                location = new ResourceLocation(systemId, url2);
+                location = SystemId.construct(systemId, url2);
             }
             Object sourceReader;
             // A reader is preferred over an input stream, and a stream over opening the system id.
@@ -543,28 +568,28 @@ public abstract class DataUtils
                     if (resolved == null) {
                         throw new IllegalArgumentException("Can not create Stax reader for a StreamSource -- neither reader, input stream nor system id was set.");
                     }
-                    stream = UrlUtils.openStream(resolved);
+                    stream = URLUtil.inputStreamFromURL(resolved);
                 }
-                sourceReader = new ByteStreamReader(publicId, location, stream);
+                sourceReader = StreamBootstrapper.getInstance(publicId, location, stream);
             }
             else {
-                sourceReader = new CharStreamReader(publicId, location, reader);
+                sourceReader = ReaderBootstrapper.getInstance(publicId, location, reader, null);
             }
-            return XmlDocumentFactory.create(parserConfig, baseUrlSource, entityName, (SourceReader)sourceReader, publicId, location, ((SourceReader)sourceReader).createReader(parserConfig, false, version));
+            return InputSourceFactory.constructEntitySource(parserConfig, baseUrlSource, entityName, (InputBootstrapper)sourceReader, publicId, location, version, ((InputBootstrapper)sourceReader).bootstrapInput(parserConfig, false, version));
         }
         else if (input instanceof URL) {
             return parseFromUrl(baseUrlSource, parserConfig, entityName, version, (URL)input, null);
         }
         else if (input instanceof InputStream) {
-            final ByteStreamReader byteStreamReader = new ByteStreamReader(null, null, (InputStream)input);
-            final Reader inputReader = byteStreamReader.createReader(parserConfig, false, version);
+            final StreamBootstrapper byteStreamReader = StreamBootstrapper.getInstance(null, null, (InputStream)input);
+            final Reader inputReader = byteStreamReader.bootstrapInput(parserConfig, false, version);
             // In this branch baseUrlSource must not be null.
-            final URL baseUrl = baseUrlSource.getBaseUrl();
-            ResourceLocation location = null;
+            final URL baseUrl = baseUrlSource.getSource();
+            SystemId location = null;
             if (baseUrl != null) {
-                location = new ResourceLocation(null, baseUrl);
+                location = SystemId.construct(null, baseUrl);
             }
-            return XmlDocumentFactory.create(parserConfig, baseUrlSource, entityName, byteStreamReader, null, location, inputReader);
+            return InputSourceFactory.constructEntitySource(parserConfig, baseUrlSource, entityName, byteStreamReader, null, location, version, inputReader);
         }
         else if (input instanceof Reader) {
             return parseFromReader(baseUrlSource, parserConfig, entityName, version, (Reader)input, null);
@@ -582,19 +607,19 @@ public abstract class DataUtils
         }
     }
     
-    public static XmlDocumentSource parseFromUrl(final BaseUrlSource baseUrlSource, final ParserConfig parserConfig, final String entityName, final int version, final URL url, final String publicId) throws IOException {
+    public static WstxInputSource parseFromUrl(final WstxInputSource baseUrlSource, final ReaderConfig parserConfig, final String entityName, final int version, final URL url, final String publicId) throws IOException, XMLStreamException {
         // The stream is opened before any reader is built, so an unreachable URL fails here with
         // IOException.
-        final InputStream stream = UrlUtils.openStream(url);
-        final ResourceLocation resourceLocation = new ResourceLocation(null, url);
-        final ByteStreamReader byteStreamReader = new ByteStreamReader(publicId, resourceLocation, stream);
-        return XmlDocumentFactory.create(parserConfig, baseUrlSource, entityName, byteStreamReader, publicId, resourceLocation, byteStreamReader.createReader(parserConfig, false, version));
+        final InputStream stream = URLUtil.inputStreamFromURL(url);
+        final SystemId resourceLocation = SystemId.construct(null, url);
+        final StreamBootstrapper byteStreamReader = StreamBootstrapper.getInstance(publicId, resourceLocation, stream);
+        return InputSourceFactory.constructEntitySource(parserConfig, baseUrlSource, entityName, byteStreamReader, publicId, resourceLocation, version, byteStreamReader.bootstrapInput(parserConfig, false, version));
     }
     
-    public static XmlDocumentSource resolveEntity(final BaseUrlSource baseUrlSource, URL baseUrl, final String entityName, final String publicId, final String systemId, final ExternalEntityResolver entityResolver, final ParserConfig parserConfig, final int version) {
+    public static WstxInputSource resolveEntity(final WstxInputSource baseUrlSource, URL baseUrl, final String entityName, final String publicId, final String systemId, final XMLResolver entityResolver, final ReaderConfig parserConfig, final int version) {
         try {
             if (baseUrl == null) {
-                baseUrl = baseUrlSource.getBaseUrl();
+                baseUrl = baseUrlSource.getSource();
                 if (baseUrl == null) {
                     // Fall back to the current working directory
                     baseUrl = new File("a").getAbsoluteFile().getParentFile().toURI().toURL();
@@ -604,41 +629,41 @@ public abstract class DataUtils
                 baseUrl.toExternalForm();
                 // A non-null resolver result wins over the system id. A null result falls through
                 // to resolving the system id against the base URL.
-                final Object resolved = entityResolver.resolve(publicId, systemId);
+                final Object resolved = entityResolver.resolveEntity(publicId, systemId, baseUrl.toExternalForm(), entityName);
                 if (resolved != null) {
                     return parseFromSource(baseUrlSource, parserConfig, entityName, version, resolved);
                 }
             }
             if (systemId != null) {
-                return parseFromUrl(baseUrlSource, parserConfig, entityName, version, UrlUtils.resolve(systemId, baseUrl), publicId);
+                return parseFromUrl(baseUrlSource, parserConfig, entityName, version, URLUtil.urlFromSystemId(systemId, baseUrl), publicId);
             }
             // Without a resolver result or a system id the entity cannot be located. A null entity
             // name stands for the external DTD subset.
-            throw new XmlParseException(MessageFormatter.concatToString(new StringBuilder("Can not resolve "), (entityName == null) ? "[External DTD subset]" : StringFormatter.INSTANCE.concat("entity '", entityName, "'"), " without a system id (public id '", publicId, "')"));
+            throw new XMLStreamException(MessageFormatter.concatToString(new StringBuilder("Can not resolve "), (entityName == null) ? "[External DTD subset]" : StringFormatter.INSTANCE.concat("entity '", entityName, "'"), " without a system id (public id '", publicId, "')"));
         }
         catch (Throwable thrown) {
-            // Every failure, including checked IOException and XmlSyntaxException, leaves
+            // Every failure, including checked IOException and XMLStreamException, leaves
             // unwrapped even though the method declares no checked exception.
             throw sneakyThrow(thrown);
         }
     }
     
-    public static Document parseToDom(final Object xmlData, final DocumentBuilder documentBuilder) throws XmlParseException {
+    public static Document parseToDom(final Object xmlData, final DocumentBuilder documentBuilder) throws XMLStreamException {
         boolean namespaceAware = true;
-        final XmlInputFactory factory = XmlNameUtils.newInputFactory(false, true, null);
-        XmlEventReader reader;
+        final WstxInputFactory factory = XmlNameUtils.newInputFactory(false, true, null);
+        XMLStreamReader2 reader;
         if (xmlData instanceof String) {
             final StringReader stringReader = new StringReader((String)xmlData);
-            reader = factory.createSourceReader(factory.getConfig(), new CharStreamReader(null, null, stringReader));
+            reader = factory.createSR(factory.createPrivateConfig(), (SystemId)null, ReaderBootstrapper.getInstance(null, null, stringReader, null), false, false);
         }
         else if (xmlData instanceof XmlBuffer) {
-            reader = factory.createStreamReader(new XmlBufferReader((XmlBuffer)xmlData));
+            reader = (XMLStreamReader2)factory.createXMLStreamReader(new XmlBufferReader((XmlBuffer)xmlData));
         }
         else {
             if (!(xmlData instanceof InputStream)) {
                 throw new IllegalArgumentException("xmlData can be String, Stream, InputStream");
             }
-            reader = factory.createStreamReader((InputStream)xmlData);
+            reader = (XMLStreamReader2)factory.createXMLStreamReader((InputStream)xmlData);
         }
         final Document document = documentBuilder.newDocument();
         // Event 7 is START_DOCUMENT. If the reader starts anywhere else, the input is read as a
@@ -648,7 +673,7 @@ public abstract class DataUtils
         epCompressListener.first = null;
         epCompressListener.second = null;
         epCompressListener.third = null;
-        final Object namespaceAwareProperty = reader.getNamespaceAware();
+        final Object namespaceAwareProperty = reader.getProperty(XMLInputFactory.IS_NAMESPACE_AWARE);
         // Namespace awareness stays on unless the reader reports an explicit Boolean false.
         if (namespaceAwareProperty instanceof Boolean && !(Boolean)namespaceAwareProperty) {
             namespaceAware = false;
@@ -768,7 +793,7 @@ public abstract class DataUtils
                 // ATTRIBUTE (10), NAMESPACE (13) and SPACE 24 are not handled here and end the
                 // parse with an exception.
                 default: {
-                    throw new XmlParseException("Unrecognized iterator event type: " + reader.getEventType() + "; should not receive such types (broken stream reader?)");
+                    throw new XMLStreamException("Unrecognized iterator event type: " + reader.getEventType() + "; should not receive such types (broken stream reader?)");
                 }
             }
             if (node != null) {
@@ -778,7 +803,7 @@ public abstract class DataUtils
         }
     }
     
-    public static void writeDomNode(final XmlWriter xmlWriter, final Node node) throws XmlParseException {
+    public static void writeDomNode(final XMLStreamWriter xmlWriter, final Node node) throws XMLStreamException {
         // The cases are the DOM node type constants: 1 element, 3 text, 4 CDATA, 5 entity
         // reference, 7 processing instruction, 8 comment, 10 document type. A Document node or an
         // attribute passed directly throws.
@@ -884,7 +909,7 @@ public abstract class DataUtils
                 break;
             }
             default: {
-                throw new XmlParseException("Unrecognized or unexpected node class: " + node.getClass().getName());
+                throw new XMLStreamException("Unrecognized or unexpected node class: " + node.getClass().getName());
             }
         }
     }
@@ -892,15 +917,15 @@ public abstract class DataUtils
     public static void appendAttribute(final StringBuffer buffer, final AttributeTypeAndValue attributeTypeAndValue, final Hashtable hashtable) {
         // The hashtable maps an attribute type to the name to print; without an entry the type's
         // id is printed.
-        final String str = (String)hashtable.get(attributeTypeAndValue.type);
+        final String str = (String)hashtable.get(attributeTypeAndValue.getType());
         if (str != null) {
             buffer.append(str);
         }
         else {
-            buffer.append(attributeTypeAndValue.type.id);
+            buffer.append(attributeTypeAndValue.getType().getId());
         }
         buffer.append('=');
-        buffer.append(formatRdnValue(attributeTypeAndValue.value));
+        buffer.append(formatRdnValue(attributeTypeAndValue.getValue()));
     }
     
     public abstract boolean isValid();
