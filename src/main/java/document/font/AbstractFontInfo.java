@@ -1,5 +1,7 @@
 package document.font;
 
+import com.tom_roush.fontbox.FontBoxFont;
+
 /**
  * Abstract representation of a font file.
  */
@@ -28,7 +30,7 @@ public abstract class AbstractFontInfo {
 		return result.toString();
 	}
 	
-	public abstract K0.a_2 getTableDirectory();
+	public abstract FontBoxFont getTableDirectory();
 
 	public AbstractFontInfo(int kind) {
 	}

@@ -1,6 +1,21 @@
 package document.font;
 
-import V0.o_2;
+import com.tom_roush.fontbox.afm.CharMetric;
+import com.tom_roush.fontbox.afm.FontMetrics;
+import com.tom_roush.pdfbox.cos.COSArray;
+import com.tom_roush.pdfbox.cos.COSBase;
+import com.tom_roush.pdfbox.cos.COSDictionary;
+import com.tom_roush.pdfbox.cos.COSName;
+import com.tom_roush.pdfbox.cos.COSNull;
+import com.tom_roush.pdfbox.cos.COSNumber;
+import com.tom_roush.pdfbox.cos.COSString;
+import com.tom_roush.pdfbox.pdmodel.common.COSArrayList;
+import com.tom_roush.pdfbox.pdmodel.common.COSObjectable;
+import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
+import com.tom_roush.pdfbox.pdmodel.font.encoding.Encoding;
+import com.tom_roush.pdfbox.pdmodel.font.encoding.GlyphList;
+import com.tom_roush.pdfbox.pdmodel.font.encoding.WinAnsiEncoding;
+import com.tom_roush.pdfbox.util.Matrix;
 
 import android.graphics.PointF;
 
@@ -18,19 +33,19 @@ import java.util.Map;
 /**
  * A font described by its Adobe Font Metrics (AFM) data.
  */
-public abstract class AfmFont implements a1.b_2 {
+public abstract class AfmFont implements COSObjectable {
 
-    public final V0.c dictionary = new V0.c();
+    public final COSDictionary dictionary = new COSDictionary();
     public final FontDescriptor fontDescriptor;
-    public final L0.c afm;
-    public final d1.b_2 encodingType;    
-    public d1.c encoding;   
+    public final FontMetrics afm;
+    public final GlyphList encodingType;    
+    public Encoding encoding;   
     public HashMap reverseEncoding;
     public List glyphWidths;
     
     static
     {
-        new e1.b_2(0);
+        new Matrix();
     }
 
     /**
@@ -40,24 +55,24 @@ public abstract class AfmFont implements a1.b_2 {
      */
     public AfmFont(String baseFont) {
         // Only names present in StandardFonts.afmByName are accepted; any other name throws.
-        afm = (L0.c) StandardFonts.afmByName.get(baseFont);
+        afm = (FontMetrics) StandardFonts.afmByName.get(baseFont);
         if (afm == null) {
             throw new IllegalArgumentException("No AFM for font ".concat(baseFont));
         }
 
         // A font counts as symbolic only when its AFM encoding scheme reads exactly
         // "FontSpecific".
-        boolean isSymbolic = afm.d.equals("FontSpecific");
+        boolean isSymbolic = afm.getEncodingScheme().equals("FontSpecific");
         
         FontDescriptor fd = new FontDescriptor();
-        V0.g_2 name = afm.a != null ? V0.g_2.c(afm.a) : null;
-        V0.c fdDict = fd.dictionary;
-        fdDict.i(V0.g_2.Q, name);
-        o_2 family = afm.b != null ? new o_2(afm.b) : null;
-        fdDict.i(V0.g_2.P, family);
+        COSName name = afm.getFontName() != null ? COSName.getPDFName(afm.getFontName()) : null;
+        COSDictionary fdDict = fd.dictionary;
+        fdDict.setItem(COSName.FONT_NAME, name);
+        COSString family = afm.getFamilyName() != null ? new COSString(afm.getFamilyName()) : null;
+        fdDict.setItem(COSName.FONT_FAMILY, family);
         // Flags are loaded before editing, so bits already in the dictionary survive.
         if (fd.flags == -1) {
-        	fd.flags = fdDict.d(V0.g_2.H, 0);
+        	fd.flags = fdDict.getInt(COSName.FLAGS, 0);
         }
         int flags;
         // Masks 32 and 4 are always set as opposites: symbolic fonts clear 32 and set 4, other
@@ -67,32 +82,32 @@ public abstract class AfmFont implements a1.b_2 {
         } else {
         	flags = fd.flags | 32;
         }
-        fdDict.h(V0.g_2.H, flags);
+        fdDict.setInt(COSName.FLAGS, flags);
         fd.flags = flags;
         if (flags == -1) {
-        	fd.flags = fdDict.d(V0.g_2.H, 0);
+        	fd.flags = fdDict.getInt(COSName.FLAGS, 0);
         }
         if (isSymbolic) {
         	flags = fd.flags | 4;
         } else {
         	flags = fd.flags & ~4;
         }
-        fdDict.h(V0.g_2.H, flags);
+        fdDict.setInt(COSName.FLAGS, flags);
         fd.flags = flags;
-        a1.c bbox = new a1.c(afm.c);
-        fdDict.i(V0.g_2.M, bbox.a);
-        fdDict.g(V0.g_2.Y, afm.k);
-        fdDict.g(V0.g_2.f, afm.h);
-        fdDict.g(V0.g_2.x, afm.i);
-        fdDict.g(V0.g_2.n, afm.f);
-        fdDict.g(V0.g_2.V2, afm.g);
+        PDRectangle bbox = new PDRectangle(afm.getFontBBox());
+        fdDict.setItem(COSName.FONT_BBOX, bbox.getCOSArray());
+        fdDict.setFloat(COSName.ITALIC_ANGLE, afm.getItalicAngle());
+        fdDict.setFloat(COSName.ASCENT, afm.getAscender());
+        fdDict.setFloat(COSName.DESCENT, afm.getDescender());
+        fdDict.setFloat(COSName.CAP_HEIGHT, afm.getCapHeight());
+        fdDict.setFloat(COSName.XHEIGHT, afm.getXHeight());
         // Only glyphs with a positive width are averaged; widths 500, 0 and 600 give 550. With
         // none, 0 is stored and no division happens.
         float xSum = 0.0f;
         float xCount = 0.0f;
-        for (L0.a_2 m : (Collection<L0.a_2>) afm.m.values()) {
-            if (m.a > 0.0f) {
-                xSum += m.a;
+        for (CharMetric m : afm.getCharMetrics()) {
+            if (m.getWx() > 0.0f) {
+                xSum += m.getWx();
                 xCount++;
             }
         }
@@ -100,29 +115,29 @@ public abstract class AfmFont implements a1.b_2 {
         if (xSum > 0.0f) {
             averageWidth = xSum / xCount;
         }
-        fdDict.g(V0.g_2.k, averageWidth);
+        fdDict.setFloat(COSName.AVG_WIDTH, averageWidth);
         
-        o_2 charSet = afm.e != null ? new o_2(afm.e) : null;
-        fdDict.i(V0.g_2.r, charSet);
-        fdDict.g(V0.g_2.v2, 0.0f);
+        COSString charSet = afm.getCharacterSet() != null ? new COSString(afm.getCharacterSet()) : null;
+        fdDict.setItem(COSName.CHAR_SET, charSet);
+        fdDict.setFloat(COSName.STEM_V, 0.0f);
         fontDescriptor = fd;
 
         new HashSet();
-        encoding = d1.c.c;
+        encoding = WinAnsiEncoding.INSTANCE;
         
         // select encoding
         if ("ZapfDingbats".equals(baseFont))
         {
-            encodingType = d1.b_2.e;
+            encodingType = GlyphList.getZapfDingbats();
         } 
         else
         {
-            encodingType = d1.b_2.d;
+            encodingType = GlyphList.getAdobeGlyphList();
         }
     }
 
     @Override
-    public final V0.b_2 a() 
+    public final COSBase getCOSObject() 
     {
         return dictionary; 
     }
@@ -145,7 +160,7 @@ public abstract class AfmFont implements a1.b_2 {
             {
                 throw new IllegalArgumentException("This font type only supports 8-bit code points");
             }
-            String nameInFont =(String) font.encodingType.b.get(new String(new int[] { codePoint }, 0, 1));
+            String nameInFont = font.encodingType.codePointToName(codePoint);
                 
             if (nameInFont == null)
             {
@@ -159,7 +174,7 @@ public abstract class AfmFont implements a1.b_2 {
             if (realReverseMap == null)
             {
                 font.reverseEncoding = new HashMap();
-                for (Object item : Collections.unmodifiableMap(font.encoding.a).entrySet())
+                for (Object item : font.encoding.getCodeToNameMap().entrySet())
                 {
                     Map.Entry entry = (Map.Entry) item;
                     if (!font.reverseEncoding.containsKey(entry.getValue()))
@@ -170,7 +185,7 @@ public abstract class AfmFont implements a1.b_2 {
                 realReverseMap = font.reverseEncoding;
             }
             // Throws rather than emitting a byte for a glyph the font program lacks.
-            if (unicodeName.equals(".notdef") || !font.fontProgram.a(unicodeName))
+            if (unicodeName.equals(".notdef") || !font.fontProgram.hasGlyph(unicodeName))
             {
                 throw new IllegalArgumentException(String.format("No glyph for U+%04X in font %s", codePoint, font.getBaseFont()));
             }
@@ -203,14 +218,14 @@ public abstract class AfmFont implements a1.b_2 {
 		    float w;
 		    measured:
 		    {
-		        V0.c dict = dictionary;
+		        COSDictionary dict = dictionary;
 		        // Dictionary widths apply only when H2 or d1 is present. A code in
 		        // firstChar..lastChar reads entry code - firstChar; firstChar 32 and code 65 read
 		        // entry 33.
-		        if (dict.b.containsKey(V0.g_2.H2) || dict.b.containsKey(V0.g_2.d1))
+		        if (dict.containsKey(COSName.WIDTHS) || dict.containsKey(COSName.MISSING_WIDTH))
 		        {
-		            int firstChar = dict.d(V0.g_2.G, -1);
-		            int lastChar = dict.d(V0.g_2.d0, -1);
+		            int firstChar = dict.getInt(COSName.FIRST_CHAR, -1);
+		            int lastChar = dict.getInt(COSName.LAST_CHAR, -1);
 		            if (this.getWidths().size() > 0 && code >= firstChar && code <= lastChar)
 		            {
 		                // if the font dict contains entries for widths, prefer it
@@ -222,10 +237,10 @@ public abstract class AfmFont implements a1.b_2 {
 		            if (fontDescriptor != null)
 		            {
 		                // Try using the width of the missing width entry
-		        	    V0.b_2 missingWidth = fontDescriptor.dictionary.c(V0.g_2.d1);
-		                if (missingWidth instanceof V0.i_2)
+		        	    COSBase missingWidth = fontDescriptor.dictionary.getDictionaryObject(COSName.MISSING_WIDTH);
+		                if (missingWidth instanceof COSNumber)
 		                {
-		                    w = ((V0.i_2)missingWidth).g();
+		                    w = ((COSNumber)missingWidth).floatValue();
 		                }
 		                else
 		                {
@@ -241,29 +256,21 @@ public abstract class AfmFont implements a1.b_2 {
 	            // metrics counts 0.
 	            if (StandardFonts.names.contains(baseFont))
 	            {
-	                L0.c metrics = afm;
+	                FontMetrics metrics = afm;
 	                if (metrics == null)
 	                {
 	                    throw new IllegalStateException("No AFM");
 	                }
 	                else
 	                {
-	                    String name = (String) encoding.a.get(code);
+	                    String name = encoding.getCodeToNameMap().get(code);
 	                    if (name == null)
 	                    {
 	                        name = ".notdef";
 	                    }
 	                    if (!name.equals(".notdef"))
 	                    {
-	                        L0.a_2 m = (L0.a_2) metrics.m.get(name);
-	                        if (m == null)
-	                        {
-	                            w = 0.0f;
-	                        }
-	                        else
-	                        {
-	                            w = m.a;
-	                        }
+	                        w = metrics.getCharacterWidth(name);
 	                    }
 	                    else
 	                    {
@@ -273,7 +280,7 @@ public abstract class AfmFont implements a1.b_2 {
 	            }
 	            else
 	            {
-		            String name = (String) font.encoding.a.get(code);
+		            String name = font.encoding.getCodeToNameMap().get(code);
 		            if (name == null)
 		            {
 		                name = ".notdef";
@@ -281,7 +288,7 @@ public abstract class AfmFont implements a1.b_2 {
 		            name = font.getNameInFont(name);
 		            if (!name.equals(".notdef"))
 		            {
-		                float awtWidth = font.fontProgram.b(name);
+		                float awtWidth = font.fontProgram.getWidth(name);
 
 		                PointF averageSize = new PointF(awtWidth, 0);
 
@@ -313,25 +320,25 @@ public abstract class AfmFont implements a1.b_2 {
         // the dictionary later are not seen.
         if (glyphWidths == null)
         {
-        	V0.a_2 wa = (V0.a_2) dictionary.c(V0.g_2.H2);
+        	COSArray wa = (COSArray) dictionary.getDictionaryObject(COSName.WIDTHS);
             if (wa != null)
             {
 		        List mod = new ArrayList();
-                for (int i = 0; i < wa.b.size(); i++)
+                for (int i = 0; i < wa.size(); i++)
                 {
-                    V0.i_2 number;
-                    if (wa.d(i) instanceof V0.j_2)
+                    COSNumber number;
+                    if (wa.getObject(i) instanceof COSNull)
                     {
                         number = null;
                     }
                     else
                     {
-                        number = (V0.i_2) wa.d(i);
+                        number = (COSNumber) wa.getObject(i);
                     }
                     
-                    mod.add(number.h());
+                    mod.add(number.intValue());
                 }
-                glyphWidths = new a1.a_2(mod, wa);
+                glyphWidths = new COSArrayList(mod, wa);
             }
             else
             {

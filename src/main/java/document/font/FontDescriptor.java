@@ -1,11 +1,16 @@
 package document.font;
 
+import com.tom_roush.pdfbox.cos.COSBase;
+import com.tom_roush.pdfbox.cos.COSDictionary;
+import com.tom_roush.pdfbox.cos.COSName;
+import com.tom_roush.pdfbox.pdmodel.common.COSObjectable;
+
 /**
  * Font descriptor dictionary with cached flags.
  */
-public final class FontDescriptor implements a1.b_2
+public final class FontDescriptor implements COSObjectable
 {
-    public final V0.c dictionary;
+    public final COSDictionary dictionary;
     public int flags;
 
     /**
@@ -16,15 +21,15 @@ public final class FontDescriptor implements a1.b_2
         // -1 means flags have not been read yet. They are loaded lazily from the dictionary, with
         // 0 when the entry is absent.
         flags = -1;
-        dictionary = new V0.c();
-        dictionary.i(V0.g_2.y2, V0.g_2.O);
+        dictionary = new COSDictionary();
+        dictionary.setItem(COSName.TYPE, COSName.FONT_DESC);
     }
 
     /**
      * {@inheritDoc}
      */
     @Override
-    public final V0.b_2 a()
+    public final COSBase getCOSObject()
     {
         return dictionary;
     }
@@ -33,7 +38,7 @@ public final class FontDescriptor implements a1.b_2
     {
         if (flags == -1)
         {
-            flags = dictionary.d(V0.g_2.H, 0);
+            flags = dictionary.getInt(COSName.FLAGS, 0);
         }
         // bit is a mask, so any overlapping bit counts as set.
         return (bit & flags) != 0;
