@@ -3,6 +3,7 @@ package document.font;
 import java.util.concurrent.ConcurrentHashMap;
 
 import org.slf4j.ILoggerFactory;
+import org.slf4j.Logger;
 
 public final class CachedLoggerFactory implements ILoggerFactory {
 
@@ -23,7 +24,7 @@ public final class CachedLoggerFactory implements ILoggerFactory {
 	}
 	
 	@Override
-	public j4.a_2 getLogger(String name) {
+	public Logger getLogger(String name) {
         // reuse the logger already created for this name, if any
         k4.c logger = (k4.c) loggers.get(name);
         if (logger == null) {

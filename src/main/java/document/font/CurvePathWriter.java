@@ -1,9 +1,7 @@
 package document.font;
 
-import app.codec.Ab;
-import app.codec.Bb;
 import app.codec.K7;
-import app.codec.Of;
+import app.codec.Preconditions;
 import app.codec.R0_2;
 import app.codec.c6;
 import app.codec.k7;
@@ -14,16 +12,23 @@ import app.codec.z5;
 
 import java.math.BigInteger;
 
-import m3.o_2;
-import m3.p_2;
 import m3.q_2;
-import m3.s_2;
+
+import org.bouncycastle.crypto.params.RSAKeyParameters;
+import org.bouncycastle.crypto.params.RSAPrivateCrtKeyParameters;
+import org.bouncycastle.math.ec.ECAlgorithms;
+import org.bouncycastle.math.ec.ECConstants;
+import org.bouncycastle.math.ec.ECCurve;
+import org.bouncycastle.math.ec.ECFieldElement;
+import org.bouncycastle.math.ec.ECPoint;
+import org.bouncycastle.math.ec.PreCompCallback;
+import org.bouncycastle.math.ec.PreCompInfo;
 
 /**
  * Which methods may be called depends on what target holds: path output, RSA key or curve point. A
  * mismatched call throws ClassCastException.
  */
-public final class CurvePathWriter implements z5, o_2 {
+public final class CurvePathWriter implements z5, PreCompCallback {
 
 	public Object target; // writer, key or point, depending on use
 	
@@ -42,7 +47,7 @@ public final class CurvePathWriter implements z5, o_2 {
 	 * that it is in the expected subgroup; failures are recorded in the returned info.
 	 */
 	@Override
-	public p_2 a(p_2 existing) {
+	public PreCompInfo precompute(PreCompInfo existing) {
 		q_2 info;
 		if (existing instanceof q_2) {
 			info = (q_2) existing;
@@ -59,47 +64,47 @@ public final class CurvePathWriter implements z5, o_2 {
 		}
 		if (!info.a) {
 			boolean curveChecked = info.b;
-			m3.k_2 point = (m3.k_2) target;
+			ECPoint point = (ECPoint) target;
 			if (!curveChecked) {
 				// When compressed is set the curve equation is not tested, but the check is still
 				// marked as done.
 				if (!compressed) {
 					boolean onCurve;
-					switch (point.f_3) {
+					switch (point instanceof ECPoint.AbstractF2m ? 0 : 1) {
 						case 0:
 							{
-								m3.f_2 curve = point.a;
-								s_2 curveA = curve.b;
-								s_2 curveB = curve.c_3;
-								int coord = curve.f_3;
-								s_2[] zs = point.d;
-								s_2 y = point.c;
-								s_2 x = point.b;
+								ECCurve curve = point.getCurve();
+								ECFieldElement curveA = curve.getA();
+								ECFieldElement curveB = curve.getB();
+								int coord = curve.getCoordinateSystem();
+								ECFieldElement[] zs = point.getZCoords();
+								ECFieldElement y = point.getRawYCoord();
+								ECFieldElement x = point.getRawXCoord();
 								// Coordinate system 6 has its own equation, with a separate case
 								// when x is zero.
 								if (coord == 6) {
-									s_2 z = zs[0];
-									boolean zIsOne = z.i();
-									if (x.j()) {
-										onCurve = y.p().equals(!zIsOne ? curveB.k(z.p()) : curveB);
+									ECFieldElement z = zs[0];
+									boolean zIsOne = z.isOne();
+									if (x.isZero()) {
+										onCurve = y.square().equals(!zIsOne ? curveB.multiply(z.square()) : curveB);
 										break;
 									}
-									s_2 x2 = x.p();
-									s_2 lhs;
-									s_2 rhs;
+									ECFieldElement x2 = x.square();
+									ECFieldElement lhs;
+									ECFieldElement rhs;
 									if (zIsOne) {
-										lhs = h1.i_2.o(y, y, curveA);
-										rhs = x2.p().a(curveB);
+										lhs = y.square().add(y).add(curveA);
+										rhs = x2.square().add(curveB);
 									} else {
-										s_2 z2 = z.p();
-										s_2 z4 = z2.p();
-										lhs = y.a(z).m(y, curveA, z2);
-										rhs = x2.q(curveB, z4);
+										ECFieldElement z2 = z.square();
+										ECFieldElement z4 = z2.square();
+										lhs = y.add(z).multiplyPlusProduct(y, curveA, z2);
+										rhs = x2.squarePlusProduct(curveB, z4);
 									}
-									onCurve = lhs.k(x2).equals(rhs);
+									onCurve = lhs.multiply(x2).equals(rhs);
 									break;
 								}
-								s_2 lhs = y.a(x).k(y);
+								ECFieldElement lhs = y.add(x).multiply(y);
 								// Only systems 0 and 1 reach here; any other throws. For system 1
 								// with z not one, the curve constants and left side are scaled by
 								// powers of z, so the test runs without normalising the point.
@@ -107,54 +112,54 @@ public final class CurvePathWriter implements z5, o_2 {
 									if (coord != 1) {
 										throw new IllegalStateException("unsupported coordinate system");
 									}
-									s_2 z = zs[0];
-									if (!z.i()) {
-										s_2 z2 = z.k(z.p());
-										lhs = lhs.k(z);
-										curveA = curveA.k(z);
-										curveB = curveB.k(z2);
+									ECFieldElement z = zs[0];
+									if (!z.isOne()) {
+										ECFieldElement z2 = z.multiply(z.square());
+										lhs = lhs.multiply(z);
+										curveA = curveA.multiply(z);
+										curveB = curveB.multiply(z2);
 									}
 								}
-								onCurve = lhs.equals(x.a(curveA).k(x.p()).a(curveB));
+								onCurve = lhs.equals(x.add(curveA).multiply(x.square()).add(curveB));
 								break;
 							}
 						default:
 							{
-								m3.f_2 curve = point.a;
-								s_2 curveA = curve.b;
-								s_2 curveB = curve.c_3;
-								s_2 lhs = point.c.p();
-								int coord = point.d();
+								ECCurve curve = point.getCurve();
+								ECFieldElement curveA = curve.getA();
+								ECFieldElement curveB = curve.getB();
+								ECFieldElement lhs = point.getRawYCoord().square();
+								int coord = curve.getCoordinateSystem();
 								// Systems 2 to 4 scale a and b by z to the 4th and 6th; system 1
 								// also scales the left side. In both cases the point stays
 								// un-normalised.
 								if (coord != 0) {
-									s_2[] zs = point.d;
+									ECFieldElement[] zs = point.getZCoords();
 									if (coord != 1) {
 										if (coord != 2 && coord != 3 && coord != 4) {
 											throw new IllegalStateException("unsupported coordinate system");
 										}
-										s_2 z = zs[0];
-										if (!z.i()) {
-											s_2 z2 = z.p();
-											s_2 z4 = z2.p();
-											s_2 z6 = z2.k(z4);
-											curveA = curveA.k(z4);
-											curveB = curveB.k(z6);
+										ECFieldElement z = zs[0];
+										if (!z.isOne()) {
+											ECFieldElement z2 = z.square();
+											ECFieldElement z4 = z2.square();
+											ECFieldElement z6 = z2.multiply(z4);
+											curveA = curveA.multiply(z4);
+											curveB = curveB.multiply(z6);
 										}
 									} else {
-										s_2 z = zs[0];
-										if (!z.i()) {
-											s_2 z2 = z.p();
-											s_2 z3 = z.k(z2);
-											lhs = lhs.k(z);
-											curveA = curveA.k(z2);
-											curveB = curveB.k(z3);
+										ECFieldElement z = zs[0];
+										if (!z.isOne()) {
+											ECFieldElement z2 = z.square();
+											ECFieldElement z3 = z.multiply(z2);
+											lhs = lhs.multiply(z);
+											curveA = curveA.multiply(z2);
+											curveB = curveB.multiply(z3);
 										}
 									}
 								}
-								s_2 x = point.b;
-								onCurve = lhs.equals(x.p().a(curveA).k(x).a(curveB));
+								ECFieldElement x = point.getRawXCoord();
+								onCurve = lhs.equals(x.square().add(curveA).multiply(x).add(curveB));
 								break;
 							}
 					}
@@ -169,35 +174,35 @@ public final class CurvePathWriter implements z5, o_2 {
 			}
 			if (!info.c) {
 				boolean orderValid;
-				switch (point.f_3) {
+				switch (point instanceof ECPoint.AbstractF2m ? 0 : 1) {
 					case 0:
 						{
-							m3.f_2 curve = point.a;
-							BigInteger cofactor = curve.e;
+							ECCurve curve = point.getCurve();
+							BigInteger cofactor = curve.getCofactor();
 							// Only the two cofactor constants handled here get the cheaper test on
-							// the normalised point; any other cofactor falls back to point.m().
-							if (m3.a_2.c.equals(cofactor)) {
-								m3.k_2 normalized = point.k();
-								normalized.b();
-								if (((m3.g_2) normalized.b).x() != 0) {
+							// the normalised point; any other cofactor falls back to satisfiesOrder.
+							if (ECConstants.TWO.equals(cofactor)) {
+								ECPoint normalized = point.normalize();
+								if (((ECFieldElement.AbstractF2m) normalized.getAffineXCoord()).trace() != 0) {
 									orderValid = true;
 									break;
 								}
 							} else {
-								if (!m3.a_2.d_3.equals(cofactor)) {
-									orderValid = point.m();
+								if (!ECConstants.FOUR.equals(cofactor)) {
+									orderValid = satisfiesOrder(point);
 									break;
 								}
-								m3.k_2 normalized = point.k();
-								normalized.b();
-								m3.b_2 binaryCurve = (m3.b_2) curve;
-								s_2 curveA = curve.b;
-								s_2 x = normalized.b;
-								s_2 root = binaryCurve.n(x.a(curveA));
+								ECPoint normalized = point.normalize();
+								ECFieldElement curveA = curve.getA();
+								ECFieldElement x = normalized.getAffineXCoord();
+								// BouncyCastle's solveQuadraticEquation (protected) for the odd field
+								// degrees of binary curves: the half-trace, where it solves z^2 + z = beta.
+								ECFieldElement beta = x.add(curveA);
+								ECFieldElement root = ((ECFieldElement.AbstractF2m) beta).halfTrace();
+								root = root.square().add(root).equals(beta) ? root : null;
 								if (root != null) {
-									normalized.b();
-									s_2 y = normalized.e();
-									if (((m3.g_2) x.k(root).a(y)).x() == 0) {
+									ECFieldElement y = normalized.getAffineYCoord();
+									if (((ECFieldElement.AbstractF2m) x.multiply(root).add(y)).trace() == 0) {
 										orderValid = true;
 										break;
 									}
@@ -209,7 +214,7 @@ public final class CurvePathWriter implements z5, o_2 {
 							break;
 						}
 					default:
-						orderValid = point.m();
+						orderValid = satisfiesOrder(point);
 						break;
 				}
 				if (!orderValid) {
@@ -243,33 +248,33 @@ public final class CurvePathWriter implements z5, o_2 {
      * parameters when the key is a private CRT key.
      */
     public BigInteger computeRsaCrt(BigInteger base) {
-    	Bb key = (Bb) target;
+    	RSAKeyParameters key = (RSAKeyParameters) target;
         // For a CRT key the power is taken modulo each prime, then the two results are recombined.
-        // Any other key uses base to the c modulo b.
-        if (key instanceof Ab) {
-            Ab privateKey = (Ab) key;
+        // Any other key uses base to the exponent modulo the modulus.
+        if (key instanceof RSAPrivateCrtKeyParameters) {
+            RSAPrivateCrtKeyParameters privateKey = (RSAPrivateCrtKeyParameters) key;
 
-            BigInteger q = privateKey.e;
+            BigInteger q = privateKey.getP();
             BigInteger t1 = base.remainder(q);
-            BigInteger p1 = t1.modPow(privateKey.g, q);
+            BigInteger p1 = t1.modPow(privateKey.getDP(), q);
 
-            q = privateKey.f;
+            q = privateKey.getQ();
             BigInteger t2 = base.remainder(q);
-            BigInteger p2 = t2.modPow(privateKey.h, q);
+            BigInteger p2 = t2.modPow(privateKey.getDQ(), q);
 
             BigInteger h = p1.subtract(p2);
 
-            q = privateKey.i;
+            q = privateKey.getQInv();
             BigInteger k = h.multiply(q);
 
             // mod, unlike remainder, never returns a negative value, so a negative difference
-            // still recombines. Example: e 3, f 5, i 2, p1 2, p2 4 gives h -2, k 2, result 14.
-            k = k.mod(privateKey.e);
-            k = k.multiply(privateKey.f);
+            // still recombines. Example: p 3, q 5, qInv 2, p1 2, p2 4 gives h -2, k 2, result 14.
+            k = k.mod(privateKey.getP());
+            k = k.multiply(privateKey.getQ());
 
             return k.add(p2);
         } else {
-            return base.modPow(key.c, key.b);
+            return base.modPow(key.getExponent(), key.getModulus());
         }
     }
 	
@@ -279,7 +284,7 @@ public final class CurvePathWriter implements z5, o_2 {
     public int getOutputLength() {
         // Modulus size in whole bytes, rounded up: a 1024-bit modulus gives 128 when compressed
         // and 127 otherwise. getInputLength returns the opposite pair.
-        int size = ((Bb) target).b.bitLength();
+        int size = ((RSAKeyParameters) target).getModulus().bitLength();
 		if (compressed) {
 			size += 7;
 			return size / 8;
@@ -293,7 +298,7 @@ public final class CurvePathWriter implements z5, o_2 {
      * @return Returns the block size.
      */
     public int getInputLength() {
-        int size = ((Bb) target).b.bitLength();
+        int size = ((RSAKeyParameters) target).getModulus().bitLength();
 		if (compressed) {
 			size += 7;
 			return (size / 8) - 1;
@@ -305,9 +310,9 @@ public final class CurvePathWriter implements z5, o_2 {
     
     public void writeCoordinate(long value) {
         // The first string comes from the low 32 bits of value read as float bits. The second
-        // comes from Of.m applied to the whole long.
+        // comes from Preconditions.highFloat applied to the whole long.
         String high = c6.J(Float.intBitsToFloat((int)value));
-        String low = c6.J(Of.m(value));
+        String low = c6.J(Preconditions.highFloat(value));
         o1_2 out = (R0_2) target;
         out.s(high);
         out.s(low);
@@ -382,6 +387,15 @@ public final class CurvePathWriter implements z5, o_2 {
         out.a("curveto");
         out.a("\r\n");
         return true;
+	}
+
+	// BouncyCastle's ECPoint.satisfiesOrder (protected): with a cofactor other than one, the order
+	// times the point is the point at infinity.
+	private static boolean satisfiesOrder(ECPoint point) {
+		ECCurve curve = point.getCurve();
+		BigInteger order = curve.getOrder();
+		return ECConstants.ONE.equals(curve.getCofactor()) || order == null
+				|| ECAlgorithms.referenceMultiply(point, order).isInfinity();
 	}
 
 	/**
