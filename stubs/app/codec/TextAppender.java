@@ -2,8 +2,14 @@
 // append helpers.
 package app.codec;
 
+import java.util.List;
+
 public class TextAppender {
     public static void appendTo(String text, StringBuilder builder) {
         builder.append(text);
+    }
+
+    public static <T> void add(List<T> list, T item) {
+        list.add(item);
     }
 }

@@ -2,6 +2,9 @@
 // shared helpers.
 package app.support;
 
+import app.layout.PropertyTarget;
+import app.layout.RtfToken;
+
 public class Utils {
     /**
      * The text from start up to end. The three middle arguments are the start as the caller's loop,
@@ -9,5 +12,10 @@ public class Utils {
      */
     public static String slice(int end, int start, int sliceStart, int offset, String text) {
         return text.substring(start, end);
+    }
+
+    /** Sets the target's property to the token's numeric parameter. */
+    public static void setIntProperty(RtfToken token, PropertyTarget target, int id) {
+        target.setProperty(id, token.getParameter());
     }
 }

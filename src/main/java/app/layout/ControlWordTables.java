@@ -4,20 +4,20 @@ import app.common.CalendarSettings;
 import app.common.DateTime;
 import app.codec.KeywordIndex;
 import app.common.MiscUtil;
-import app.codec.RegexWrapper;
+import app.codec.WordTable;
 
 /**
  * Tables mapping integer values to RTF control words, plus option defaults and packed date
  * helpers.
  */
 public abstract class ControlWordTables {
-    public static final RegexWrapper tabLeaderTable = new RegexWrapper(true);
-    public static final RegexWrapper wrapTable = new RegexWrapper(true);
-    public static final RegexWrapper mathTable = new RegexWrapper(true);
-    public static final RegexWrapper mailMergeMainTable = new RegexWrapper(true);
-    public static final RegexWrapper mailMergeDataTable = new RegexWrapper(true);
-    public static final RegexWrapper mailMergeDestTable = new RegexWrapper(true);
-    public static final RegexWrapper textboxTwnoTable = new RegexWrapper(true);
+    public static final WordTable tabLeaderTable = new WordTable(true);
+    public static final WordTable wrapTable = new WordTable(true);
+    public static final WordTable mathTable = new WordTable(true);
+    public static final WordTable mailMergeMainTable = new WordTable(true);
+    public static final WordTable mailMergeDataTable = new WordTable(true);
+    public static final WordTable mailMergeDestTable = new WordTable(true);
+    public static final WordTable textboxTwnoTable = new WordTable(true);
     public static final int[] defaultCodepages;
     public static final KeywordIndex knownControlWords;
 

@@ -14,7 +14,7 @@ public final class ListOverrideHandler extends RtfHandlerBase {
 
     @Override
     public final void onKeyword(final RtfToken token) {
-        final String name = token.getName();
+        final String name = token.getWord();
         // Index 0 only sets a flag. Index 1 carries the start value. Index 2 flags a format
         // override.
         int index = overrideKeywords.indexOf(name);
@@ -22,7 +22,7 @@ public final class ListOverrideHandler extends RtfHandlerBase {
         switch (index)
         {
         case 1:
-            listOverride.startAt = token.getIntValue();
+            listOverride.startAt = token.getParameter();
             break;
 
         case 2:
