@@ -172,7 +172,7 @@ public final class CallbackRouter extends ActivityListener
 
     // The registry key is the D entry, read either as a name or as a string. Any other value or a
     // missing entry gives a null key. When nothing is registered for the key, the router just
-    // keeps the dictionary.
+    // keeps the dictionary; else it keeps a new instance of the registered type.
     public CallbackRouter(COSDictionary target) {
         this.type = 16;
         this.target = target;
@@ -184,9 +184,7 @@ public final class CallbackRouter extends ActivityListener
         Class cls = (Class) context.types.get(key);
         if (cls != null) {
             try {
-                // a registered type never passes the expected cast
-                Object instance = cls.getDeclaredConstructor().newInstance();
-                if (instance != null) throw new ClassCastException();
+                this.target = cls.getDeclaredConstructor().newInstance();
             } catch (NoSuchMethodException e) {
                 throw new RuntimeException(e);
             } catch (IllegalAccessException e) {
@@ -219,12 +217,12 @@ public final class CallbackRouter extends ActivityListener
         }
         byte[] encoded = value.getEncoded("DER");
         // skip the tag and length bytes, write only the content
-        int i;
-        // For the encoding 04 03 61 62 63 the loop stops at i = 1, so the offset is 2 and only 61
-        // 62 63 is written.
-        for (i = 1; (encoded[i] & 0xff) > 127; i++) {
+        // For the encoding 04 03 61 62 63 the offset is 2, so only 61 62 63 is written; a long-form
+        // length 82 01 00 is followed by its two octets, so 04 82 01 00 ... starts at 4.
+        int offset = 2;
+        if ((encoded[1] & 0x80) != 0) {
+            offset += encoded[1] & 0x7f;
         }
-        int offset = i + 1;
         outputStream.write(encoded, offset, encoded.length - offset);
     }
 
