@@ -13,7 +13,9 @@ public class ConnectionPool {
     public int maxIdleConnections;
     public boolean cleanupRunning;
 
+    /** Drops the connection's allocations whose calls are gone and counts the rest. */
     public int pruneAndGetAllocationCount(RealConnection connection, long now) {
+        connection.allocations.removeIf(reference -> reference.get() == null);
         return connection.allocations.size();
     }
 

@@ -1,6 +1,7 @@
 // Stand-in for android-pdf-viewer's PDFView load state (recycled flag, pdfium core, decoding task are
 // private in the served AAR), which TaskRunner's last role, a copy of PDFView.Configurator.load,
-// reads; the screens show PDFs with the com.github.barteksc.pdfviewer.PDFView stand-in.
+// reads, and what the load gives it (the page count or the error); the screens show PDFs with the
+// com.github.barteksc.pdfviewer.PDFView stand-in.
 package pdf;
 
 import android.content.Context;
@@ -10,6 +11,8 @@ public class PDFView extends View {
     public boolean s = true;
     public Object C;
     public PdfLoadTask t;
+    public int pageCount;
+    public Throwable loadError;
 
     public PDFView(Context context) {
         super(context);
