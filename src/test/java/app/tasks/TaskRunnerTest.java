@@ -13,7 +13,6 @@ import android.app.AlertDialog;
 import android.content.ContentValues;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
-import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -51,6 +50,7 @@ import connpool.ConnectionPool;
 import document.font.AudioConvertCallback;
 import http2.MultiplexedConnection;
 import identifier.IdentifierHelper;
+import identifier.VivoIdProvider;
 import okhttp3.internal.connection.RealConnection;
 import okio.Buffer;
 import pdf.PDFView;
@@ -163,59 +163,17 @@ public class TaskRunnerTest {
         }
     }
 
-    public static class IdProvider extends android.content.ContentProvider {
-        static final List<ContentValues> inserted = new ArrayList<>();
-
-        @Override
-        public int bulkInsert(Uri uri, ContentValues[] values) {
-            for (ContentValues value : values) {
-                inserted.add(value);
-            }
-            return values.length;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public android.database.Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
-            return null;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String s, String[] a) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String s, String[] a) {
-            return 0;
-        }
-    }
-
     @Test
     public void identifierCountersAreReportedOnceThenReset() {
-        Robolectric.setupContentProvider(IdProvider.class, "com.vivo.vms.IdProvider");
+        Robolectric.setupContentProvider(VivoIdProvider.class, "com.vivo.vms.IdProvider");
         IdentifierHelper.holder = new IdentifierHelper.Holder();
         IdentifierHelper.holder.context = context;
         IdentifierHelper.oaidFourth = 2;
         TaskRunner task = new TaskRunner(new IdentifierHelper(), 21);
         task.run();
         task.run();
-        assertEquals(1, IdProvider.inserted.size());
-        ContentValues sent = IdProvider.inserted.get(0);
+        assertEquals(1, VivoIdProvider.inserted.size());
+        ContentValues sent = VivoIdProvider.inserted.get(0);
         assertEquals("0,0,0,2", sent.getAsString("oaid"));
         assertEquals("0,0,0,0", sent.getAsString("aaid"));
         assertEquals(0, IdentifierHelper.oaidFourth);
