@@ -1,0 +1,6 @@
+// Library code of unknown origin under a renamed name: a key of app.codec's ParameterRegistry.
+package app.codec;
+
+public class ParameterKey
+{
+}
