@@ -1,0 +1,15 @@
+// Part of the document engine that app/layout comes from (library of unknown origin, not served): its
+// append helpers.
+package app.codec;
+
+import java.util.List;
+
+public class TextAppender {
+    public static void appendTo(String text, StringBuilder builder) {
+        builder.append(text);
+    }
+
+    public static <T> void add(List<T> list, T item) {
+        list.add(item);
+    }
+}
