@@ -8,7 +8,7 @@ public abstract class FieldElement
 {
     public static final int WORDS = 5;
 
-    /** FieldTwo passes 0: the renamed library's role number; nothing reads it. */
+    /** FieldTwo and BigFieldElement pass 0: the renamed library's role number; nothing reads it. */
     protected FieldElement(int role)
     {
     }

@@ -2,6 +2,8 @@ package app.codec;
 
 import java.io.IOException;
 
+import org.bouncycastle.util.Strings;
+
 /**
  * ASN.1 GeneralizedTime primitive, written out in normalized form.
  */
@@ -46,7 +48,7 @@ public final class GeneralizedTimeValue extends Asn1Primitive
                 System.arraycopy(derEncoding, 0, fixed, 0, derEncoding.length - 1);
 
                 // copy in minutes and seconds
-                System.arraycopy(NameNormalizer.toBytes("0000Z"), 0, fixed, derEncoding.length - 1, 5);
+                System.arraycopy(Strings.toByteArray("0000Z"), 0, fixed, derEncoding.length - 1, 5);
 
                 return fixed;
             }
@@ -57,7 +59,7 @@ public final class GeneralizedTimeValue extends Asn1Primitive
                 System.arraycopy(derEncoding, 0, fixed, 0, derEncoding.length - 1);
 
                 // copy in seconds
-                System.arraycopy(NameNormalizer.toBytes("00Z"), 0, fixed, derEncoding.length - 1, 3);
+                System.arraycopy(Strings.toByteArray("00Z"), 0, fixed, derEncoding.length - 1, 3);
 
                 return fixed;
             }

@@ -2,9 +2,13 @@ package app.codec;
 
 import java.math.BigInteger;
 
+import org.bouncycastle.math.ec.ECConstants;
+import org.bouncycastle.math.ec.custom.sec.SecP160K1Curve;
+import org.bouncycastle.util.encoders.Hex;
+
 public final class PrimeCurve extends AbstractCurve
 {
-    public static final BigInteger ORDER = CurveParams.ORDER;
+    public static final BigInteger ORDER = SecP160K1Curve.q;
     /**
      * The point at infinity has null coordinates. It is created once per curve instance and always
      * returned by getInfinity.
@@ -17,11 +21,11 @@ public final class PrimeCurve extends AbstractCurve
         // order assigned below.
         super(ORDER);
 
-        BigInteger x = CurveConstants.COEFF_A;
+        BigInteger x = ECConstants.ZERO;
         coeffA = new BigFieldElement(x);
         BigInteger y = BigInteger.valueOf(7L);
         coeffB = new BigFieldElement(y);
-        order = new BigInteger(1, HexCodec.decode("0100000000000000000001B8FA16DFAB9ACA16B6B3"));
+        order = new BigInteger(1, Hex.decode("0100000000000000000001B8FA16DFAB9ACA16B6B3"));
         // Cofactor 1 means the whole point group has the order set above.
         cofactor = BigInteger.valueOf(1L);
         // Must stay in step with supportsCoordinateSystem, which accepts only 2.
