@@ -18,4 +18,14 @@ public class KeywordIndex {
         Integer position = positions.get(word);
         return position != null ? position : -1;
     }
+
+    /** The word at the position, or the fallback when there is none. */
+    public String toName(int index, String fallback) {
+        for (java.util.Map.Entry<String, Integer> e : positions.entrySet()) {
+            if (e.getValue() == index) {
+                return e.getKey();
+            }
+        }
+        return fallback;
+    }
 }

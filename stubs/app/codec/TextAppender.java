@@ -2,8 +2,15 @@
 // append helpers.
 package app.codec;
 
+import java.util.List;
+
 public class TextAppender {
     public static void appendTo(String text, StringBuilder builder) {
         builder.append(text);
+    }
+
+    /** Adds the item at the list's end. */
+    public static <T> void append(List<T> list, T item) {
+        list.add(item);
     }
 }

@@ -90,4 +90,20 @@ public class XmlWriter {
     private static String escape(String text) {
         return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
+
+    /**
+     * A DrawingML relative rectangle (l, t, r, b in thousandths of a percent) as the element
+     * prefix:name; a rectangle of four zeros is left out unless always is set.
+     */
+    public void writeRelativeRect(ShapeSettings rect, String prefix, String name, boolean always) {
+        if (!always && rect.left == 0 && rect.top == 0 && rect.right == 0 && rect.bottom == 0) {
+            return;
+        }
+        startElement(prefix + ":" + name);
+        writeAttribute("l", String.valueOf(rect.left));
+        writeAttribute("t", String.valueOf(rect.top));
+        writeAttribute("r", String.valueOf(rect.right));
+        writeAttribute("b", String.valueOf(rect.bottom));
+        endElement(false);
+    }
 }

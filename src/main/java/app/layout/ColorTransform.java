@@ -4,6 +4,7 @@ import app.codec.ArgbColor;
 import app.codec.Calc;
 import app.codec.ColorFactories;
 import app.codec.ColorFactory;
+import app.codec.MathUtil;
 import app.codec.Preconditions;
 import app.codec.TextAppender;
 import java.util.ArrayList;
@@ -20,10 +21,10 @@ public abstract class ColorTransform {
       ColorSpec result = new ColorSpec();
       int rgb = new ArgbColor(0, r, g, b).value;
       result.color = ((ColorFactory)ColorFactories.CURRENT.get()).create(rgb, 6, true);
-      if (!Calc.nearlyEquals(alpha, 1.0, 1.0E-10)) {
+      if (!MathUtil.approxEquals(alpha, 1.0, 1.0E-10)) {
          ColorModifier al = new AlphaModifier();
          al.value = alpha;
-         TextAppender.append(result.getModifiers(), al);
+         TextAppender.append(result.getTransforms(), al);
       }
 
       return result;

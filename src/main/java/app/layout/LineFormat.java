@@ -6,7 +6,7 @@ import app.codec.FormatRecord;
 import app.codec.MathUtil;
 import app.codec.Paint;
 import app.codec.Preconditions;
-import app.layout.StrokeStyle;
+import app.codec.StrokeStyle;
 import app.codec.UnitConverter;
 
 /// <summary>Wrapper class for common line format properties.</summary>
@@ -429,7 +429,7 @@ public final class LineFormat extends FormatBase implements ILineFormat
         }
         LineFormat other = (LineFormat) obj;
         for (int index : new int[]{0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10}) {
-            result &= DataUtils.areEqual(this.getProperty(index), other.getProperty(index));
+            result &= DataUtils.objectsEqual(this.getProperty(index), other.getProperty(index));
             if (!result) {
                 return result;
             }

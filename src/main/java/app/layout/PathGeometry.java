@@ -3,7 +3,6 @@ package app.layout;
 import app.codec.DataUtils;
 import app.codec.FloatRect;
 import app.codec.GeometryMath;
-import app.codec.ListUtils;
 import app.codec.Matrix;
 import app.codec.PathBuilder;
 import app.codec.PathData;
@@ -12,6 +11,7 @@ import app.codec.PathParser;
 import app.codec.PathSegment;
 import app.codec.Preconditions;
 import app.codec.ShapeResult;
+import app.codec.TextAppender;
 
 /**
  * Path-based shape geometry. {@link #mode} selects the path: 0 uses the
@@ -69,7 +69,7 @@ public final class PathGeometry implements ShapeGeometry {
                 break;
             case 2:
                 pathPath = new PathData();
-                ListUtils.add(pathPath.figure.builders, PathBuilder.fromRect(ctx.bounds));
+                TextAppender.append(pathPath.figure.builders, PathBuilder.fromRect(ctx.bounds));
                 break;
             default:
                 // An unknown mode throws before any path is built.
@@ -113,7 +113,7 @@ public final class PathGeometry implements ShapeGeometry {
         long fp = GeometryMath.centerPoint(rect.height, 2.0f, rect.y, centerX);
         // The low 32 bits of the packed point hold the bits of the x float.
         float cx = Float.intBitsToFloat((int) fp);
-        float cy = DataUtils.unpackY(fp);
+        float cy = DataUtils.highFloat(fp);
         float dx = rect.x - cx;
         float dy = rect.y - cy;
         // Example: bounds (0, 0, 4, 2) give center (2, 1) and r = √5 ≈ 2.236, so the circle passes
@@ -122,7 +122,7 @@ public final class PathGeometry implements ShapeGeometry {
         float diameter = r * 2.0f;
         p.addSegment(new PathSegment(new FloatRect(cx - r, cy - r, diameter, diameter)));
         PathData data = new PathData();
-        ListUtils.add(data.figure.builders, p);
+        TextAppender.append(data.figure.builders, p);
         return data;
     }
 
@@ -149,7 +149,7 @@ public final class PathGeometry implements ShapeGeometry {
     @Override
     public final boolean equals(Object other) {
         if (other == this) return true;
-        if (!Preconditions.isSameClass(this, other)) return false;
+        if (!Preconditions.sameClass(this, other)) return false;
         PathGeometry o = (PathGeometry) other;
         return o.mode == mode
                 && DataUtils.objectsEqual(o.getGeometry(), getGeometry());

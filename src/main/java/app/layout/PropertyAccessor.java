@@ -17,7 +17,7 @@ public final class PropertyAccessor
     // Stored in tenths of a percent
     public final void setOpacityPercent(double value, boolean clamp) {
         // The cast truncates: 75.56 becomes 755, not 756.
-        Integer stored = (int)(Preconditions.valueInRange(value, 100.0, 100.0, clamp, "percent") * 10.0);
+        Integer stored = (int)(Preconditions.valueInRange(value, 0.0, 100.0, clamp, "percent") * 10.0);
         props.setAttribute(915, stored);
     }
 

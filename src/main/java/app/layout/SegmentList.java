@@ -1,5 +1,7 @@
 package app.layout;
 
+import app.codec.PathSegment;
+
 /**
  * Iterable path segments, with access to the root, the last segment and the closed, open and
  * cyclic state.

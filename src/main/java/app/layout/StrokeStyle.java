@@ -544,9 +544,9 @@ public final class StrokeStyle extends StyleBase implements Inheritable, Cloneab
                 && getDistanceFromText() == that.getDistanceFromText()
                 && isFlipped() == that.isFlipped()
                 && isDoubleLine() == that.isDoubleLine()
-                && StringUtil.equalStrings(label, that.label)
-                && StringUtil.equalStrings(note, that.note)
-                && StringUtil.equalStrings(hint, that.hint)
+                && StringUtil.areEqual(label, that.label)
+                && StringUtil.areEqual(note, that.note)
+                && StringUtil.areEqual(hint, that.hint)
                 && auto == that.auto;
         } catch (Exception ex) {
             // Any exception from the getters is rethrown wrapped.

@@ -1,0 +1,17 @@
+// Part of the document engine that app/layout comes from (library of unknown origin, not served): a
+// rectangle of floats: its top-left corner and its size.
+package app.codec;
+
+public class FloatRect {
+    public float x;
+    public float y;
+    public float width;
+    public float height;
+
+    public FloatRect(float x, float y, float width, float height) {
+        this.x = x;
+        this.y = y;
+        this.width = width;
+        this.height = height;
+    }
+}

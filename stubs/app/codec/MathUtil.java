@@ -1,0 +1,9 @@
+// Part of the document engine that app/layout comes from (library of unknown origin, not served): its
+// number helpers.
+package app.codec;
+
+public class MathUtil {
+    public static boolean approxEquals(double a, double b, double tolerance) {
+        return Math.abs(a - b) <= tolerance;
+    }
+}

@@ -1,0 +1,6 @@
+// Part of the document engine that app/layout comes from (library of unknown origin, not served): the
+// end where a line ends.
+package app.layout;
+
+public class HeadEnd extends LineEnd {
+}

@@ -1,0 +1,33 @@
+// Part of the document engine that app/layout comes from (library of unknown origin, not served):
+// properties by number. A number that the bag does not hold is read from its defaults.
+package app.layout;
+
+import java.util.HashMap;
+
+public class PropertyBag {
+    public final HashMap<Integer, Object> values = new HashMap<>();
+    public StyleSource defaults;
+
+    public void set(int key, Object value) {
+        values.put(key, value);
+    }
+
+    public Object getValue(int key) {
+        if (values.containsKey(key)) {
+            return values.get(key);
+        }
+        return defaults != null ? defaults.getProperties().getValue(key) : null;
+    }
+
+    public void remove(int key) {
+        values.remove(key);
+    }
+
+    /** A bag of its own with the same values and the same defaults. */
+    public PropertyBag copy() {
+        PropertyBag copy = new PropertyBag();
+        copy.values.putAll(values);
+        copy.defaults = defaults;
+        return copy;
+    }
+}
