@@ -39,4 +39,14 @@ public class KeywordIndex implements Precomputation {
         return curve.createPoint(curve.fromBigInteger(FieldElement.decodeFrom(table, off)),
                 curve.fromBigInteger(FieldElement.decodeFrom(table, off + FieldElement.WORDS)));
     }
+
+    /** The word at the position, or the fallback when there is none. */
+    public String toName(int index, String fallback) {
+        for (java.util.Map.Entry<String, Integer> e : positions.entrySet()) {
+            if (e.getValue() == index) {
+                return e.getKey();
+            }
+        }
+        return fallback;
+    }
 }

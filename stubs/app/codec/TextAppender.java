@@ -9,7 +9,8 @@ public class TextAppender {
         builder.append(text);
     }
 
-    public static <T> void add(List<T> list, T item) {
+    /** Adds the item at the list's end. */
+    public static <T> void append(List<T> list, T item) {
         list.add(item);
     }
 }

@@ -199,7 +199,7 @@ public final class ChartImporter {
                             seriesModel.context.plotArea.firstChart();
                         PlotArea targetArea = mainChartModel.context.plotArea;
                         element.plotArea = targetArea;
-                        TextAppender.add(targetArea.charts, element);
+                        TextAppender.append(targetArea.charts, element);
                         String axisKey;
                         if (StringUtil.hasText(itSeries.attachedAxis)) {
                             axisKey = itSeries.attachedAxis;
@@ -727,7 +727,7 @@ public final class ChartImporter {
                     break;
                 }
                 case 54:
-                    TextAppender.add(plotArea.series, readSeries(parser, styles, names, chartClass));
+                    TextAppender.append(plotArea.series, readSeries(parser, styles, names, chartClass));
                     break;
                 case 55:
                     plotArea.downBarStyle = OdfChartReader.readStyleName(parser);
@@ -997,14 +997,14 @@ public final class ChartImporter {
                     lumMod.value = 0.65;
                     ColorTransform lumOff = new LuminanceTransform(8);
                     lumOff.value = 0.35;
-                    TextAppender.add(color.getTransforms(), lumMod);
-                    TextAppender.add(color.getTransforms(), lumOff);
+                    TextAppender.append(color.getTransforms(), lumMod);
+                    TextAppender.append(color.getTransforms(), lumOff);
                     runProperties.setFill(new SolidFill(color));
                     RunProperties runSource = model.runProperties;
                     RunProperties runCopy = runSource != null ? runSource.copy() : null;
                     TextRun run = new RegularRun(runCopy);
                     run.setParent(paragraph);
-                    TextAppender.add(paragraph.runs, run);
+                    TextAppender.append(paragraph.runs, run);
                     body.addParagraph(paragraph);
                     richText.sourceType = 1;
                     richText.body = body;
@@ -1047,7 +1047,7 @@ public final class ChartImporter {
                 RunProperties copy = sourceProperties.copy();
                 RegularRun textRun = new RegularRun(copy);
                 textRun.setParent(first);
-                TextAppender.add(first.runs, textRun);
+                TextAppender.append(first.runs, textRun);
                 model.richText.reference = null;
                 textRun.text = text;
             } else {

@@ -313,7 +313,7 @@ public final class RtfSectionHandler extends RtfHandlerBase {
     // Property 2380 must hold a ColumnList; any other value leaves cols null.
     ColumnList cols = (ColumnList) (!ColumnList.class.isInstance(obj) ? null : obj);
     while (cols.columns.size() <= idx) {
-      TextAppender.add(cols.columns, new ColumnSpec());
+      TextAppender.append(cols.columns, new ColumnSpec());
     }
     return cols.get(idx);
   }
