@@ -93,4 +93,13 @@ public class StringUtil {
     private static String part(String s, int index, int length) {
         return s.substring(index, Math.min(s.length(), index + length));
     }
+
+    // Issue 23: CSS names and attribute values.
+    public static String toLowerInvariant(String s) {
+        return s.toLowerCase(Locale.ROOT);
+    }
+
+    public static boolean matchesAttributeValue(String actual, String expected, boolean ignoreCase) {
+        return ignoreCase ? actual.equalsIgnoreCase(expected) : actual.equals(expected);
+    }
 }

@@ -6,4 +6,10 @@ public class TextAppender {
     public static void appendTo(String text, StringBuilder builder) {
         builder.append(text);
     }
+
+    // Issue 23: adds an item to a list.
+    @SuppressWarnings("unchecked")
+    public static void append(java.util.ArrayList list, Object item) {
+        list.add(item);
+    }
 }

@@ -39,7 +39,7 @@ public final class CharacterMapper {
         // Slots 0 to 4 are the primary, Asian, western, complex and bidi fonts. styleMaps must
         // hold at least five entries, and mode 0 skips a slot.
         for (int m = 0; m <= 4; ++m) {
-            final FontStyleRule styles = ((FontStyleRule[]) styleMaps)[m];
+            final FontColorRule styles = ((FontColorRule[]) styleMaps)[m];
             final int type = styles.mode;
             if (type == 0) {
                 continue;
