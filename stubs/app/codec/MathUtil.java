@@ -6,4 +6,9 @@ public class MathUtil {
     public static boolean approxEquals(double a, double b, double tolerance) {
         return Math.abs(a - b) <= tolerance;
     }
+
+    /** To the nearest whole number, halves to the even one. */
+    public static double round(double value) {
+        return Math.rint(value);
+    }
 }

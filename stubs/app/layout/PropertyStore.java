@@ -1,19 +1,23 @@
 // Part of the document engine that app/layout comes from (library of unknown origin, not served): a
-// shape's attributes by number.
+// store of a shape's or a format's properties by number.
 package app.layout;
 
 import java.util.HashMap;
 
 public class PropertyStore {
-    private final HashMap<Integer, Object> attributes = new HashMap<>();
+    final HashMap<Integer, Object> properties = new HashMap<>();
     public boolean textBox;
 
+    public Object getProperty(int key) {
+        return properties.get(key);
+    }
+
     public Object getAttribute(int key) {
-        return attributes.get(key);
+        return properties.get(key);
     }
 
     public void setAttribute(int key, Object value) {
-        attributes.put(key, value);
+        properties.put(key, value);
     }
 
     public boolean isTextBox() {
