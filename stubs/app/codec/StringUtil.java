@@ -93,4 +93,55 @@ public class StringUtil {
     private static String part(String s, int index, int length) {
         return s.substring(index, Math.min(s.length(), index + length));
     }
+
+    // Used by SvgElements, FormTextField and PlaceholderNode.
+
+    /** Logs the message, {0} replaced by the argument. */
+    public static void warn(String pattern, String argument) {
+        android.util.Log.w("app.layout", format(pattern, argument));
+    }
+
+    /**
+     * Splits at any of the separators into at most max parts (the last keeps the rest). Options as
+     * .NET's StringSplitOptions: 1 drops empty parts, 2 trims each part.
+     */
+    public static String[] split(String s, char[] separators, int max, int options) {
+        java.util.ArrayList<String> parts = new java.util.ArrayList<>();
+        int start = 0;
+        for (int i = 0; i <= s.length(); i++) {
+            boolean last = parts.size() == max - 1;
+            if (i == s.length() || !last && contains(separators, s.charAt(i))) {
+                String part = s.substring(start, last ? s.length() : i);
+                part = (options & 2) != 0 ? part.trim() : part;
+                if ((options & 1) == 0 || !part.isEmpty()) {
+                    parts.add(part);
+                }
+                if (last) {
+                    break;
+                }
+                start = i + 1;
+            }
+        }
+        return parts.toArray(new String[0]);
+    }
+
+    public static boolean isDigit(char c) {
+        return Character.isDigit(c);
+    }
+
+    /** Whether the character is written right to left (Hebrew, Arabic and the like). */
+    public static boolean isRtl(char c) {
+        byte direction = Character.getDirectionality(c);
+        return direction == Character.DIRECTIONALITY_RIGHT_TO_LEFT
+                || direction == Character.DIRECTIONALITY_RIGHT_TO_LEFT_ARABIC;
+    }
+
+    /** Whether the regular expression (java.util.regex flags) is found in the text. */
+    public static boolean matches(int flags, String text, String regex) {
+        return java.util.regex.Pattern.compile(regex, flags).matcher(text).find();
+    }
+
+    public static String repeat(char c, int count) {
+        return String.valueOf(c).repeat(count);
+    }
 }

@@ -112,11 +112,11 @@ public abstract class SvgElements {
                                 } else {
                                     endMarker = null;
                                 }
-                                Marker startMark = marker.start;
+                                SvgMarker startMark = marker.start;
                                 if (startMark != null && startMarker != null) {
                                     dm.add(startMark.place(startMarker[0], startMarker[1], sw2, true));
                                 }
-                                Marker endMark = marker.end;
+                                SvgMarker endMark = marker.end;
                                 if (endMark != null && endMarker != null) {
                                     dm.add(endMark.place(endMarker[0], endMarker[1], sw2, false));
                                 }
@@ -256,7 +256,7 @@ public abstract class SvgElements {
                             if (lm.imageData.containsKey(href)) {
                                 lm.imageData.put(href, imageRecord);
                             } else {
-                                app.codec.Primitives.putNew(lm.imageData, href, imageRecord);
+                                app.codec.DataUtils.putUnique(lm.imageData, href, imageRecord);
                             }
                         }
                     }
@@ -275,7 +275,7 @@ public abstract class SvgElements {
                     }
                     float px = (float) SvgAttributeReader.readDouble(dm, lm, "width", 0.0d);
                     float py = (float) SvgAttributeReader.readDouble(dm, lm, "height", 0.0d);
-                    app.codec.ImageNode img = new app.codec.ImageNode(app.codec.Primitives.packPoint(x, y), app.codec.SizeUtil.packSize(px, py), imageRecord, null);
+                    app.codec.ImageNode img = new app.codec.ImageNode(app.codec.DataUtils.packFloats(x, y), app.codec.DataUtils.packFloats(px, py), imageRecord, null);
                     // The image gets its own group only when a transform or clip must be applied.
                     if (transform == null && clip == null) {
                         dm.add(img);
