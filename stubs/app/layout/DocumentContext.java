@@ -8,4 +8,17 @@ public class DocumentContext {
     public boolean inSpan;
     public boolean spanStyled;
     public Object container;
+
+    // The line layout's document (TextSpan, FormTextField): its options, settings and renderer.
+    public DocumentOptions options = new DocumentOptions();
+    public DocumentOptions settings = new DocumentOptions();
+    public Rendering.Renderer renderer;
+
+    public DocumentOptions getSettings() {
+        return settings;
+    }
+
+    public SpanIterator createIterator() {
+        return new SpanIterator();
+    }
 }

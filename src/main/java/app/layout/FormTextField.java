@@ -24,9 +24,9 @@ public final class FormTextField extends SubstituteSpan {
     }
 
     @Override
-    public final Span cloneSpan() {
+    public final TextSpan cloneSpan() {
         final FormTextField line = new FormTextField(pdfField);
-        copyStyleTo(line);
+        copyFormatTo(line);
 
         return line;
     }
@@ -59,7 +59,7 @@ public final class FormTextField extends SubstituteSpan {
             final app.codec.FontInfo font = style.getFont();
             // -1 marks the width as not yet computed. Once set, the rounded font size is reused.
             if (font.cachedWidth == -1) {
-                font.cachedWidth = app.codec.Numbers.roundToInt(font.getSize());
+                font.cachedWidth = app.codec.CommonUtil.roundToInt(font.getSize());
             }
             return font.cachedWidth;
         }
@@ -84,7 +84,7 @@ public final class FormTextField extends SubstituteSpan {
 
     @Override
     public final boolean hasRuler() {
-        if (style.isRuled()) {
+        if (style.hasRuler()) {
             return true;
         }
         // Looks forward from this span for the first field span with indent 2 whose field has the
@@ -103,7 +103,7 @@ public final class FormTextField extends SubstituteSpan {
             }
         }
         // The start of the owning field decides
-        return chk.style.isRuled();
+        return chk.style.hasRuler();
     }
 
     @Override
@@ -134,13 +134,13 @@ public final class FormTextField extends SubstituteSpan {
                     final SpanIterator iter =
                         getParagraph().getDocument().createIterator();
                     iter.moveTo(this);
-                    Span span = (Span) iter.next();
+                    TextSpan span = (TextSpan) iter.next();
                     while (iter.hasNext()) {
-                        span = (Span) iter.next();
+                        span = (TextSpan) iter.next();
                         final boolean isCKBbox =
                             span instanceof FieldCodeSpan &&
                             app.codec.StringUtil.matches(6, span.getText(), "FORMCHECKBOX");
-                        final boolean isSelf = span instanceof FieldSpan && span == getOuterSpan();
+                        final boolean isSelf = span instanceof FieldSpan && span == getOuter();
                         // Abort if the span found is the source of the marker field
                         if (isCKBbox || isSelf) {
                             break;
@@ -155,10 +155,10 @@ public final class FormTextField extends SubstituteSpan {
                     ftAttrs.marginRight = right;
                 } else {
                     // Use half the configured size on each side
-                    final int left = app.codec.Numbers.roundToInt(((Integer) pdfField.settings.get(21030)).intValue() / 2.0);
+                    final int left = app.codec.CommonUtil.roundToInt(((Integer) pdfField.settings.get(21030)).intValue() / 2.0);
                     ftAttrs.prepareWrite();
                     ftAttrs.marginLeft = left;
-                    final int right = app.codec.Numbers.roundToInt(((Integer) pdfField.settings.get(21030)).intValue() / 2.0);
+                    final int right = app.codec.CommonUtil.roundToInt(((Integer) pdfField.settings.get(21030)).intValue() / 2.0);
                     ftAttrs.prepareWrite();
                     ftAttrs.marginRight = right;
                 }
@@ -166,7 +166,7 @@ public final class FormTextField extends SubstituteSpan {
                 break;
             case 83:
                 if (app.codec.StringUtil.hasText(pdfField.getResult())) {
-                    getOwner().getClass();
+                    getOwnerBlock().getClass();
                 }
                 // Text fields always show nothing, so isHiddenFlag becomes true and getTypeCode
                 // returns 0.

@@ -3,7 +3,6 @@ package app.layout;
 import app.codec.CommonUtil;
 import app.codec.Extents;
 import app.codec.FontMetrics;
-import app.codec.MapUtil;
 import app.codec.Preconditions;
 import app.codec.Rect;
 import app.codec.Values;
@@ -1046,7 +1045,7 @@ public abstract class TextSpan extends LayoutNode implements ListItem {
          effect.context = context;
          effect.scene = scene;
          effect.useScene = useScene;
-         MapUtil.put((HashMap)this.style.context.effectCache, key, effect);
+         app.codec.DataUtils.putUnique((HashMap)this.style.context.effectCache, key, effect);
          return effect;
       }
 

@@ -22,5 +22,7 @@ public class KeywordTablesTest {
         assertEquals(4, SmartArtLayouts.LAYOUT_URNS.indexOf("urn:diagrams.loki3.com/VaryingWidthList"));
         assertEquals(2, CounterList.COUNTER_KEYWORDS.indexOf("counters"));
         assertEquals(-1, CounterList.COUNTER_KEYWORDS.indexOf("Counter"));
+        assertEquals(9, SvgElements.elementNames.indexOf("rect"));
+        assertEquals(24, SvgElements.elementNames.indexOf("xMidYMid"));
     }
 }
