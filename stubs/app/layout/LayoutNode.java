@@ -124,8 +124,9 @@ public abstract class LayoutNode extends DocNode {
         return extraWidth;
     }
 
+    /** A collapsed node takes no height. */
     public int getHeight() {
-        return getContentHeight() + extraHeight;
+        return collapsed ? 0 : getContentHeight() + extraHeight;
     }
 
     public int getContentHeight() {
@@ -145,7 +146,7 @@ public abstract class LayoutNode extends DocNode {
     }
 
     public int getIndex() {
-        return collapsed ? Integer.MIN_VALUE : nodeIndex;
+        return nodeIndex;
     }
 
     public void setIndex(int index) {

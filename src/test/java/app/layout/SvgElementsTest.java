@@ -12,6 +12,7 @@ import app.codec.ImageNode;
 import app.codec.MoveTo;
 import app.codec.Rect;
 import app.codec.ShapeNode;
+import app.codec.Transform;
 import java.util.HashMap;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,5 +70,73 @@ public class SvgElementsTest {
         assertEquals(40f, bounds.top, 1e-4);
         assertEquals(70f, bounds.width, 1e-4);
         assertEquals(70f, bounds.height, 1e-4);
+    }
+
+    /** Where the viewBox group of a 200 x 100 svg with a 100 x 100 viewBox puts a point. */
+    private static float[] fitted(String aspect, long point) {
+        SvgElement svg = element("svg", null, "width", "200", "height", "100", "viewBox", "0 0 100 100", "preserveAspectRatio", aspect);
+        element("g", svg);
+        Transform transform = ((GroupNode) render(svg).children.get(0)).transform;
+        return map(transform == null ? new Matrix() : transform.matrix, point); // an identity is not kept
+    }
+
+    @Test
+    public void preserveAspectRatioMeetsSlicesOrStretches() {
+        long corner = DataUtils.packFloats(100, 100);
+        assertEquals(150f, fitted("xMidYMid", corner)[0], 1e-4);
+        assertEquals(100f, fitted("xMinYMin", corner)[0], 1e-4);
+        assertEquals(100f, fitted("xMaxYMax slice", corner)[1], 1e-4);
+        assertEquals(200f, fitted("xMaxYMax slice", corner)[0], 1e-4);
+        float[] stretched = fitted("none", corner);
+        assertEquals(200f, stretched[0], 1e-4);
+        assertEquals(100f, stretched[1], 1e-4);
+        assertEquals(150f, fitted("xMidYMid meet extra", corner)[0], 1e-4);
+    }
+
+    @Test
+    public void useDrawsItsSymbolScaledToItsWidthAndCentred() {
+        SvgElement svg = element("svg", null, "width", "200", "height", "200");
+        SvgElement symbol = element("symbol", svg, "id", "s", "viewBox", "0 0 10 10");
+        element("rect", symbol, "width", "10", "height", "10");
+        element("use", svg, "href", "#s", "x", "5", "width", "50");
+        element("use", svg, "href", "#missing");
+        GroupNode outer = render(svg);
+        Rect bounds = new BoundsCalculator(false, false).measure((GroupNode) outer.children.get(0));
+        assertEquals(80f, bounds.left, 1e-4);
+        assertEquals(50f, bounds.width, 1e-4);
+        assertNull(new BoundsCalculator(false, false).measure((GroupNode) outer.children.get(1)));
+    }
+
+    @Test
+    public void markersGoToTheEndsOfLinesAndPathsOnly() {
+        SvgElement svg = element("svg", null, "width", "100", "height", "100");
+        SvgElement marker = element("marker", svg, "id", "m", "orient", "auto");
+        element("rect", marker, "width", "1", "height", "1");
+        element("path", svg, "d", "M0 0 L0 10", "stroke", "black", "stroke-width", "2", "marker-end", "url(#m)");
+        element("rect", svg, "width", "5", "height", "5", "marker-end", "url(#m)");
+        GroupNode outer = render(svg);
+        assertEquals(3, outer.children.size());
+        Rect end = new BoundsCalculator(false, false).measure((GroupNode) outer.children.get(1));
+        assertEquals(-2f, end.left, 1e-4);
+        assertEquals(10f, end.top, 1e-4);
+        assertEquals(2f, end.width, 1e-4);
+    }
+
+    @Test
+    public void anchorsLinkWhatTheyDrawTextIsOutlinedAndUnloadableImagesShowAPlaceholder() {
+        SvgElement svg = element("svg", null, "width", "100", "height", "100");
+        SvgElement a = element("a", svg, "href", "https://example.org/");
+        element("circle", a, "cx", "10", "cy", "10", "r", "5");
+        element("image", svg, "href", "missing.png", "width", "8", "height", "4", "transform", "scale(2)");
+        new SvgElement("text", "Hi", new HashMap<>(java.util.Map.of("x", "30", "y", "50")), new HashMap<>(), svg);
+        GroupNode outer = render(svg);
+        Rect all = new BoundsCalculator(false, false).measure(outer);
+        assertEquals(50f, all.top + all.height, 1f); // the text's glyphs stand on its baseline
+        GroupNode link = (GroupNode) outer.children.get(0);
+        assertEquals("https://example.org/", link.link.href);
+        assertEquals(5f, link.link.bounds.left, 1e-4);
+        ImageNode image = (ImageNode) ((GroupNode) outer.children.get(1)).children.get(0);
+        assertEquals(0x89, image.data[0] & 0xFF);
+        assertEquals(16f, new BoundsCalculator(false, false).measure((GroupNode) outer.children.get(1)).width, 1e-4);
     }
 }
