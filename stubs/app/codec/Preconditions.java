@@ -18,4 +18,14 @@ public class Preconditions {
         }
         return value < min ? min : max;
     }
+
+    /** The position of the value among the first count values, or -1. */
+    public static int indexOf(int value, int count, int[] values) {
+        for (int i = 0; i < count; i++) {
+            if (values[i] == value) {
+                return i;
+            }
+        }
+        return -1;
+    }
 }
