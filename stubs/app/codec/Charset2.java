@@ -15,4 +15,11 @@ public class Charset2 {
     public static Charset2 lookup(String name) {
         return new Charset2(Charset.forName(name));
     }
+
+    // ByteDecoderAdapter's decoding
+
+    /** The text that the bytes encode; a malformed byte gives U+FFFD. */
+    public String decodeBytes(byte[] bytes) {
+        return new String(bytes, charset);
+    }
 }

@@ -14,4 +14,11 @@ public class FloatRect {
         this.width = width;
         this.height = height;
     }
+
+    // VertexTriple's bounds (.NET's RectangleF.FromLTRB)
+
+    /** The rectangle from its left, top, right and bottom edges. */
+    public static FloatRect of(float left, float top, float right, float bottom) {
+        return new FloatRect(left, top, right - left, bottom - top);
+    }
 }

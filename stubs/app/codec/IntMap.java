@@ -21,4 +21,10 @@ public class IntMap {
             values.put(key, value);
         }
     }
+
+    // WindowsCodePages' table of Java charset names by code page
+
+    public void put(int key, Object value) {
+        values.put(key, value);
+    }
 }

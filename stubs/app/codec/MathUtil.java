@@ -11,4 +11,14 @@ public class MathUtil {
     public static double round(double value) {
         return Math.rint(value);
     }
+
+    // VertexTriple's bounds
+
+    public static float minOf(float a, float b, float c) {
+        return Math.min(a, Math.min(b, c));
+    }
+
+    public static float maxOf(float a, float b, float c) {
+        return Math.max(a, Math.max(b, c));
+    }
 }

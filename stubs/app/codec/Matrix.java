@@ -46,4 +46,19 @@ public class Matrix {
         elements[4] = a[4] * b[0] + a[5] * b[2] + b[4];
         elements[5] = a[4] * b[1] + a[5] * b[3] + b[5];
     }
+
+    // PdfTextWriter's text matrix
+
+    public Matrix() {
+    }
+
+    public Matrix(float m11, float m12, float m21, float m22, float dx, float dy) {
+        float[] e = elements;
+        e[0] = m11;
+        e[1] = m12;
+        e[2] = m21;
+        e[3] = m22;
+        e[4] = dx;
+        e[5] = dy;
+    }
 }

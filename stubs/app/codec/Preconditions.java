@@ -18,4 +18,45 @@ public class Preconditions {
         }
         return value < min ? min : max;
     }
+
+    // IntList's argument checks and array moves (.NET's texts)
+
+    public static void checkNonNegative(int value, String name) {
+        if (value < 0) {
+            throw new IllegalArgumentException("Non-negative number required.\r\nParameter name: " + name);
+        }
+    }
+
+    public static void checkNotNull(Object value, String name) {
+        if (value == null) {
+            throw new NullPointerException(name);
+        }
+    }
+
+    /** Refuses an index outside 0..max. */
+    public static void checkIndex(int index, int max) {
+        if (index < 0 || index > max) {
+            throw new IndexOutOfBoundsException("Index was out of range. Must be non-negative and not above " + max
+                    + ".\r\nParameter name: index");
+        }
+    }
+
+    /** Zeroes count slots from start. */
+    public static void clearRange(int start, int count, int[] array) {
+        java.util.Arrays.fill(array, start, start + count, 0);
+    }
+
+    public static void copy(int[] source, int sourceIndex, int targetIndex, int[] target, int length) {
+        System.arraycopy(source, sourceIndex, target, targetIndex, length);
+    }
+
+    /** The first index below count that holds the value, or -1. */
+    public static int indexOf(int value, int count, int[] array) {
+        for (int i = 0; i < count; i++) {
+            if (array[i] == value) {
+                return i;
+            }
+        }
+        return -1;
+    }
 }

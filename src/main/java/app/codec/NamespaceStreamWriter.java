@@ -1,6 +1,8 @@
 package app.codec;
 
 import app.layout.NsScope;
+import com.ctc.wstx.api.WriterConfig;
+import javax.xml.stream.XMLStreamException;
 
 /**
  * Keeps namespace bindings per element scope, declares any that are missing, and generates a
@@ -27,7 +29,7 @@ public final class NamespaceStreamWriter extends BaseStreamWriter
     }
 
     @Override
-    public final void writeStartElement(final String uri, final String localName, String prefix) throws XmlSyntaxException
+    public final void writeStartElement(final String uri, final String localName, String prefix) throws XMLStreamException
     {
         checkNames(localName, uri);
         String nsURI;

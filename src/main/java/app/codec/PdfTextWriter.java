@@ -1,5 +1,6 @@
 package app.codec;
 
+import app.format.NumberFormatter;
 import app.layout.CharacterMapper;
 
 public final class PdfTextWriter {
@@ -14,7 +15,7 @@ public final class PdfTextWriter {
 
     /**
      * The low 32 bits of bits are reinterpreted as a float and used as the fifth component. The
-     * sixth comes from Numbers.highFloat(bits). A -1 in the fourth slot flips the vertical axis.
+     * sixth comes from DataUtils.highFloat(bits). A -1 in the fourth slot flips the vertical axis.
      * Italic fonts add a shear in the third slot.
      */
     public static Matrix createTextMatrix(FontInfo info, long bits) {
@@ -25,7 +26,7 @@ public final class PdfTextWriter {
             skew = 0.34906584F;
         }
 
-        return new Matrix(1.0F, 0.0F, skew, -1.0F, Float.intBitsToFloat((int)bits), Numbers.highFloat(bits));
+        return new Matrix(1.0F, 0.0F, skew, -1.0F, Float.intBitsToFloat((int)bits), DataUtils.highFloat(bits));
     }
 
     /**
@@ -49,7 +50,7 @@ public final class PdfTextWriter {
             TextState state = (TextState) ((TextResources) resources.current).textState;
             if (mode != state.renderMode) {
                 state.renderMode = mode;
-                FormatSettings.Provider provider = FormatProviders.standard;
+                NumberFormatter provider = Formats.invariant;
                 this.contentStream.writeFormatted("{0} Tr", Integer.toString(mode));
             }
         }

@@ -18,7 +18,7 @@ public final class VertexTriple
     /**
      * Smallest axis-aligned box holding all three vertices, taken separately per axis.
      */
-    public final BoundingBox toBounds()
+    public final FloatRect toBounds()
     {
         // The low 32 bits of each packed vertex are X as float bits, and highFloat gives Y, the
         // same layout BoundsCollector reads.
@@ -27,6 +27,6 @@ public final class VertexTriple
         final float maxX = MathUtil.maxOf(Float.intBitsToFloat((int) vertexA.bits), Float.intBitsToFloat((int) vertexB.bits), Float.intBitsToFloat((int) vertexC.bits));
         final float maxY = MathUtil.maxOf(DataUtils.highFloat(vertexA.bits), DataUtils.highFloat(vertexB.bits), DataUtils.highFloat(vertexC.bits));
 
-        return BoundingBox.of(minX, minY, maxX, maxY);
+        return FloatRect.of(minX, minY, maxX, maxY);
     }
 }

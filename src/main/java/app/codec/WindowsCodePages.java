@@ -13,13 +13,13 @@ public final class WindowsCodePages extends AbstractCharsetProvider {
      * Shared and mutable. Any entry added after class initialisation changes the Java name given
      * to later createCharset calls for that code page.
      */
-    public static final CodePageMap codePageNames;
+    public static final IntMap codePageNames;
 
     static {
         // The map is filled completely before it is published in codePageNames, so no reader sees
         // a half-built table. Several keys are Mac code pages (10000 and up) that point to an
         // existing Java charset name, not to a name of their own.
-        CodePageMap codePageMap = new CodePageMap();
+        IntMap codePageMap = new IntMap(32);
         codePageMap.put(874, "x-windows-874");
         codePageMap.put(932, "windows-31j");
         codePageMap.put(936, "x-mswin-936");

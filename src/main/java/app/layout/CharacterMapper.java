@@ -129,4 +129,8 @@ public final class CharacterMapper {
         }
         return made;
     }
+
+    // PdfTextWriter's text resources: the current app.codec.TextResources
+
+    public Object current;
 }
