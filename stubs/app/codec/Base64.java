@@ -6,4 +6,11 @@ public class Base64 {
     public static byte[] decode(String text) {
         return java.util.Base64.getMimeDecoder().decode(text);
     }
+
+    // ShapeRenderer's packed metrics
+
+    /** The high 32 bits of a packed long. */
+    public static int upperInt(long packed) {
+        return (int) (packed >>> 32);
+    }
 }

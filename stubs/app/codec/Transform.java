@@ -27,4 +27,26 @@ public class Transform {
     public void scale(float sx, float sy) {
         matrix.preScale(sx, sy);
     }
+
+    // ShapeRenderer's layer transforms
+
+    public Transform copy() {
+        Transform copy = new Transform();
+        copy.matrix.set(matrix);
+        return copy;
+    }
+
+    /** Order 1 puts the other transform after this one, 0 before it. */
+    public void multiply(int order, Transform other) {
+        if (order == 1) {
+            matrix.postConcat(other.matrix);
+        } else {
+            matrix.preConcat(other.matrix);
+        }
+    }
+
+    /** Puts the other transform after this one. */
+    public void concat(Transform other) {
+        matrix.postConcat(other.matrix);
+    }
 }

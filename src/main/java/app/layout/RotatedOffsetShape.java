@@ -1,8 +1,7 @@
 package app.layout;
 
-import app.codec.AngleUtils;
 import app.codec.ColorValue;
-import app.codec.ListUtils;
+import app.codec.TextAppender;
 import app.codec.ShapeBase;
 
 /**
@@ -18,12 +17,12 @@ public final class RotatedOffsetShape extends ShapeBase {
     public RotatedOffsetShape(ShapeContext src, ShapeSpec shape) {
         mode = 0;
         ColorValue color = src.color.resolve(shape, null);
-        ListUtils.add(colors, color);
+        TextAppender.append(colors, color);
 
         // The offset points opposite the direction. Example: angle 0 and distance 5 give dx = -5,
         // dy = 0.
-        double dx = Math.cos(AngleUtils.toRadians(src.direction.angle)) * -src.distance;
-        double dy = Math.sin(AngleUtils.toRadians(src.direction.angle)) * -src.distance;
+        double dx = Math.cos(Math.toRadians(src.direction.angle)) * -src.distance;
+        double dy = Math.sin(Math.toRadians(src.direction.angle)) * -src.distance;
         offsetX.setValue(dx);
         offsetY.setValue(dy);
         m11 = (double) 1;

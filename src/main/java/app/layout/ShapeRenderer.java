@@ -1,11 +1,10 @@
 package app.layout;
 
 import app.codec.Base64;
-import app.codec.GroupResult;
-import app.codec.RenderGroup;
+import app.codec.GroupNode;
 import app.codec.RenderResult;
 import app.codec.Transform;
-import app.graphics.Canvas;
+import android.graphics.Canvas;
 import app.render.RenderArgs;
 
 public final class ShapeRenderer extends RenderNode {
@@ -19,14 +18,14 @@ public final class ShapeRenderer extends RenderNode {
       ShapeElement shape = (ShapeElement)this.primary;
       renderContext.begin(shape.getBounds());
 
-      RenderGroup realized;
+      GroupNode realized;
       try {
          // Rendering works on a fresh argument object with a copy of the shape state, so changes
          // made there stay out of the caller's context.
          context = new RenderArgs((Canvas)context.canvas);
          context.state = ((DrawingShape)this.secondary).getState().copy();
          realized = this.renderContent(context);
-         GroupResult superRealized = (GroupResult)realized;
+         GroupNode superRealized = (GroupNode)realized;
 
          // The low 32 bits of the packed value are the float bits of the scale. The upper int is
          // the layer offset.
@@ -38,7 +37,7 @@ public final class ShapeRenderer extends RenderNode {
          // unchanged.
          Transform fill = ((Transform)style.secondary).copy();
          fill.multiply(1, (Transform)style.primary);
-         // The result is assumed to be a GroupResult. Any transform it already has is
+         // The result is assumed to be a GroupNode. Any transform it already has is
          // concatenated, never replaced.
          if (superRealized.transform == null) {
             superRealized.transform = fill;
@@ -50,5 +49,15 @@ public final class ShapeRenderer extends RenderNode {
       }
 
       return realized;
+   }
+
+   /**
+    * The drawing of the source's shape: its frame rendered by the source's renderer on that renderer's
+    * canvas.
+    */
+   public static RenderResult render(RenderSource source) {
+      RenderArgs args = new RenderArgs(source.renderContext.canvas);
+      args.renderer = source.renderContext;
+      return new ShapeRenderer(source.drawing).renderFrame(args);
    }
 }
