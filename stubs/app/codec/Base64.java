@@ -6,4 +6,9 @@ public class Base64 {
     public static byte[] decode(String text) {
         return java.util.Base64.getMimeDecoder().decode(text);
     }
+
+    // Issue 25: whether the items hold none.
+    public static boolean isEmpty(Iterable<?> items) {
+        return !items.iterator().hasNext();
+    }
 }

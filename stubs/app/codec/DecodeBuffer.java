@@ -33,4 +33,11 @@ public class DecodeBuffer {
         position += n;
         return n;
     }
+
+    // Issue 25: lets the bytes go.
+    public void close() {
+        data = new byte[0];
+        length = 0;
+        position = 0;
+    }
 }

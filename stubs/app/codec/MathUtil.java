@@ -11,4 +11,9 @@ public class MathUtil {
     public static double round(double value) {
         return Math.rint(value);
     }
+
+    // Issue 25: a length that can't be used (not a number, or infinite).
+    public static boolean isInvalid(double value) {
+        return Double.isNaN(value) || Double.isInfinite(value);
+    }
 }

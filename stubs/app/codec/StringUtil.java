@@ -102,4 +102,42 @@ public class StringUtil {
     public static boolean matchesAttributeValue(String actual, String expected, boolean ignoreCase) {
         return ignoreCase ? actual.equalsIgnoreCase(expected) : actual.equals(expected);
     }
+
+    // Issue 25: cell text, resources and byte streams.
+    /** OOXML's escapes of control characters in cell text, each beside the character that it stands for. */
+    public static final String[] ESCAPE_TABLE = {"_x0009_", "\t", "_x000A_", "\n", "_x000D_", "\r"};
+
+    public static String[] split(char separator, String s) {
+        return s.split(java.util.regex.Pattern.quote(String.valueOf(separator)), -1);
+    }
+
+    /** The text with each escape of the table (escape, character, escape, ...) in its character's place. */
+    public static String unescape(String s, String[] table) {
+        for (int i = 0; i < table.length; i += 2) {
+            s = s.replace(table[i], table[i + 1]);
+        }
+        return s;
+    }
+
+    /** The resource of that (namespace-qualified) name, from beside the anchor class. */
+    public static DecodeBuffer openResource(String name, Class<?> anchor) {
+        return app.layout.Resources.DEFAULT.open(name, anchor);
+    }
+
+    /** Writes the text as UTF-8 at the buffer's position. */
+    public static void write(String text, DecodeBuffer buffer) {
+        byte[] bytes = text.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        buffer.write(bytes, 0, bytes.length);
+    }
+
+    /** All of the buffer's bytes, from its start. */
+    public static byte[] toByteArray(DecodeBuffer buffer) {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        byte[] chunk = new byte[8192];
+        buffer.seek(0);
+        for (int n; (n = buffer.read(chunk, 0, chunk.length)) > 0; ) {
+            out.write(chunk, 0, n);
+        }
+        return out.toByteArray();
+    }
 }

@@ -13,4 +13,9 @@ public class TextAppender {
     public static <T> void append(List<T> list, T item) {
         list.add(item);
     }
+
+    // Issue 25: two ints in a long, the first in the low half.
+    public static long pack(int low, int high) {
+        return (long) high << 32 | low & 0xFFFFFFFFL;
+    }
 }

@@ -40,4 +40,7 @@ public class ElementNamer {
     public Style defaultStyleFor(HtmlElement element) {
         return STYLES.getOrDefault(element.getTagName(), Style.EMPTY);
     }
+
+    // Issue 25: the options that a layout of a chart document is made with.
+    public WriterOptions options;
 }

@@ -4,7 +4,7 @@ package app.layout;
 
 import java.util.HashMap;
 
-public class PropertyBag {
+public class PropertyBag implements PropertyReader {
     public final HashMap<Integer, Object> values = new HashMap<>();
     public StyleSource defaults;
 
@@ -29,5 +29,28 @@ public class PropertyBag {
         copy.values.putAll(values);
         copy.defaults = defaults;
         return copy;
+    }
+
+    // Issue 25: the properties of an ODF chart style: its own attributes, then its parents', then the
+    // chart defaults.
+    public StyleAttributes source;
+
+    public PropertyBag() {
+    }
+
+    public PropertyBag(StyleAttributes source) {
+        this.source = source;
+        defaults = ChartUtil.DEFAULTS;
+    }
+
+    @Override
+    public Object getProperty(int key) {
+        Object value = source != null ? source.get(key) : null;
+        return value != null ? value : getValue(key);
+    }
+
+    /** Whether the chart is drawn in three dimensions. */
+    public boolean isStacked() {
+        return (Boolean) getProperty(ChartUtil.THREE_DIMENSIONAL);
     }
 }

@@ -69,4 +69,16 @@ public class RunProperties {
         copy.attributes.putAll(attributes);
         return copy;
     }
+
+    // Issue 25: a chart text's size and fill.
+    static final int SIZE = 190;
+    static final int FILL = 161;
+
+    public void setSize(FontSize size) {
+        set(SIZE, size);
+    }
+
+    public void setFill(SolidFill fill) {
+        set(FILL, fill);
+    }
 }

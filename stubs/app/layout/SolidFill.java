@@ -13,4 +13,12 @@ public class SolidFill extends FillFormat {
     public int getKind() {
         return 0;
     }
+
+    // Issue 25: a fill of the given colour.
+    public SolidFill() {
+    }
+
+    public SolidFill(ColorTransform colorSpec) {
+        this.colorSpec = colorSpec;
+    }
 }

@@ -25,4 +25,11 @@ public class TextRun {
     public boolean isAtStart() {
         return prev == null;
     }
+
+    // Issue 25: the paragraph that holds the run.
+    public Paragraph parent;
+
+    public void setParent(Paragraph paragraph) {
+        parent = paragraph;
+    }
 }

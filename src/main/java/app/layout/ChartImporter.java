@@ -4,24 +4,36 @@ import app.codec.*;
 import app.embed.OleObject;
 import app.model.ShapeStore;
 import app.text.TextSource;
+import app.util.NameTable;
+import app.util.NumberUtil;
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.Iterator;
+import org.apache.poi.poifs.filesystem.POIFSFileSystem;
 
 public final class ChartImporter {
     public static final RegexWrapper sCellReferencePattern =
         new RegexWrapper("^(([^\\.]+)?\\.)?(\\$?([A-Z]+)\\$?(\\d+)$)", 66);
-    public WordDocument mDocument;
+    public FrameShape mDocument;
 
-    public final WordDocument importChart(WordDocument chartDocument) {
+    public final WordDocument importChart(FrameShape chartDocument) {
         mDocument = chartDocument;
         ChartTypeResource resource = new ChartTypeResource(1);
         OleObject oleObject = chartDocument.getOleObject();
         ChartData chartData = null;
         if (oleObject != null &&
             "opendocument.ChartDocument.1".equals(chartDocument.getOleObject().getProgId())) {
-            DecodeBuffer chartBuffer =
-                new CompoundFile(chartDocument.getOleObject().getData().bytes)
-                    .getRoot().openStream("EmbeddedOdf");
+            InputStream chartBuffer;
+            try {
+                chartBuffer =
+                    new POIFSFileSystem(new ByteArrayInputStream(chartDocument.getOleObject().getData().bytes))
+                        .getRoot().createDocumentInputStream("EmbeddedOdf");
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
             OdfReader parser = new OdfReader(chartBuffer, null, resource);
             ShapeStore styles = parser.styles;
             PackageEntry contentEntry =
@@ -581,7 +593,7 @@ public final class ChartImporter {
                 if (chartData.getShape().textProperties != null) {
                     ChartUtil.applyTextProperties(chartData.getShape().textProperties,
                                                   legendNode.getTextProperties().runProperties());
-                    if (!legendNode.getTextProperties().runProperties().isEmpty()) {
+                    if (legendNode.getTextProperties().runProperties().hasAttributes()) {
                         legendNode.getTextProperties().paragraphProperties().defaults().applied = true;
                     }
                 }
@@ -929,7 +941,7 @@ public final class ChartImporter {
         return series;
     }
 
-    public final void writeConvertedChart(WordDocument outerDocument) {
+    public final void writeConvertedChart(FrameShape outerDocument) {
         WordDocument chartDocument = importChart(outerDocument);
         if (chartDocument != null) {
             StorageAccess storage = outerDocument.getStorage();
@@ -975,7 +987,7 @@ public final class ChartImporter {
                     // Builds a default title paragraph with a single run.
                     TextBody body = new TextBody();
                     RunProperties modelProperties = model.runProperties;
-                    RunProperties baseProperties = modelProperties != null ? modelProperties.copy() : null;
+                    RunProperties baseProperties = modelProperties != null ? modelProperties.deepClone() : null;
                     Paragraph paragraph = new Paragraph(0);
                     paragraph.runs = new ArrayList<>();
                     paragraph.extension = null;
@@ -993,15 +1005,15 @@ public final class ChartImporter {
                     runProperties.set(2, 0.0);
                     SchemeColor color = new SchemeColor();
                     color.index = 12;
-                    ColorTransform lumMod = new LuminanceTransform(9);
+                    ColorModifier lumMod = new LuminanceTransform(9);
                     lumMod.value = 0.65;
-                    ColorTransform lumOff = new LuminanceTransform(8);
+                    ColorModifier lumOff = new LuminanceTransform(8);
                     lumOff.value = 0.35;
                     TextAppender.append(color.getTransforms(), lumMod);
                     TextAppender.append(color.getTransforms(), lumOff);
                     runProperties.setFill(new SolidFill(color));
                     RunProperties runSource = model.runProperties;
-                    RunProperties runCopy = runSource != null ? runSource.copy() : null;
+                    RunProperties runCopy = runSource != null ? runSource.deepClone() : null;
                     TextRun run = new RegularRun(runCopy);
                     run.setParent(paragraph);
                     TextAppender.append(paragraph.runs, run);
@@ -1034,7 +1046,7 @@ public final class ChartImporter {
                         run = (TextRun) runs.get(runIndex);
                         ++runIndex;
                     } while (run instanceof BreakRun);
-                    sourceProperties = run.getRunProperties();
+                    sourceProperties = run.getProperties();
                     break;
                 }
 
@@ -1044,7 +1056,7 @@ public final class ChartImporter {
                 }
                 Paragraph first = (Paragraph) remaining.get(0);
                 first.runs.clear();
-                RunProperties copy = sourceProperties.copy();
+                RunProperties copy = sourceProperties.deepClone();
                 RegularRun textRun = new RegularRun(copy);
                 textRun.setParent(first);
                 TextAppender.append(first.runs, textRun);
@@ -1175,9 +1187,9 @@ public final class ChartImporter {
                 AxisBound bound = new AxisBound(((Double) properties.getProperty(35)).doubleValue());
                 scaling.minimum = bound;
             }
-            if (MathUtil.nearlyEqual((Double) properties.getProperty(4), Double.MAX_VALUE, 1e-10)) {
+            if (MathUtil.approxEquals((Double) properties.getProperty(4), Double.MAX_VALUE, 1e-10)) {
                 axis.setCrosses(1);
-            } else if (MathUtil.nearlyEqual((Double) properties.getProperty(4), -1.7976931348623157E308, 1e-10)) {
+            } else if (MathUtil.approxEquals((Double) properties.getProperty(4), -1.7976931348623157E308, 1e-10)) {
                 axis.setCrosses(2);
             } else if (MathUtil.isInvalid((Double) properties.getProperty(4))) {
                 axis.setCrosses(0);
@@ -1468,7 +1480,7 @@ public final class ChartImporter {
 
             while (xmlParser.reader.moveToElement(0,
                                                                           "chartTypes")) {
-                if (StringUtil.equals(
+                if (StringUtil.areEqual(
                     ((XmlToken) xmlParser.reader.token)
                             .localName(), chartName)) {
                     while (xmlParser.reader.moveToElement(0,
@@ -1721,7 +1733,7 @@ public final class ChartImporter {
                 marker.properties.set(1, markerSize);
                 marker.properties.set(2, new FillData());
                 ChartUtil.applyShapeFormat(dataPoint.getShape(), marker.getFormat(), false);
-                marker.getFormat().getOutline().setLineType(1);
+                marker.getFormat().getOutline().setLineStyle(1);
             }
 
             if ((Integer) dataPoint.getProperties().getProperty(54) ==
@@ -1732,7 +1744,7 @@ public final class ChartImporter {
 
             if (pointContext.chart
                                        .getChartType() == 6 &&
-                pointContext.getFormat().getOutline().getFill().getFillType() == 3 &&
+                pointContext.getFormat().getOutline().getFill().getKind() == 3 &&
                 pointContext.marker().getSymbol() == 5) {
                 pointContext.getFormat().outline = new LineFormat();
                 pointContext.getFormat()

@@ -16,4 +16,9 @@ public class m_2 {
     public static Object f(int fromEnd, java.util.ArrayList list) {
         return list.get(list.size() - fromEnd);
     }
+
+    // Issue 25: removes the item at the index.
+    public static Object A(int index, java.util.ArrayList list) {
+        return list.remove(index);
+    }
 }
