@@ -13,4 +13,9 @@ public class Base64 {
     public static int upperInt(long packed) {
         return (int) (packed >>> 32);
     }
+
+    // Issue 25: whether the items hold none.
+    public static boolean isEmpty(Iterable<?> items) {
+        return !items.iterator().hasNext();
+    }
 }

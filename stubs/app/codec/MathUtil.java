@@ -21,4 +21,9 @@ public class MathUtil {
     public static float maxOf(float a, float b, float c) {
         return Math.max(a, Math.max(b, c));
     }
+
+    // Issue 25: a length that can't be used (not a number, or infinite).
+    public static boolean isInvalid(double value) {
+        return Double.isNaN(value) || Double.isInfinite(value);
+    }
 }
