@@ -18,4 +18,9 @@ public class Base64 {
     public static boolean isEmpty(Iterable<?> items) {
         return !items.iterator().hasNext();
     }
+
+    // Issue 26: whether a packed size (DataUtils.packFloats) has no area.
+    public static boolean isEmpty(long size) {
+        return Float.intBitsToFloat((int) size) <= 0 || DataUtils.highFloat(size) <= 0;
+    }
 }

@@ -10,4 +10,26 @@ public class Calc {
     public static boolean listsEqual(List<?> a, List<?> b) {
         return Objects.equals(a, b);
     }
+
+    // Issue 26: angles, turned rectangles and sizes.
+    /** The angle in [0, 360). */
+    public static double normalizeAngle(double degrees) {
+        double angle = degrees % 360;
+        return angle < 0 ? angle + 360 : angle;
+    }
+
+    /** The bounding box of the rectangle turned by the angle (degrees) about its centre. */
+    public static Rect rotate(Rect rect, float degrees) {
+        double radians = Math.toRadians(degrees);
+        double cos = Math.abs(Math.cos(radians));
+        double sin = Math.abs(Math.sin(radians));
+        float width = (float) (rect.width * cos + rect.height * sin);
+        float height = (float) (rect.width * sin + rect.height * cos);
+        return new Rect(rect.left + (rect.width - width) / 2, rect.top + (rect.height - height) / 2, width, height);
+    }
+
+    /** A size in points to a whole number of EMUs (12700 to the point). */
+    public static double roundSize(double points) {
+        return Math.round(points * 12700) / 12700.0;
+    }
 }

@@ -14,6 +14,9 @@ public class DecodeBuffer {
     }
 
     public void write(byte[] bytes, int offset, int count) {
+        if (readOnly) {
+            throw new IllegalStateException("The stream is read-only");
+        }
         if (position + count > data.length) {
             data = Arrays.copyOf(data, Math.max(position + count, data.length * 2));
         }
@@ -39,5 +42,14 @@ public class DecodeBuffer {
         data = new byte[0];
         length = 0;
         position = 0;
+    }
+
+    // Issue 26: a stream over bytes that are there already, read from their start (writable or not).
+    private boolean readOnly;
+
+    public DecodeBuffer(byte[] bytes, boolean readOnly) {
+        data = bytes;
+        length = bytes.length;
+        this.readOnly = readOnly;
     }
 }

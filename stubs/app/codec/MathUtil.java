@@ -26,4 +26,11 @@ public class MathUtil {
     public static boolean isInvalid(double value) {
         return Double.isNaN(value) || Double.isInfinite(value);
     }
+
+    // Issue 26
+    /** To the digits after the point, halves to the even one. */
+    public static double round(double value, int digits) {
+        double scale = Math.pow(10, digits);
+        return Math.rint(value * scale) / scale;
+    }
 }

@@ -14,4 +14,13 @@ public class Rect {
         this.width = width;
         this.height = height;
     }
+
+    // Issue 26: its right and bottom edges.
+    public float right() {
+        return left + width;
+    }
+
+    public float bottom() {
+        return top + height;
+    }
 }

@@ -191,4 +191,41 @@ public class StringUtil {
         }
         return out.toByteArray();
     }
+
+    // Issue 26: the OfficeArt reader's log lines, blank text, character removal and checks.
+    /** Logs the message, {0} replaced by the number ({0:x4}: as four hex digits). */
+    public static void warn(String pattern, int argument) {
+        warn(pattern.replace("{0:x4}", String.format("%04x", argument)), String.valueOf(argument));
+    }
+
+    public static void warn(String message) {
+        warn(message, "");
+    }
+
+    public static boolean isBlank(String s) {
+        return s == null || s.trim().isEmpty();
+    }
+
+    public static boolean isSpaceChar(char c) {
+        return Character.isSpaceChar(c);
+    }
+
+    /** The text without the count characters from the index. */
+    public static String remove(int index, int count, String s) {
+        return s.substring(0, index) + s.substring(index + count);
+    }
+
+    /** Refuses two texts that are equal (odd comparison modes ignore case). */
+    public static void assertNotEquals(int mode, String a, String b) {
+        if ((mode & 1) != 0 ? a.equalsIgnoreCase(b) : a.equals(b)) {
+            throw new IllegalArgumentException("'" + a + "' is not allowed here");
+        }
+    }
+
+    /** Refuses two texts that differ. */
+    public static void checkEqual(String expected, String actual) {
+        if (!Objects.equals(expected, actual)) {
+            throw new IllegalStateException("Expected '" + expected + "' but found '" + actual + "'");
+        }
+    }
 }

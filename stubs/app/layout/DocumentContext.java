@@ -21,4 +21,7 @@ public class DocumentContext {
     public SpanIterator createIterator() {
         return new SpanIterator();
     }
+
+    // Issue 26: the encoding that its resources are read in.
+    public Object encoding;
 }

@@ -1,13 +1,73 @@
 // Part of the document engine that app/layout comes from (library of unknown origin, not served): a
-// drawing shape: its state (bounds, geometry, fill), the scale it is drawn at and its layer's offset.
+// drawing shape, the engine's shape that a caller makes (node type 17): its attributes (ShapeNode's), its
+// state (bounds, geometry, fill; bounds from its size until set), the scale it is drawn at, its layer's
+// offset, and its layout model's style options. Kind 0 is a DrawingML shape; other kinds are legacy
+// (VML, binary) shapes.
 package app.layout;
 
-public class DrawingShape {
+import app.codec.Calc;
+import app.codec.FloatRect;
+import app.codec.Rect;
+
+public class DrawingShape extends ShapeNode {
     private final ShapeState state = new ShapeState();
+    public final DrawingModel model = new DrawingModel();
     public float scale = 1;
     public int layerOffset;
+    public boolean editable;
+
+    public DrawingShape() {
+        this(null, (byte) 0);
+    }
+
+    public DrawingShape(ShapeRecord record, byte kind) {
+        super(record, kind);
+    }
+
+    @Override
+    public int getNodeType() {
+        return 17;
+    }
+
+    @Override
+    public boolean isEditable() {
+        return editable;
+    }
 
     public ShapeState getState() {
+        if (state.bounds == null) {
+            state.bounds = new FloatRect(0, 0, (float) getWidth(), (float) getHeight());
+        }
         return state;
+    }
+
+    public boolean isLegacy() {
+        return kind != 0;
+    }
+
+    public Object getProperty(int id) {
+        return getAttribute(id);
+    }
+
+    public void setProperty(int id, Object value) {
+        setAttribute(id, value);
+    }
+
+    public float getRotation() {
+        return (float) getRotationAngle();
+    }
+
+    public Rect getRect() {
+        return new Rect((float) getLeft(), (float) getTop(), (float) getWidth(), (float) getHeight());
+    }
+
+    /** The bounding box of the shape's rectangle turned by the angle about its centre. */
+    public Rect getRotatedRect(double degrees) {
+        return Calc.rotate(getRect(), (float) degrees);
+    }
+
+    /** Whether its content is an embedded object with a package. */
+    public boolean hasObjectData() {
+        return context instanceof EmbeddedObject && ((EmbeddedObject) context).objectPackage != null;
     }
 }

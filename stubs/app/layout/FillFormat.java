@@ -9,7 +9,7 @@ import app.codec.DataUtils;
 import app.codec.Paint;
 import java.util.Arrays;
 
-public abstract class FillFormat implements Cloneable {
+public abstract class FillFormat extends Fill implements Cloneable {
     public PropertyOwner owner;
     public ColorValue color = ColorValue.DEFAULT;
     public ColorValue secondaryColor;

@@ -4,7 +4,7 @@ package app.layout;
 
 import java.util.ArrayList;
 
-public class Paragraph {
+public class Paragraph extends BlockElement {
     public final int kind;
     public ArrayList runs = new ArrayList<>();
     public Object extension;
@@ -22,5 +22,11 @@ public class Paragraph {
 
     public RunProperties getEndProperties() {
         return endProperties;
+    }
+
+    // Issue 26: a node of the document's tree.
+    @Override
+    public int getNodeType() {
+        return 8;
     }
 }

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.TreeMap;
 
 public class SettingsStore {
-    private final TreeMap<Integer, Object> values = new TreeMap<>();
+    protected final TreeMap<Integer, Object> values = new TreeMap<>();
 
     public void set(int key, Object value) {
         values.put(key, value);

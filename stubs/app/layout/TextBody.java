@@ -14,4 +14,7 @@ public class TextBody {
     public ArrayList getParagraphs() {
         return paragraphs;
     }
+
+    // Issue 26: the shape that holds it.
+    public ShapeNode owner;
 }

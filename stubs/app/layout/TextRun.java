@@ -1,8 +1,8 @@
 // Part of the document engine that app/layout comes from (library of unknown origin, not served): a
-// run of text with one formatting, linked to the runs beside it in its paragraph.
+// run of text with one formatting (node type 21), linked to the runs beside it in its paragraph.
 package app.layout;
 
-public class TextRun {
+public class TextRun extends StyledNode {
     public String text;
     public TextRun next;
     public TextRun prev;
@@ -31,5 +31,24 @@ public class TextRun {
 
     public void setParent(Paragraph paragraph) {
         parent = paragraph;
+    }
+
+    // Issue 26: a run that a document's factory makes, with node properties.
+    public TextRun(NodeFactory factory) {
+        this(factory, "", new NodeProps());
+    }
+
+    public TextRun(NodeFactory factory, String text, NodeProps props) {
+        this(text, new RunProperties());
+        this.props = props;
+    }
+
+    @Override
+    public int getNodeType() {
+        return 21;
+    }
+
+    public void setText(String text) {
+        this.text = text;
     }
 }

@@ -25,4 +25,9 @@ public class NameTable {
     private String key(String name) {
         return ignoreCase ? name.toLowerCase(Locale.ROOT) : name;
     }
+
+    // Issue 26: a missing name's index.
+    public static boolean isMissing(int index) {
+        return index < 0;
+    }
 }

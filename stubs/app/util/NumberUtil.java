@@ -15,4 +15,23 @@ public class NumberUtil {
             return Double.NaN;
         }
     }
+
+    // Issue 26: invariant hex and decimal numbers; Integer.MIN_VALUE for text that isn't one.
+    public static final app.text.FormatInfo invariantFormat = new app.text.FormatInfo(java.util.Locale.ROOT);
+
+    public static int parseHex(String text) {
+        return parse(text, 16);
+    }
+
+    public static int parseDecimal(String text) {
+        return parse(text, 10);
+    }
+
+    private static int parse(String text, int radix) {
+        try {
+            return Integer.parseInt(text, radix);
+        } catch (NumberFormatException e) {
+            return Integer.MIN_VALUE;
+        }
+    }
 }

@@ -237,7 +237,7 @@ public final class ArtPropertyReader implements TreeHandler, ParseHandler{
 			
 			int errorResult = 0;
 			char chr = '\0';
-			if(StringUtil.startsWith(value, "0x", true)){
+			if(StringUtil.startsWith(5, value, "0x")){
 				// A bare "0x" has no digits to parse, so it is reported as code 2.
 				if(value.length() == 2){
 					errorResult = 2;
@@ -332,7 +332,7 @@ public final class ArtPropertyReader implements TreeHandler, ParseHandler{
 									break;
 								}
 								Node2 nd = walker.current();
-								if(nd instanceof BlockNode){
+								if(nd instanceof BlockElement){
 									// Only block nodes are cloned, and cloneNode(false) copies
 									// each block without its children.
 									elementContainer.appendChild(nd.cloneNode(false));
@@ -396,7 +396,7 @@ public final class ArtPropertyReader implements TreeHandler, ParseHandler{
 	 * left unchanged.
 	 */
 	public static void stripEdgeChar(TextRun tr, boolean left){
-		if(tr == null || StringUtil.isNullOrEmpty(tr.text)){
+		if(tr == null || !StringUtil.hasText(tr.text)){
 			return;
 		}
 		int idx = left ? 0 : tr.text.length() - 1;
@@ -448,7 +448,7 @@ public final class ArtPropertyReader implements TreeHandler, ParseHandler{
 		att = (StyleAttr)MapUtils.lookup(context2, key);
 		if(att == null){
 			att = new StyleAttr(name, value);
-			DataUtils.put(context2, key, att);
+			DataUtils.putUnique(context2, key, att);
 		}
 		((XmlElement)current).attributes.add(att);
 	}
@@ -761,7 +761,7 @@ public final class ArtPropertyReader implements TreeHandler, ParseHandler{
 								data = blob.getData();
 							} else data = ByteUtil.empty();
 							
-							((ShapeNodeExt)current).getPictureData().setBytes(data);
+							((FrameShape)current).getImageData().setData(data);
 							break;
 						}
 						case 256:
@@ -815,7 +815,7 @@ public final class ArtPropertyReader implements TreeHandler, ParseHandler{
 								// With bit 0x8 set, a link that is not a URI, does not start with
 								// two backslashes and is not a local path is kept under a
 								// different id, with a warning.
-								if(!PathUtil.isUri(link) && !StringUtil.startsWithMode(5, link, "\\\\") && !PathUtil.isLocalPath(link)){
+								if(!PathUtil.isUri(link) && !StringUtil.startsWith(5, link, "\\\\") && !PathUtil.isLocalPath(link)){
 									StringUtil.warn("Invalid link to file, moved to image description.");
 									specialType = 897;
 								} else{
@@ -1488,7 +1488,7 @@ public final class ArtPropertyReader implements TreeHandler, ParseHandler{
 									if((((ShapeContext)context).flags & 0x0800) == 0){
 										HashMap backgrounds = (HashMap)state.backgroundColors;
 										if(!backgrounds.containsKey(((ShapeNode)current).getLayoutId())){
-											DataUtils.put(backgrounds, ((ShapeNode)current).getLayoutId(), value);
+											DataUtils.putUnique(backgrounds, ((ShapeNode)current).getLayoutId(), value);
 										}
 									}
 								}
@@ -1784,7 +1784,7 @@ public final class ArtPropertyReader implements TreeHandler, ParseHandler{
 							// Bit 1 of the packed value also resets the flip state after the flags
 							// are applied.
 							if((value & 1) != 0){
-								((ShapeNode)current).setFlipState(0);
+								((ShapeNode)current).setFlipMode(0);
 							}
 							break;
 						}

@@ -69,9 +69,9 @@ public abstract class ElementBase extends ElementModel implements Cloneable {
    public final void setBounds(Bounds bounds) {
       this.bounds = bounds;
       if (this.shape != null && !((DrawingShape)this.shape).isLegacy()) {
-         PropertyTable properties = ((DrawingShape)this.shape).properties;
-         properties.set(4129, bounds.offsetY);
-         properties.set(4130, bounds.offsetX);
+         PropertyTable properties = ((DrawingShape)this.shape).attributes;
+         properties.set(4129, bounds.offsetX);
+         properties.set(4130, bounds.offsetY);
          properties.set(4131, bounds.width);
          properties.set(4132, bounds.height);
       }
@@ -204,7 +204,7 @@ public abstract class ElementBase extends ElementModel implements Cloneable {
    @Override
    public void setEnabled(boolean value) {
       if (((DrawingShape)this.shape).isLegacy()) {
-         ((DrawingShape)this.shape).properties.set(120, value);
+         ((DrawingShape)this.shape).attributes.set(120, value);
       }
 
       ((DrawingShape)this.shape).model.layout.style.options.set(3, value);
@@ -344,7 +344,7 @@ public abstract class ElementBase extends ElementModel implements Cloneable {
 
    @Override
    public final boolean hasStyleSource() {
-      StyledElement styled = (StyledElement)(StyledElement.class.isInstance(this) ? this : null);
+      ShapeStyledElement styled = (ShapeStyledElement)(ShapeStyledElement.class.isInstance(this) ? this : null);
       if (styled != null) {
          ShapeStyle style = styled.getShapeStyle();
          StyleRef reference = styled.getStyleReference();
@@ -367,7 +367,7 @@ public abstract class ElementBase extends ElementModel implements Cloneable {
          } else if (this.getType() != 0 && this.getType() != 8 && this.getType() != 1) {
             return 0;
          } else {
-            String name = ((TextElement)this).getShapeType().getName();
+            String name = ((TextElement)this).getPresetGeometry().getName();
             int icon = ShapeIcons.IDS.containsKey(name) ? ShapeIcons.IDS.get(name) : 100;
             // Icon 1 becomes 202 when the shape has object data that is linked embedded data.
             if (((DrawingShape)this.shape).hasObjectData() && icon == 1) {
@@ -505,7 +505,7 @@ public abstract class ElementBase extends ElementModel implements Cloneable {
 
    @Override
    public final void setHeight(double value, boolean scaled) {
-      value = SizeUtil.adjust((DrawingShape)this.shape, value, scaled, "height");
+      value = ShapeSizing.clampSize((DrawingShape)this.shape, value, scaled, "height");
       ((DrawingShape)this.shape).setProperty(4132, value);
       ((DrawingShape)this.shape).setProperty(261, (double)Units.roundToInt(value));
       if (((DrawingShape)this.shape).isLegacy()) {
@@ -517,7 +517,7 @@ public abstract class ElementBase extends ElementModel implements Cloneable {
 
    @Override
    public final void setWidth(double value, boolean scaled) {
-      value = SizeUtil.adjust((DrawingShape)this.shape, value, scaled, "width");
+      value = ShapeSizing.clampSize((DrawingShape)this.shape, value, scaled, "width");
       ((DrawingShape)this.shape).setProperty(4131, value);
       ((DrawingShape)this.shape).setProperty(260, (double)Units.roundToInt(value));
       if (((DrawingShape)this.shape).isLegacy()) {
@@ -679,7 +679,7 @@ public abstract class ElementBase extends ElementModel implements Cloneable {
    @Override
    public boolean isEnabled() {
       if (((DrawingShape)this.shape).isLegacy()) {
-         return !((DrawingShape)this.shape).properties.contains(120) ? false : (Boolean)((DrawingShape)this.shape).properties.get(120);
+         return !((DrawingShape)this.shape).attributes.contains(120) ? false : (Boolean)((DrawingShape)this.shape).attributes.get(120);
       } else {
          Object value = ((DrawingShape)this.shape).model.layout.style.options.values.get(3);
          return value != null ? (Boolean)value : false;
@@ -765,7 +765,7 @@ public abstract class ElementBase extends ElementModel implements Cloneable {
     * The clone gets its own copies of textProps, bounds and the extension data. Null textProps or
     * bounds stay null.
     */
-   public ElementBase copyDeep(boolean deep, CopyContext context) {
+   public ElementBase copyDeep(boolean deep, CloneContext context) {
       ElementBase copy = (ElementBase)this.cloneElement();
       if (this.textProps != null) {
          copy.textProps = this.textProps.copy();

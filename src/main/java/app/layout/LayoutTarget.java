@@ -3,14 +3,14 @@ package app.layout;
 /**
  * A layout node with indexed items, a peer, a binding and a settable source item.
  */
-public interface LayoutTarget extends LayoutNode {
-   LayoutItem getItem(int index);
+public interface LayoutTarget {
+   FormatProperties getInheritedFormat(int index);
 
-   LayoutPeer getPeer();
+   DocumentStyle getDocumentStyle();
 
-   LayoutBinding getBinding();
+   Paragraph getBinding();
 
-   void setSource(LayoutItem source);
+   void setSource(FormatProperties source);
 
-   LayoutItem getSource();
+   FormatProperties getFormat();
 }

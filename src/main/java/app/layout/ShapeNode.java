@@ -36,8 +36,8 @@ public abstract class ShapeNode extends Element2 implements PropertySource, Fill
     public Fill fill;
     public long startPosition = 0L;
     public long endPosition = 0L;
-    public long cachedSize = Preconditions.packInts(0, 0);
-    public long relativeSize = Base64.pack(0.0F, 0.0F);
+    public long cachedSize = TextAppender.pack(0, 0);
+    public long relativeSize = DataUtils.packFloats(0.0F, 0.0F);
     public int anchorCount;
     public int linkCount;
     public int layoutLevel;
@@ -200,7 +200,7 @@ public abstract class ShapeNode extends Element2 implements PropertySource, Fill
     }
 
     public final long getPackedDimensions() {
-        return Base64.pack((float)this.getWidth(), (float)this.getHeight());
+        return DataUtils.packFloats((float)this.getWidth(), (float)this.getHeight());
     }
 
     public final int getBlockType() {
@@ -287,7 +287,7 @@ public abstract class ShapeNode extends Element2 implements PropertySource, Fill
                 }
 
                 // Each axis uses the extent when positive, else the truncated bounds size.
-                this.cachedSize = Preconditions.packInts(this.getShapeProperties().getExtentWidth() <= 0 ? (int)bounds.width : this.getShapeProperties().getExtentWidth(), this.getShapeProperties().getExtentHeight() <= 0 ? (int)bounds.height : this.getShapeProperties().getExtentHeight());
+                this.cachedSize = TextAppender.pack(this.getShapeProperties().getExtentWidth() <= 0 ? (int)bounds.width : this.getShapeProperties().getExtentWidth(), this.getShapeProperties().getExtentHeight() <= 0 ? (int)bounds.height : this.getShapeProperties().getExtentHeight());
             }
 
             return this.cachedSize;
@@ -312,7 +312,7 @@ public abstract class ShapeNode extends Element2 implements PropertySource, Fill
             }
         }
 
-        return Base64.pack((float)width, (float)height);
+        return DataUtils.packFloats((float)width, (float)height);
     }
 
     /**
@@ -410,8 +410,8 @@ public abstract class ShapeNode extends Element2 implements PropertySource, Fill
         copy.shapeProperties = null;
         ElementBase content = this.context;
         if (content != null) {
-            copy.setContent(content.cloneContent(deep, cloneContext));
-            copy.context.owner = copy;
+            copy.setContent(content.copyDeep(deep, cloneContext));
+            copy.context.shape = copy;
         }
 
         return copy;
@@ -422,9 +422,9 @@ public abstract class ShapeNode extends Element2 implements PropertySource, Fill
      * Without a title the description is returned as passed, even null.
      */
     public static String formatTitleAndDescription(String title, String description) {
-        if (StringUtil.isNotEmpty(title)) {
+        if (StringUtil.hasText(title)) {
             String titleText = StringUtil.format("Title: {0}", title);
-            return StringUtil.isNotEmpty(description) ? StringUtil.format("{0} - Description: {1}", titleText, description) : titleText;
+            return StringUtil.hasText(description) ? StringUtil.format("{0} - Description: {1}", titleText, description) : titleText;
         }
 
         return description;
@@ -457,7 +457,7 @@ public abstract class ShapeNode extends Element2 implements PropertySource, Fill
 
     public final String getTextValue() {
         String text = this.getShapeProperties().getName();
-        return StringUtil.isNotEmpty(text) ? text : "";
+        return StringUtil.hasText(text) ? text : "";
     }
 
     public final boolean isNullShape() {
@@ -465,7 +465,7 @@ public abstract class ShapeNode extends Element2 implements PropertySource, Fill
     }
 
     public final boolean isTextPlaceholder() {
-        return this.isDefaultBlock() && StringUtil.isNotEmpty(this.getDescription()) && (this.isTextBox() || this.isGroupPlaceholder());
+        return this.isDefaultBlock() && StringUtil.hasText(this.getDescription()) && (this.isTextBox() || this.isGroupPlaceholder());
     }
 
     public final int getPlaceholderType() {
@@ -523,7 +523,7 @@ public abstract class ShapeNode extends Element2 implements PropertySource, Fill
         if (this.getShapeProperties().isEnabled()) {
             long size = this.getPackedSizeOrDefault();
             double scale = width / (double)Float.intBitsToFloat((int)size);
-            this.setRawHeight(ShapeSizing.clampSize(this, (double)Base64.unpackHeight(size) * scale, true, "height"), true);
+            this.setRawHeight(ShapeSizing.clampSize(this, (double)DataUtils.highFloat(size) * scale, true, "height"), true);
         }
 
         this.setRawWidth(width, true);
@@ -542,7 +542,7 @@ public abstract class ShapeNode extends Element2 implements PropertySource, Fill
         double height = ShapeSizing.clampSize(this, value, true, "height");
         if (this.getShapeProperties().isEnabled()) {
             long size = this.getPackedSizeOrDefault();
-            double scale = height / (double)Base64.unpackHeight(size);
+            double scale = height / (double)DataUtils.highFloat(size);
             this.setRawWidth(ShapeSizing.clampSize(this, (double)Float.intBitsToFloat((int)size) * scale, true, "width"), true);
         }
 
@@ -586,7 +586,7 @@ public abstract class ShapeNode extends Element2 implements PropertySource, Fill
                         TableCell cell = (TableCell)this.getAncestor(7);
                         if (!(size.width >= 1584.0D) && !(size.height >= 1584.0D)) {
                             if (cell != null) {
-                                if (((Table)((TableRow)cell.getParentElement()).getParentElement()).isAutoFit()) {
+                                if (((Table)((TableRow)cell.getParent()).getParent()).isAutoFit()) {
                                     break useDefaultLimit;
                                 }
 
@@ -600,7 +600,7 @@ public abstract class ShapeNode extends Element2 implements PropertySource, Fill
                                     break useDefaultLimit;
                                 }
                             }
-                        } else if (cell != null && ((Table)((TableRow)cell.getParentElement()).getParentElement()).isAutoFit()) {
+                        } else if (cell != null && ((Table)((TableRow)cell.getParent()).getParent()).isAutoFit()) {
                             break useDefaultLimit;
                         }
                     }
@@ -708,7 +708,7 @@ public abstract class ShapeNode extends Element2 implements PropertySource, Fill
 
     public final String getTitle() {
         String title = this.getShapeProperties().getTitleText();
-        return StringUtil.isNotEmpty(title) ? title : "";
+        return StringUtil.hasText(title) ? title : "";
     }
 
     public final boolean isPlainShape() {
@@ -751,7 +751,7 @@ public abstract class ShapeNode extends Element2 implements PropertySource, Fill
         if (this.kind == 0) {
             // Content of type 11 that is not InkML renders through the parent shape when one
             // exists; without one it gets an empty GroupDrawing.
-            if (this.context.getContentType() == 11 && !"application/inkml+xml".equals(((EmbeddedContent)this.context).part.contentType)) {
+            if (this.context.getType() == 11 && !"application/inkml+xml".equals(((EmbeddedContent)this.context).part.contentType)) {
                 boolean hasParentShape = this.getParentShapeNode() != null;
                 source = hasParentShape ? new RenderSource(this.getParentShapeNode()) : new RenderSource(this);
                 result.drawing = hasParentShape ? ShapeRenderer.render(source) : new GroupDrawing();
@@ -984,7 +984,7 @@ public abstract class ShapeNode extends Element2 implements PropertySource, Fill
 
                                 // relativeSize records the width before insets are subtracted; its
                                 // height half is kept.
-                                this.relativeSize = Base64.pack((float)width, Base64.unpackHeight(this.relativeSize));
+                                this.relativeSize = DataUtils.packFloats((float)width, DataUtils.highFloat(this.relativeSize));
                                 if (kind == 0) {
                                     double leftInset = (double)(Integer)this.getAttribute(4143) / 12700.0D;
                                     double rightInset = (double)(Integer)this.getAttribute(4145) / 12700.0D;
@@ -1031,7 +1031,7 @@ public abstract class ShapeNode extends Element2 implements PropertySource, Fill
                                     break;
                             }
 
-                            this.relativeSize = Base64.pack(Float.intBitsToFloat((int)this.relativeSize), (float)height);
+                            this.relativeSize = DataUtils.packFloats(Float.intBitsToFloat((int)this.relativeSize), (float)height);
                             if (kind == 0) {
                                 double topInset = (double)(Integer)this.getAttribute(4144) / 12700.0D;
                                 double bottomInset = (double)(Integer)this.getAttribute(4146) / 12700.0D;
@@ -1077,7 +1077,7 @@ public abstract class ShapeNode extends Element2 implements PropertySource, Fill
      */
     public final void setContent(ElementBase content) {
         if (content != null) {
-            content.owner = this;
+            content.shape = this;
         }
 
         this.context = content;
@@ -1085,8 +1085,8 @@ public abstract class ShapeNode extends Element2 implements PropertySource, Fill
     }
 
     public final String getName() {
-        String name = this.getShapeProperties().getDescription();
-        return StringUtil.isNotEmpty(name) ? name : "";
+        String name = this.getShapeProperties().getName();
+        return StringUtil.hasText(name) ? name : "";
     }
 
     public final void setName(String name) {
@@ -1321,7 +1321,7 @@ public abstract class ShapeNode extends Element2 implements PropertySource, Fill
     }
 
     public final boolean hasName() {
-        return StringUtil.isNotEmpty(this.getDescription());
+        return StringUtil.hasText(this.getDescription());
     }
 
     public int getColorIndex() {
@@ -1350,7 +1350,7 @@ public abstract class ShapeNode extends Element2 implements PropertySource, Fill
      * Low 32 bits hold the extent width, high 32 bits the extent height.
      */
     public final long getPixelSize() {
-        return Preconditions.packInts(this.getShapeProperties().getExtentWidth(), this.getShapeProperties().getExtentHeight());
+        return TextAppender.pack(this.getShapeProperties().getExtentWidth(), this.getShapeProperties().getExtentHeight());
     }
 
     public final long getPositionPacked() {

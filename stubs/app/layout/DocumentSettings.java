@@ -1,0 +1,12 @@
+// Part of the document engine that app/layout comes from (library of unknown origin, not served): a
+// document's settings: its compatibility mode (the Word version that it is laid out as: 11 for 2003,
+// 12 for 2007, 14 for 2010, 15 for 2013 and later).
+package app.layout;
+
+public class DocumentSettings {
+    public final Compatibility compatibility = new Compatibility();
+
+    public static class Compatibility {
+        public int mode = 15;
+    }
+}

@@ -1,0 +1,18 @@
+// Part of the document engine that app/layout comes from (library of unknown origin, not served): a
+// resource load's configuration (not an ad entry): the node that asks for the resource and the load
+// context that it is fetched in.
+package app.layout;
+
+public class NativeAdEntry {
+    private final Object owner;
+    public Object loadContext;
+
+    public NativeAdEntry(Object owner, Object loadContext) {
+        this.owner = owner;
+        this.loadContext = loadContext;
+    }
+
+    public Object getOwner() {
+        return owner;
+    }
+}

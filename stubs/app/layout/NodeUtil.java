@@ -1,0 +1,25 @@
+// Part of the document engine that app/layout comes from (library of unknown origin, not served): node
+// helpers of field results: the names known, a tree's first and last leaves, and whether a range is a run
+// of inline text.
+package app.layout;
+
+import app.util.NameTable;
+
+public class NodeUtil {
+    public static final NameTable names = new NameTable(true);
+
+    /** The first (or last) node that has no children, below the root. */
+    public static Node2 findEdge(Element2 root, boolean first) {
+        Node2 node = first ? root.firstChild : root.lastChild;
+        while (node instanceof Element2 && ((Element2) node).hasChildNodes()) {
+            node = first ? ((Element2) node).firstChild : ((Element2) node).lastChild;
+        }
+        return node;
+    }
+
+    /** Whether the range starts and ends on text runs of one parent. */
+    public static boolean isInlineRange(NodeRange range) {
+        return range.start.node instanceof TextRun && range.end.node instanceof TextRun
+                && range.start.node.getParent() == range.end.node.getParent();
+    }
+}

@@ -1,0 +1,11 @@
+// Part of the document engine that app/layout comes from (library of unknown origin, not served): the
+// link from a node's formatting to the element that it inherits from.
+package app.layout;
+
+public class ParentLink {
+    public Element2 element;
+
+    public ParentLink(Element2 element) {
+        this.element = element;
+    }
+}

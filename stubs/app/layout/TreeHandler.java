@@ -1,0 +1,9 @@
+// Part of the document engine that app/layout comes from (library of unknown origin, not served): what
+// builds a tree: it replaces a node, and says whether what it builds is shown.
+package app.layout;
+
+public interface TreeHandler {
+    void replaceChild(Node2 oldNode, Node2 newNode);
+
+    boolean isVisible();
+}

@@ -1,0 +1,11 @@
+// Part of the document engine that app/layout comes from (library of unknown origin, not served): argument
+// checks.
+package app.util;
+
+public class Guard {
+    public static void notNull(Object value, String name) {
+        if (value == null) {
+            throw new NullPointerException(name);
+        }
+    }
+}

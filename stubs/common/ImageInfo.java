@@ -1,0 +1,21 @@
+// Part of the document engine that app/layout comes from (library of unknown origin, not served): an
+// image's size in pixels, and in points at 96 pixels to the inch.
+package common;
+
+public class ImageInfo {
+    public final double width;
+    public final double height;
+
+    public ImageInfo(double width, double height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    public double getWidthPoints() {
+        return width * 72 / 96;
+    }
+
+    public double getHeightPoints() {
+        return height * 72 / 96;
+    }
+}
