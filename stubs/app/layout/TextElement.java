@@ -1,6 +1,6 @@
 // Part of the document engine that app/layout comes from (library of unknown origin, not served): a
 // shape with text (element type 0, or 8 for a text box): its preset geometry and its text body's
-// properties (defaults until its body data is made).
+// properties (defaults until its body data is made), with its own (empty) non-visual properties.
 package app.layout;
 
 public class TextElement extends ElementBase {
@@ -10,6 +10,7 @@ public class TextElement extends ElementBase {
 
     public TextElement(int type) {
         this.type = type;
+        this.textProps = new ElementProps();
     }
 
     @Override

@@ -1,0 +1,109 @@
+package app.layout;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import app.codec.ColorValue;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+/** An OfficeArt property table read into a shape, the element-tree role, and a field result's run edges. */
+@RunWith(RobolectricTestRunner.class)
+public class ArtPropertyReaderTest {
+
+    private static List<String> warnings() {
+        List<String> messages = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("app.layout")) {
+            messages.add(item.msg);
+        }
+        return messages;
+    }
+
+    @Test
+    public void propertyTableIsReadIntoTheShapesAttributes() throws Exception {
+        ArtRecord record = new ArtRecord();
+        record.properties.add(new RawProperty(385, 0x0000FF)); // fill colour, red (0x00BBGGRR)
+        record.properties.add(new RawProperty(459, 25400)); // line width, 2 points in EMUs
+        // geometry booleans: 382 and 383 marked as set, 382 true and 383 false; 378 to 381 left unset
+        record.properties.add(new RawProperty(383, 0x00030002));
+        record.properties.add(new RawProperty(129, 45720)); // text's left inset
+        record.properties.add(new RawProperty(5, 1)); // no such property
+        DrawingShape shape = new DrawingShape();
+
+        new ArtPropertyReader(1).readProperties(record, shape, new ShapeContext());
+
+        assertEquals(new ColorValue(0xFFFF0000), shape.getAttribute(385));
+        assertEquals(25400, shape.getAttribute(459));
+        assertEquals(true, shape.getAttribute(382));
+        assertEquals(false, shape.getAttribute(383));
+        assertFalse(shape.attributes.contains(381));
+        assertEquals(45720, shape.getAttribute(4143)); // the text insets are moved to the shape's
+        assertFalse(shape.attributes.contains(5));
+        assertEquals(List.of("Unknown OfficeArt property found 0x0005, ignored.", "Unknown shape property id:5."), warnings());
+    }
+
+    @Test
+    public void pictureLinkToAPathIsKeptAndOneToNoFileMovesToTheDescription() throws Exception {
+        ArtRecord record = new ArtRecord();
+        record.properties.add(new IntProp(261, "C:\\images\\logo.png"));
+        record.properties.add(new OptionFlags(262, 0x8));
+        DrawingShape shape = new DrawingShape();
+        new ArtPropertyReader(1).readProperties(record, shape, new ShapeContext());
+        assertEquals("C:\\images\\logo.png", shape.getAttribute(4104));
+
+        ArtRecord bad = new ArtRecord();
+        bad.properties.add(new IntProp(261, "logo"));
+        bad.properties.add(new OptionFlags(262, 0x8));
+        new ArtPropertyReader(1).readProperties(bad, shape, new ShapeContext());
+        assertEquals("logo", shape.getAttribute(897));
+        assertTrue(warnings().contains("Invalid link to file, moved to image description."));
+    }
+
+    @Test
+    public void elementTreeIsBuiltAndDumped() {
+        ArtPropertyReader tree = new ArtPropertyReader((XmlElement) null);
+        tree.beginElement(1, "body");
+        tree.beginElement(2, "p");
+        tree.addStyleAttribute("width", "10");
+        tree.addTextNode("hi");
+        XmlElement p = (XmlElement) tree.current;
+        tree.popNode();
+        tree.beginElement(2, "p");
+        tree.addStyleAttribute("width", "10");
+        assertEquals("#fragment-root\r\n  body\r\n    p\r\n    p*\r\n", tree.toString());
+        // equal attributes are one object, shared
+        assertSame(p.attributes.items.get(0), ((XmlElement) tree.current).attributes.items.get(0));
+        assertEquals("hi", ((TextData) p.children.iterator().next()).text);
+        tree.appendText("p"); // closes the element of that name
+        tree.popNode();
+        assertSame(tree.root, tree.current);
+        try {
+            tree.popNode();
+        } catch (IllegalStateException e) {
+            return; // the root is never popped
+        }
+        throw new AssertionError("the root was popped");
+    }
+
+    @Test
+    public void linkedRunLosesOneSpaceAtEachEdge() {
+        TextRun left = new TextRun("  a ", null);
+        ArtPropertyReader.stripEdgeChar(left, true);
+        assertEquals(" a ", left.text);
+        ArtPropertyReader.stripEdgeChar(left, false);
+        assertEquals(" a", left.text);
+        ArtPropertyReader.stripEdgeChar(left, false);
+        assertEquals(" a", left.text);
+        TextRun empty = new TextRun("", null);
+        ArtPropertyReader.stripEdgeChar(empty, true);
+        ArtPropertyReader.stripEdgeChar(null, true);
+        assertEquals("", empty.text);
+    }
+}
