@@ -1,6 +1,6 @@
 // Part of the document engine that app/layout comes from (library of unknown origin, not served): node
-// helpers of field results: the names known, a tree's first and last leaves, and whether a range is a run
-// of inline text.
+// helpers of field results: the names known, a tree's first and last leaves, and whether a range is inline
+// content rather than a run's text.
 package app.layout;
 
 import app.util.NameTable;
@@ -17,9 +17,8 @@ public class NodeUtil {
         return node;
     }
 
-    /** Whether the range starts and ends on text runs of one parent. */
+    /** Whether the range covers inline content of its own (more than the text of one run). */
     public static boolean isInlineRange(NodeRange range) {
-        return range.start.node instanceof TextRun && range.end.node instanceof TextRun
-                && range.start.node.getParent() == range.end.node.getParent();
+        return range.start.node != range.end.node || !(range.start.node instanceof TextRun);
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import app.codec.ColorValue;
+import app.util.ResourceUri;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
@@ -90,6 +91,55 @@ public class ArtPropertyReaderTest {
             return; // the root is never popped
         }
         throw new AssertionError("the root was popped");
+    }
+
+    @Test
+    public void pendingTextIsLoadedAndHandedToTheCallback() {
+        ArtPropertyReader load = new ArtPropertyReader(1);
+        load.root = new NativeAdEntry(null, null);
+        load.current = new ResourceUri("data:text/plain;base64,aMOp");
+        StringBuilder text = new StringBuilder();
+        load.pending = (Callback) text::append;
+        load.emitPendingText();
+        assertEquals("h\u00e9", text.toString());
+    }
+
+    private static FormulaResult symbol(String code, SymbolToken extra) {
+        DocumentHost document = new DocumentHost();
+        document.target = new ElementGroup(document.getFactory());
+        ElementGroup paragraph = new ElementGroup(document.getFactory());
+        TextRun run = new TextRun("SYMBOL " + code, null);
+        paragraph.appendChild(run);
+        FieldAnchor anchor = new FieldAnchor();
+        anchor.document = document;
+        BuildState field = new BuildState(0, anchor, new NodeRange(run, run), run);
+        if (extra != null) {
+            field.ensureParsed();
+            field.code.tokens.add(extra);
+        }
+        return new ArtPropertyReader(field).buildResult();
+    }
+
+    @Test
+    public void fieldCharacterCodesBecomeRunsAndBadCodesErrors() {
+        TextRun linked = new TextRun(" x ", null);
+        new ElementGroup(new DocumentHost().getFactory()).appendChild(linked);
+        SymbolToken token = new SymbolToken(" x ", new NodeRange(linked, linked));
+        token.linked = true;
+        NodeRange range = ((ListResult) ((ValueResult) symbol("0x41 66", token)).value).range;
+        List<String> texts = new ArrayList<>();
+        for (Node2 node : range) {
+            if (node instanceof TextRun) {
+                texts.add(((TextRun) node).text);
+            }
+        }
+        // the marker, then the code 0x41, the code 66 and the linked run without its edge spaces
+        assertEquals(List.of("", "A", "B", "x"), texts);
+        assertEquals(" x ", linked.text);
+        assertEquals("Error! Digit expected.", ((ErrorResult) symbol("0x", null)).message);
+        assertEquals("Error! Not a valid Hex digit.", ((ErrorResult) symbol("0xZZ", null)).message);
+        assertEquals("Error! Cannot insert return character.", ((ErrorResult) symbol("13", null)).message);
+        assertEquals("", ((ValueResult) symbol("", null)).value);
     }
 
     @Test
