@@ -20,12 +20,8 @@ public class Calc {
 
     /** The bounding box of the rectangle turned by the angle (degrees) about its centre. */
     public static Rect rotate(Rect rect, float degrees) {
-        double radians = Math.toRadians(degrees);
-        double cos = Math.abs(Math.cos(radians));
-        double sin = Math.abs(Math.sin(radians));
-        float width = (float) (rect.width * cos + rect.height * sin);
-        float height = (float) (rect.width * sin + rect.height * cos);
-        return new Rect(rect.left + (rect.width - width) / 2, rect.top + (rect.height - height) / 2, width, height);
+        common.Rect turned = common.MathUtil.rotate(new common.Rect(rect.left, rect.top, rect.width, rect.height), degrees);
+        return new Rect(turned.x, turned.y, turned.width, turned.height);
     }
 
     /** A size in points to a whole number of EMUs (12700 to the point). */

@@ -7,7 +7,6 @@ package app.layout;
 import java.util.HashMap;
 
 public class LinkState {
-    public final int kind;
     public Object runs;
     public Object parents;
     public boolean empty;
@@ -16,7 +15,6 @@ public class LinkState {
     public Object root;
 
     public LinkState(int kind) {
-        this.kind = kind;
     }
 
     /** Copies the range's nodes (the start node and its next siblings up to the end node) into a new container. */

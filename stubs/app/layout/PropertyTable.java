@@ -1,8 +1,8 @@
 // Part of the document engine that app/layout comes from (library of unknown origin, not served): a
 // shape's attributes (OfficeArt property ids, and the engine's own from 4096 on) by number, a node's
-// settings store. DEFAULTS holds
-// what an attribute that a shape doesn't set reads as: OfficeArt's defaults where it has one (geometry
-// 21600 wide and high, wrap distances left and right 114300 EMU, filled and lined), else false, 0 or "".
+// settings store. DEFAULTS holds what an attribute that a shape doesn't set reads as: OfficeArt's defaults
+// where it has one (geometry 21600 wide and high, wrap distances left and right 114300 EMU, filled and
+// lined), else false, 0 or "".
 package app.layout;
 
 public class PropertyTable extends SettingsStore implements PropertyLookup {

@@ -14,14 +14,10 @@ import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 
 public class ResourceLoader {
-    private final Object owner;
     private final int timeout;
-    private final FetchOptions options;
 
     public ResourceLoader(Object owner, int timeout, FetchOptions options) {
-        this.owner = owner;
         this.timeout = timeout;
-        this.options = options;
     }
 
     public void load(ResourceUri uri, TextEncoding encoding, CallbackAdapter callback) {
