@@ -23,4 +23,9 @@ public class Base64 {
     public static boolean isEmpty(long size) {
         return Float.intBitsToFloat((int) size) <= 0 || DataUtils.highFloat(size) <= 0;
     }
+
+    // Issue 28: whether a character separates words.
+    public static boolean isSeparator(char ch) {
+        return Character.isWhitespace(ch);
+    }
 }

@@ -17,6 +17,7 @@ public class FontMetrics {
         descent = metrics.descent * 1000;
         leading = metrics.leading * 1000;
         emHeight = font.getSize();
+        this.font = font;
     }
 
     public float getAscent() {
@@ -43,5 +44,12 @@ public class FontMetrics {
 
     public Extents getExtents() {
         return new Extents(ascent, ascent + descent);
+    }
+
+    // Issue 28: the width of a text in the font, in points.
+    private FontInfo font;
+
+    public float measure(String text) {
+        return font.measure(text) / 1000f;
     }
 }

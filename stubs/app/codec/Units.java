@@ -12,4 +12,9 @@ public class Units {
     public static int normalize(int points) {
         return points * 12700;
     }
+
+    // Issue 28: points as whole twips (20 to the point).
+    public static int toTwips(double points) {
+        return (int) Math.round(points * 20);
+    }
 }

@@ -3,4 +3,15 @@
 package app.layout;
 
 public class Cell extends TableCell {
+
+    // Issue 28: its formatting as the table layout reads and writes it.
+    public final Props format = new Props();
+
+    public Props getProperties() {
+        return format;
+    }
+
+    public Object getCellProperty(int id) {
+        return format.getProperty(id);
+    }
 }

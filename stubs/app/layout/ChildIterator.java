@@ -1,16 +1,16 @@
 // Part of the document engine that app/layout comes from (library of unknown origin, not served): walks
-// a container's child entries; its cursor tells whether any is left.
+// a container's child entries (or an element's child nodes); its cursor tells whether any is left.
 package app.layout;
 
 import app.codec.Cursor;
 import java.util.Iterator;
 import java.util.List;
 
-public class ChildIterator implements Iterator<ChildNode> {
+public class ChildIterator<T> implements Iterator<T> {
     public final Cursor cursor;
-    private final List<ChildNode> items;
+    private final List<T> items;
 
-    public ChildIterator(List<ChildNode> items) {
+    public ChildIterator(List<T> items) {
         this.items = items;
         this.cursor = new Cursor(items.size());
     }
@@ -21,7 +21,13 @@ public class ChildIterator implements Iterator<ChildNode> {
     }
 
     @Override
-    public ChildNode next() {
+    public T next() {
         return items.get(cursor.advance());
+    }
+
+    // Issue 28: walks an element's child nodes.
+    @SuppressWarnings("unchecked")
+    public ChildIterator(NodeCollection<?> nodes) {
+        this((List<T>) nodes.toList());
     }
 }

@@ -8,7 +8,7 @@ public class ChildList implements Iterable<ChildNode> {
     public final ArrayList<ChildNode> items = new ArrayList<>();
 
     @Override
-    public ChildIterator iterator() {
-        return new ChildIterator(items);
+    public ChildIterator<ChildNode> iterator() {
+        return new ChildIterator<>(items);
     }
 }

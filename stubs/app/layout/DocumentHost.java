@@ -3,6 +3,8 @@
 // node that results are put into, and the factory of its nodes.
 package app.layout;
 
+import java.util.ArrayList;
+
 public class DocumentHost extends StyledNode {
     public final DocumentSettings settings = new DocumentSettings();
     public final DocumentStyle documentStyle = new DocumentStyle();
@@ -23,5 +25,21 @@ public class DocumentHost extends StyledNode {
 
     public Node2 getTarget() {
         return target;
+    }
+
+    // Issue 28: its fonts, and its sections in order.
+    private final FontCache fontCache = new FontCache();
+    public final ArrayList<Section> sections = new ArrayList<>();
+
+    public FontCache getFontCache() {
+        return fontCache;
+    }
+
+    public Section getFirstSection() {
+        return sections.get(0);
+    }
+
+    public Section getLastSection() {
+        return sections.get(sections.size() - 1);
     }
 }

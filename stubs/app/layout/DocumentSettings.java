@@ -9,4 +9,15 @@ public class DocumentSettings {
     public static class Compatibility {
         public int mode = 15;
     }
+
+    // Issue 28: the layout option under which a frame's tables leave out the allowance for a cell's edge.
+    public final LayoutFlags layoutFlags = new LayoutFlags();
+
+    public static class LayoutFlags {
+        public boolean enabled;
+
+        public boolean isEnabled() {
+            return enabled;
+        }
+    }
 }

@@ -65,12 +65,12 @@ public abstract class Element2 extends Node2 {
         return firstChild != null;
     }
 
-    public NodeCollection getChildNodes() {
+    public NodeCollection<Node2> getChildNodes() {
         ArrayList<Node2> children = new ArrayList<>();
         for (Node2 child = firstChild; child != null; child = child.nextSibling) {
             children.add(child);
         }
-        return new NodeCollection(children);
+        return new NodeCollection<>(children);
     }
 
     /** The first child of the node type, or null. */

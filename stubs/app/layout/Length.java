@@ -10,4 +10,36 @@ public class Length {
         this.value = value;
         this.type = type;
     }
+
+    // Issue 28: the table layout's reads, in points and percents.
+    public static final Length AUTO = new Length(0, 1);
+
+    public static Length fixed(double points) {
+        return new Length((int) Math.round(points * 20), 3);
+    }
+
+    public static Length percent(double percent) {
+        return new Length((int) Math.round(percent * 50), 2);
+    }
+
+    /** Points, or a percent. */
+    public double getValue() {
+        return type == 2 ? value / 50.0 : value / 20.0;
+    }
+
+    public boolean hasValue() {
+        return value > 0;
+    }
+
+    public boolean isAuto() {
+        return type == 1;
+    }
+
+    public boolean isPercent() {
+        return type == 2;
+    }
+
+    public boolean isFixed() {
+        return type == 3;
+    }
 }

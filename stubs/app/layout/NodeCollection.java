@@ -5,14 +5,23 @@ package app.layout;
 import java.util.ArrayList;
 import java.util.List;
 
-public class NodeCollection {
-    private final ArrayList<Node2> nodes;
+public class NodeCollection<T extends Node2> {
+    private final ArrayList<T> nodes;
 
-    public NodeCollection(List<Node2> nodes) {
+    public NodeCollection(List<? extends T> nodes) {
         this.nodes = new ArrayList<>(nodes);
     }
 
-    public List<Node2> toList() {
+    public List<T> toList() {
         return nodes;
+    }
+
+    // Issue 28: the count, and a node by its place.
+    public int getCount() {
+        return nodes.size();
+    }
+
+    public T get(int index) {
+        return nodes.get(index);
     }
 }

@@ -42,4 +42,10 @@ public class PageSetup {
     public double getContentHeight() {
         return pageHeight - topMargin - bottomMargin;
     }
+
+    // Issue 28: the section that it belongs to, and the lists that it makes on demand: its text columns
+    // and its notes' options.
+    public Section source;
+    public GridList columns;
+    public GridList options;
 }

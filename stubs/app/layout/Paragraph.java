@@ -2,6 +2,7 @@
 // paragraph of a text body: its runs, properties and the properties of its end.
 package app.layout;
 
+import app.text.TextMetrics;
 import java.util.ArrayList;
 
 public class Paragraph extends BlockElement {
@@ -28,5 +29,12 @@ public class Paragraph extends BlockElement {
     @Override
     public int getNodeType() {
         return 8;
+    }
+
+    // Issue 28: its indents.
+    public final TextMetrics format = new TextMetrics(null, 0, 0);
+
+    public TextMetrics getFormat() {
+        return format;
     }
 }

@@ -13,4 +13,31 @@ public class Section extends Element2 {
     public PageSetup getPageSetup() {
         return pageSetup;
     }
+
+    // Issue 28: its attributes (twips) and layout settings; a section made for a document is one of its
+    // sections. Its page setup belongs to it.
+    public final PropertyTarget attributes = new PropertyTarget();
+    public final Settings settings = new Settings();
+
+    {
+        pageSetup.source = this;
+    }
+
+    public Section() {
+    }
+
+    public Section(NodeFactory factory) {
+        super(factory);
+        factory.document.sections.add(this);
+    }
+
+    /** A section node is its own section. */
+    public Section getSection() {
+        return this;
+    }
+
+    /** A section whose attributes are all the defaults. */
+    public Section getDefaults() {
+        return new Section();
+    }
 }

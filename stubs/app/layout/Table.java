@@ -2,6 +2,8 @@
 // table (node type 5): whether it fits its columns to their content, and its items (rows).
 package app.layout;
 
+import java.util.ArrayList;
+
 public class Table extends BlockElement {
     public boolean autoFit;
 
@@ -16,5 +18,50 @@ public class Table extends BlockElement {
 
     public NodeCollection getItems() {
         return getChildNodes();
+    }
+
+    // Issue 28: its rows and grid columns, the spacing between its cells and its indent (points), its
+    // preferred width; it lays out its columns again once the cell that holds it has its width.
+    public double cellSpacing;
+    public int indent;
+    public Length preferredWidth = Length.AUTO;
+
+    public NodeCollection<TableRow> getRows() {
+        ArrayList<TableRow> rows = new ArrayList<>();
+        for (Node2 child = firstChild; child != null; child = child.nextSibling) {
+            if (child instanceof TableRow) {
+                rows.add((TableRow) child);
+            }
+        }
+        return new NodeCollection<>(rows);
+    }
+
+    /** The most grid columns that the cells of a row span. */
+    public int getColumnCount() {
+        int count = 0;
+        for (TableRow row : getRows().toList()) {
+            int columns = 0;
+            for (Node2 cell : row.getChildNodes().toList()) {
+                columns += cell instanceof Cell ? Cells.getColumnSpan((Cell) cell) : 0;
+            }
+            count = Math.max(count, columns);
+        }
+        return count;
+    }
+
+    public double getCellSpacing() {
+        return cellSpacing;
+    }
+
+    public int getIndent() {
+        return indent;
+    }
+
+    public Length getPreferredWidth() {
+        return preferredWidth;
+    }
+
+    public void updateLayout() {
+        new TableLayout(this).computeLayout();
     }
 }

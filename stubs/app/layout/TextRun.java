@@ -2,6 +2,9 @@
 // run of text with one formatting (node type 21), linked to the runs beside it in its paragraph.
 package app.layout;
 
+import android.graphics.Typeface;
+import app.text.TextMetrics;
+
 public class TextRun extends StyledNode {
     public String text;
     public TextRun next;
@@ -50,5 +53,18 @@ public class TextRun extends StyledNode {
 
     public void setText(String text) {
         this.text = text;
+    }
+
+    // Issue 28: its document (its paragraph's), and its font: its properties' primary font and size (10
+    // points unless given).
+    public DocumentHost getDocument() {
+        return parentNode != null ? parentNode.getDocument() : null;
+    }
+
+    public TextMetrics getFont() {
+        RunProperties properties = getProperties();
+        FontSize size = (FontSize) properties.attributes.get(RunProperties.SIZE);
+        String name = properties.hasPrimaryFont() ? properties.getPrimaryFont().value : null;
+        return new TextMetrics(name, size != null ? size.value / 100f : 10, Typeface.NORMAL);
     }
 }

@@ -1442,4 +1442,18 @@ public abstract class ShapeNode extends Element2 implements PropertySource, Fill
         hash = hash * 16777619 ^ HashUtil.hash(this.getRightInset());
         return (long)(hash * 16777619 ^ this.getBlockType());
     }
+
+    // Issue 28: whether the shape sits in the line of text (wrap type 1), and its position's properties.
+    private Props positionProperties;
+
+    public final boolean isInline() {
+        return this.getBlockType() == 1;
+    }
+
+    public final Props getPositionProperties() {
+        if (this.positionProperties == null) {
+            this.positionProperties = new Props();
+        }
+        return this.positionProperties;
+    }
 }

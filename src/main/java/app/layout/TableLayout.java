@@ -55,10 +55,10 @@ public final class TableLayout {
     * type. Section values are held in twentieths, hence the divisions by 20.0.
     */
    public static double measureWidth(Element2 node) {
-      Section2 section = (Section2)node.getAncestor(2);
+      Section section = (Section)node.getAncestor(2);
       switch(node.getNodeType()) {
       case 3: {
-         section.getGrid();
+         section.getPageSetup();
          Section parentSection = section.getSection();
          PropertyTarget attributes = section.attributes;
          Settings settings = parentSection.settings;
@@ -71,7 +71,7 @@ public final class TableLayout {
          // Example with value 2260 = 12240, 2280 = 1440, 2290 = 1440 and no gutter: (12240 - 1440
          // - 1440) / 20.0 = 468.0.
          double result = ((Integer)sectionAttributes.get(2260) - (Integer)sectionAttributes.get(2280) - (Integer)sectionAttributes.get(2290) - gutter) / 20.0;
-         Grid grid = section.getGrid();
+         PageSetup grid = section.getPageSetup();
          // Creates the column list on demand, so the count check below also works for grids that
          // had none.
          if (grid.columns == null) {
@@ -98,26 +98,26 @@ public final class TableLayout {
 
             // Otherwise the result is the smallest of the text width and each column's own width.
             for(int index = 0; index < columnList.getCount(); ++index) {
-               Grid owner = (Grid)columnList.owner;
-               ColumnList specs = (ColumnList)owner.source.attributes.getDirect(2380);
+               PageSetup owner = (PageSetup)columnList.owner;
+               ColumnList specs = (ColumnList)owner.source.attributes.getProperty(2380);
                // When the grid source has no column specs, a list sized to the column count is
                // built and stored on the source, so later iterations reuse it.
                if (specs == null) {
                   specs = new ColumnList();
                   int count = columnList.getCount();
-                  if (specs.items.size() < count) {
-                     while(specs.items.size() < count) {
+                  if (specs.columns.size() < count) {
+                     while(specs.columns.size() < count) {
                         ColumnSpec spec = new ColumnSpec();
-                        TextAppender.append(specs.items, spec);
+                        TextAppender.append(specs.columns, spec);
                      }
                   } else {
-                     while(specs.items.size() > count) {
-                        int last = specs.items.size() - 1;
-                        specs.items.remove(last);
+                     while(specs.columns.size() > count) {
+                        int last = specs.columns.size() - 1;
+                        specs.columns.remove(last);
                      }
                   }
 
-                  owner.source.set(2380, specs);
+                  owner.source.attributes.setProperty(2380, specs);
                }
 
                double columnWidth = specs.get(index).width / 20.0;
@@ -130,11 +130,11 @@ public final class TableLayout {
          return result;
       }
       case 4:
-         return section.getGrid().getContentWidth();
+         return section.getPageSetup().getContentWidth();
       case 7:
          return ((Cell)node).getProperties().getWidth();
       case 18: {
-         TextBlock block = (TextBlock)node;
+         ShapeNode block = (ShapeNode)node;
          Indent indent = new Indent(block);
          Element2 container;
          // Only indent kind 2 measures against the nearest enclosing node of type 3 or 4. If there
@@ -159,7 +159,7 @@ public final class TableLayout {
             result -= position.getOffset();
          }
 
-         boolean flagged = block.getOwner() != null && block.getOwner().settings.layoutFlags.isEnabled();
+         boolean flagged = block.getDocument() != null && block.getDocument().settings.layoutFlags.isEnabled();
          boolean inCell = block.getAncestor(7) != null;
          // Outside a cell with the owner's layout flag enabled, the 0.75 allowance below is not
          // added.
@@ -170,10 +170,10 @@ public final class TableLayout {
          return result + 0.75;
       }
       case 19:
-         return section.getGrid().getContentWidth();
+         return section.getPageSetup().getContentWidth();
       case 20:
          if (((Wrapper)node).storyKind == 1) {
-            Grid grid = section.getGrid();
+            PageSetup grid = section.getPageSetup();
             if (grid.options == null) {
                grid.options = new GridList(grid.source);
             }
@@ -185,13 +185,13 @@ public final class TableLayout {
             }
          }
 
-         return section.getGrid().getContentWidth();
+         return section.getPageSetup().getContentWidth();
       case 37:
          if (!(node instanceof TableContainer)) {
             throw new IllegalStateException("Unexpected table container.");
          }
 
-         return node.getDocument().getFirstSection().getGrid().getContentWidth();
+         return node.getDocument().getFirstSection().getPageSetup().getContentWidth();
       default:
          throw new IllegalStateException("Unexpected table container.");
       }
@@ -210,7 +210,7 @@ public final class TableLayout {
                return null;
             }
 
-            ClickListener cells = table.getRows().get(row).getCells();
+            NodeCollection cells = table.getRows().get(row).getChildren();
             ChildIterator iterator = new ChildIterator(cells);
             int position = 0;
 
@@ -255,9 +255,9 @@ public final class TableLayout {
          return;
       }
       case 8: {
-         Row row = (Row)node;
+         Paragraph row = (Paragraph)node;
          WordState state = this.wordState;
-         NodeList children = row.getChildNodes();
+         NodeCollection children = row.getChildNodes();
          ChildIterator iterator = new ChildIterator(children);
          // Content inside a field is skipped: type 22 opens a level, and type 23 or a type 24
          // marker without a separator closes one.
@@ -275,7 +275,7 @@ public final class TableLayout {
                --fieldDepth;
                break;
             case 24:
-               if (!((Marker)child).hasSeparator) {
+               if (!((FieldEnd)child).hasSeparator) {
                   --fieldDepth;
                }
                break;
@@ -286,7 +286,7 @@ public final class TableLayout {
                      ShapeNode shape = (ShapeNode)child;
                      // Only inline shapes, or wrap type 2 shapes whose attribute 4098 is 0, add to
                      // the width.
-                     if (shape.isInline() || shape.getWrapType() == 2 && (Integer)shape.getAttribute(4098) == 0) {
+                     if (shape.isInline() || shape.getBlockType() == 2 && (Integer)shape.getAttribute(4098) == 0) {
                         longest = Math.max(longest, shape.getWidth());
                         total += shape.getWidth();
                      }
@@ -707,8 +707,8 @@ public final class TableLayout {
                if (parent != null && parent.getNodeType() == 7) {
                   Cell parentCell = (Cell)parent;
                   if (!parentCell.getProperties().getPreferredWidth().isFixed()) {
-                     if (!currentWidth.isPercent() && Cells.getColumnSpan(parentCell) <= 1 && !((Table)((TableRow)parentCell.getParentComposite()).getParentComposite()).getPreferredWidth().isAuto()) {
-                        current = (Table)((TableRow)parentCell.getParentComposite()).getParentComposite();
+                     if (!currentWidth.isPercent() && Cells.getColumnSpan(parentCell) <= 1 && !((Table)((TableRow)parentCell.getParentNode()).getParentNode()).getPreferredWidth().isAuto()) {
+                        current = (Table)((TableRow)parentCell.getParentNode()).getParentNode();
                         continue;
                      }
 
@@ -745,9 +745,9 @@ public final class TableLayout {
          this.dirty = false;
       }
 
-      if (table.isLaidOut()) {
+      if (table.isAutoFit()) {
          // The available width is the container width minus the table indent, capped at 6000.
-         this.availableWidth = measureWidth(table.getParentComposite()) - table.getIndent();
+         this.availableWidth = measureWidth(table.getParentNode()) - table.getIndent();
          this.availableWidth = Math.min(this.availableWidth, 6000.0);
          Length preferred = table.getPreferredWidth();
          switch(preferred.type) {
@@ -1034,7 +1034,7 @@ public final class TableLayout {
     */
    public final Size measureCell(Cell cell) {
       Size result = new Size();
-      NodeList children = cell.getChildNodes();
+      NodeCollection children = cell.getChildNodes();
       ChildIterator iterator = new ChildIterator(children);
 
       while(iterator.hasNext()) {
