@@ -11,6 +11,7 @@ public class GridList {
     }
 
     public GridList(Section source) {
+        owner = source;
     }
 
     public int getCount() {

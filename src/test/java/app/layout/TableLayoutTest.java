@@ -72,4 +72,85 @@ public class TableLayoutTest {
         assertTrue(layout.columns[0].width < layout.columns[1].width && layout.columns[1].width < layout.columns[2].width);
         assertEquals(468, sum, 0.1);
     }
+
+    @Test
+    public void cellsAreFoundByGridColumnPastSpansAndBadInputIsRefused() {
+        Table table = table((TextFrame) section.appendChild(new TextFrame()), new String[] {"wide", "narrow"});
+        Cell first = TableLayout.cellAt(table, 0, 0);
+        first.format.span = 2;
+        assertNull(TableLayout.cellAt(table, 1, 0));
+        assertSame(table.getRows().get(0).lastChild, TableLayout.cellAt(table, 2, 0));
+        assertNull(TableLayout.cellAt(table, -1, 0));
+        assertNull(TableLayout.cellAt(table, 0, 1));
+        assertThrows(IllegalStateException.class, () -> new TableLayout(new Table()));
+        first.format.values.put(3040, 3);
+        assertThrows(IllegalStateException.class, () -> new TableLayout(table).computeLayout());
+    }
+
+    @Test
+    public void aSectionBodyIsAsWideAsItsTextLessTheGutterOrOneOfItsColumns() {
+        Element2 body = (Element2) section.appendChild(new Element2() {
+            @Override
+            public int getNodeType() {
+                return 3;
+            }
+        });
+        assertEquals(468, TableLayout.measureWidth(body), 0);
+        section.attributes.setProperty(2312, 720);
+        assertEquals(432, TableLayout.measureWidth(body), 0);
+        section.settings.gutterAtTop = true;
+        section.attributes.setProperty(2350, 2);
+        assertEquals(216, TableLayout.measureWidth(body), 0);
+        ColumnList columns = new ColumnList();
+        columns.columns.add(new ColumnSpec());
+        columns.columns.add(new ColumnSpec());
+        columns.get(0).width = 4000;
+        columns.get(1).width = 3000;
+        section.attributes.setProperty(2380, columns);
+        section.attributes.setProperty(2360, false);
+        assertEquals(150, TableLayout.measureWidth(body), 0);
+    }
+
+    @Test
+    public void aCellMeasuresItsTextOutsideFieldCodesWithIndentsPaddingAndBorders() {
+        Table table = table((TextFrame) section.appendChild(new TextFrame()), new String[] {"visible"});
+        Cell cell = TableLayout.cellAt(table, 0, 0);
+        Paragraph paragraph = (Paragraph) cell.getFirstChild();
+        FieldEnd plainEnd = new FieldEnd();
+        FieldEnd resultEnd = new FieldEnd();
+        resultEnd.hasSeparator = true;
+        Node2[] field = {node(22), new TextRun("code", new RunProperties()), plainEnd, node(22),
+            new TextRun("more code", new RunProperties()), node(23), new TextRun("result", new RunProperties()), resultEnd};
+        for (Node2 node : field) {
+            paragraph.appendChild(node);
+        }
+        paragraph.format.leftIndent = 36;
+        paragraph.format.firstLineIndent = -18;
+        TableLayout layout = new TableLayout(table);
+        layout.computeLayout();
+        Size size = layout.measureCell(cell);
+        assertEquals(measured("visible") + 54, size.minWidth, 0.01);
+        assertEquals(measured("visible") + measured("result") + 54, size.maxWidth, 0.01);
+
+        cell.format.preferredWidth = Length.fixed(300);
+        cell.format.values.put(3090, 100);
+        cell.format.values.put(3100, 60);
+        cell.format.values.put(3120, new StrokeStyle(1, 16, null));
+        assertEquals(300 + 5 + 3 + 2, layout.measureCell(cell).maxWidth, 0.01);
+    }
+
+    @Test
+    public void aSpanningCellWidensItsColumnsAndANestedTableFillsItsCell() {
+        Table table = table((TextFrame) section.appendChild(new TextFrame()), new String[] {"aa ".repeat(60), "bb"},
+                new String[] {"incomprehensibilities"});
+        TableLayout.cellAt(table, 0, 1).format.span = 2;
+        Cell holder = TableLayout.cellAt(table, 1, 0);
+        Table nested = table(holder, new String[] {"one", "two three four"});
+        TableLayout layout = new TableLayout(table);
+        layout.computeLayout();
+
+        assertEquals(measured("incomprehensibilities"), layout.columns[0].effectiveBounds.minWidth + layout.columns[1].effectiveBounds.minWidth, 0.01);
+        double nestedWidth = TableLayout.cellAt(nested, 0, 0).getProperties().getWidth() + TableLayout.cellAt(nested, 1, 0).getProperties().getWidth();
+        assertEquals(holder.getProperties().getWidth(), nestedWidth, 0.1);
+    }
 }
