@@ -55,7 +55,8 @@ public class TableLayoutTest {
     @Test
     public void columnsShareTheTableWidthInTheOrderOfTheirContent() {
         String words = "a much longer line of words that will not fit on one line of the page, not even in the widest column";
-        Table table = table((TextFrame) section.appendChild(new TextFrame()), new String[] {"a", "two words", words}, new String[] {"bb", "three short words", words + " again"});
+        Table table = table((TextFrame) section.appendChild(new TextFrame()), new String[] {"a", "two words", words},
+                new String[] {"bb", "three short words", words + " again"});
         TableLayout layout = new TableLayout(table);
         Size size = layout.computeLayout();
 
