@@ -18,4 +18,13 @@ public class ImageInfo {
     public double getHeightPoints() {
         return height * 72 / 96;
     }
+
+    // Issue 27: the size of an image's bytes (null for no image), and the size packed (two ints, TextAppender.pack).
+    public static ImageInfo of(byte[] bytes) {
+        return ImageInfoReader.read(bytes);
+    }
+
+    public long getPackedSize() {
+        return app.codec.TextAppender.pack((int) width, (int) height);
+    }
 }

@@ -21,4 +21,13 @@ public class FloatRect {
     public static FloatRect of(float left, float top, float right, float bottom) {
         return new FloatRect(left, top, right - left, bottom - top);
     }
+
+    // Issue 27: a shape painter's rectangles
+
+    public static final FloatRect EMPTY = new FloatRect(0, 0, 0, 0);
+
+    /** The rectangle from its corner and its size, each packed by DataUtils.packFloats. */
+    public FloatRect(long corner, long size) {
+        this(Float.intBitsToFloat((int) corner), DataUtils.highFloat(corner), Float.intBitsToFloat((int) size), DataUtils.highFloat(size));
+    }
 }

@@ -18,4 +18,9 @@ public class TextAppender {
     public static long pack(int low, int high) {
         return (long) high << 32 | low & 0xFFFFFFFFL;
     }
+
+    // Issue 27: adds the path to the outline's.
+    public static void apply(android.graphics.Path path, OutlinePaint outline) {
+        outline.path.addPath(path);
+    }
 }

@@ -49,4 +49,43 @@ public class Transform {
     public void concat(Transform other) {
         matrix.postConcat(other.matrix);
     }
+
+    // Issue 27: a shape painter's steps (order 0 before the transform, 1 after it; angles in degrees)
+
+    public void scale(float sx, float sy, int order) {
+        if (order == 1) {
+            matrix.postScale(sx, sy);
+        } else {
+            matrix.preScale(sx, sy);
+        }
+    }
+
+    public void rotate(float degrees, int order) {
+        if (order == 1) {
+            matrix.postRotate(degrees);
+        } else {
+            matrix.preRotate(degrees);
+        }
+    }
+
+    /** Turns about the point (packed by DataUtils.packFloats), after the transform. */
+    public void rotateAbout(long center, float degrees) {
+        matrix.postRotate(degrees, Float.intBitsToFloat((int) center), DataUtils.highFloat(center));
+    }
+
+    /** Shears x by the sine of the angle about the point (packed), after the transform. */
+    public void shear(long center, float degrees) {
+        matrix.postSkew((float) Math.sin(Math.toRadians(degrees)), 0, Float.intBitsToFloat((int) center), DataUtils.highFloat(center));
+    }
+
+    /** Maps the first count points (packed) in place. */
+    public void apply(long[] points, int count) {
+        float[] xy = new float[2];
+        for (int i = 0; i < count; i++) {
+            xy[0] = Float.intBitsToFloat((int) points[i]);
+            xy[1] = DataUtils.highFloat(points[i]);
+            matrix.mapPoints(xy);
+            points[i] = DataUtils.packFloats(xy[0], xy[1]);
+        }
+    }
 }

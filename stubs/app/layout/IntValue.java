@@ -11,4 +11,8 @@ public class IntValue {
     public IntValue(int value) {
         this.value = value;
     }
+
+    // Issue 27: set when the value is a formula's result (a path vertex's coordinate that names a guide, the
+    // value being its index) rather than a fixed number.
+    public boolean unbounded;
 }

@@ -1,8 +1,8 @@
 // Part of the document engine that app/layout comes from (library of unknown origin, not served): a
 // shape's attributes (OfficeArt property ids, and the engine's own from 4096 on) by number, a node's
 // settings store. DEFAULTS holds what an attribute that a shape doesn't set reads as: OfficeArt's defaults
-// where it has one (geometry 21600 wide and high, wrap distances left and right 114300 EMU, filled and
-// lined), else false, 0 or "".
+// where it has one (geometry 21600 wide and high, wrap distances left and right 114300 EMU, no
+// connector style (771: 3), filled and lined), else false, 0 or "".
 package app.layout;
 
 public class PropertyTable extends SettingsStore implements PropertyLookup {
@@ -14,7 +14,7 @@ public class PropertyTable extends SettingsStore implements PropertyLookup {
         }
         for (int id : new int[] {4, 136, 138, 320, 321, 322, 323, 771, 900, 901, 902, 903, 911, 912, 914, 1988, 1989,
                 4096, 4097, 4102, 4124, 4143, 4144, 4145, 4146, 4154}) {
-            DEFAULTS.put(id, id == 322 || id == 323 ? 21600 : id == 900 || id == 902 ? 114300 : 0);
+            DEFAULTS.put(id, id == 322 || id == 323 ? 21600 : id == 900 || id == 902 ? 114300 : id == 771 ? 3 : 0);
         }
         for (int id : new int[] {4129, 4130, 4131, 4132}) {
             DEFAULTS.put(id, 0.0);

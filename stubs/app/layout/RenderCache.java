@@ -2,6 +2,7 @@
 // renderer's cache of drawn pieces, the least recently used going once it is full.
 package app.layout;
 
+import app.codec.RenderInfo;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -16,5 +17,14 @@ public class RenderCache extends LinkedHashMap<Object, Object> {
     @Override
     protected boolean removeEldestEntry(Map.Entry<Object, Object> eldest) {
         return size() > capacity;
+    }
+
+    // Issue 27: a shape painter's cache of its layers.
+    public RenderCache() {
+        this(64);
+    }
+
+    public void register(RenderInfo layer) {
+        put(layer, layer);
     }
 }

@@ -6,20 +6,17 @@ import app.codec.FillRef;
 import app.codec.FloatRect;
 import app.codec.GradientFill;
 import app.codec.ImageFill;
-import app.codec.ImageInfo;
 import app.codec.LineBrush;
-import app.codec.MathUtils;
 import app.codec.OutlinePaint;
 import app.codec.PatternFill;
 import app.codec.Preconditions;
-import app.codec.RenderCache;
 import app.codec.RenderInfo;
 import app.codec.Rounding;
 import app.codec.ShapeMath;
 import app.codec.SolidFill;
 import app.codec.TextAppender;
 import app.codec.Transform;
-import app.render.Renderer;
+import common.ImageInfo;
 
 /**
  * Prepares a {@link ShapeElement} for rendering.
@@ -64,7 +61,7 @@ public final class ElementPainter {
         this.element = (ShapeElement) context.shape;
 
         long pack = context.shape.getPackedDimensions();
-        long refBox = context.shape.getAlignedBounds().getValue();
+        long refBox = context.shape.getAlignedBounds().getSize();
 
         // A set frame overrides both the packed dimensions and the reference box.
         if (!Preconditions.isUnset(context.frame)) {
@@ -87,7 +84,7 @@ public final class ElementPainter {
 
         long org = PlacementInfo.computeOriginBits(element, input.originX, input.originY);
         float originX = Float.intBitsToFloat((int) org);
-        float originY = Preconditions.highFloat(org);
+        float originY = DataUtils.highFloat(org);
         layout.originX = originX;
         layout.originY = originY;
         layout.margin = input.margin;
@@ -108,8 +105,8 @@ public final class ElementPainter {
             float dy = ((obj.attributes.get(1985) == null) ? 0.0F : (((Integer) obj.attributes.get(1985)).intValue() == 0) ? 0.0F : box.height);
             if (dx != 0.0F || dy != 0.0F) {
                 float remainingX = Float.intBitsToFloat((int) origin);
-                float remainingY = Preconditions.highFloat(origin);
-                maskBits = Preconditions.packFloats(remainingX - dx, remainingY - dy);
+                float remainingY = DataUtils.highFloat(origin);
+                maskBits = DataUtils.packFloats(remainingX - dx, remainingY - dy);
             }
         }
 
@@ -123,10 +120,10 @@ public final class ElementPainter {
         // This is float division, so a zero overlayWidth or availableHeight yields infinity or NaN
         // instead of throwing.
         float elementAspect = Float.intBitsToFloat((int) origin) / overlayWidth;
-        float constraintAspect = Preconditions.highFloat(origin) / availableHeight;
+        float constraintAspect = DataUtils.highFloat(origin) / availableHeight;
         float angle = (float) obj.getRotationAngle();
         float renderAspect = Float.intBitsToFloat((int) maskBits) / overlayWidth;
-        float overlayAspect = Preconditions.highFloat(maskBits) / availableHeight;
+        float overlayAspect = DataUtils.highFloat(maskBits) / availableHeight;
         // With insets, the shape is fitted to the smaller aspect and the slack goes into the other
         // axis. Example: aspects 2 and 1 with overlayWidth 100 give fitMode 1 and fitAmount (2/1 -
         // 1) * 100 = 100, and halfWidth grows by 50.
@@ -153,8 +150,8 @@ public final class ElementPainter {
         // Moving the centre to the origin first makes the later scale and rotations pivot about
         // the centre. The translations after the parent transform move it back by the scaled half
         // sizes.
-        layout.transform.translate(-frameX, -frameY, 1);
-        layout.transform.translate(-halfWidth, -halfHeight, 1);
+        layout.transform.translateOrdered(-frameX, -frameY, 1);
+        layout.transform.translateOrdered(-halfWidth, -halfHeight, 1);
 
         float insetScaleX = 0.0f;
         float insetScaleY = 0.0f;
@@ -164,10 +161,10 @@ public final class ElementPainter {
             if (obj.attributes.get(1984) != null && (((Integer) obj.attributes.get(1984)).intValue() != 0)) {
                 // Each axis shrinks by (scale/size)^2. A scale of 20 on a width of 200 gives 0.01,
                 // so the factor is 0.99.
-                insetScaleX = (float) MathUtils.pow(scale / Float.intBitsToFloat((int) origin), 2);
+                insetScaleX = (float) Math.pow(scale / Float.intBitsToFloat((int) origin), 2);
             }
             if (obj.attributes.get(1985) != null && (((Integer) obj.attributes.get(1985)).intValue() != 0)) {
-                insetScaleY = (float) MathUtils.pow(scale / Preconditions.highFloat(origin), 2);
+                insetScaleY = (float) Math.pow(scale / DataUtils.highFloat(origin), 2);
             }
 
             if (insetScaleX != 0.0f || insetScaleY != 0.0f) {
@@ -190,17 +187,17 @@ public final class ElementPainter {
         layout.transform.rotate(angle, 1);
         layout.contentTransform.rotate(PlacementInfo.toPixels(angle + layout.margin), 1);
 
-        PlacementInfo.applyTransform(obj.getMirrorFlags(), layout.transform);
-        PlacementInfo.applyTransform(obj.getMirrorFlags(), layout.contentTransform);
+        PlacementInfo.applyTransform(obj.getFlip(), layout.transform);
+        PlacementInfo.applyTransform(obj.getFlip(), layout.contentTransform);
 
         layout.transform.rotate(layout.margin, 1);
 
-        LayoutNode parent = obj.getParentElement();
+        LayoutTarget parent = obj.getParentShapeNode();
         // The parent is passed only when it is a ShapeNode; otherwise null is passed.
         PlacementInfo.applyShapeTransform((ShapeNode) (!ShapeNode.class.isInstance(parent) ? null : parent), layout.transform);
 
-        layout.transform.translate(mirrorW * halfWidth, mirrorH * halfHeight, 1);
-        layout.contentTransform.translate(mirrorWInv * halfWidth, mirrorHInv * halfHeight, 1);
+        layout.transform.translateOrdered(mirrorW * halfWidth, mirrorH * halfHeight, 1);
+        layout.contentTransform.translateOrdered(mirrorWInv * halfWidth, mirrorHInv * halfHeight, 1);
 
         FloatRect bounds = GeometryUtils.toFloatRect(GeometryUtils.computeBoundsOf(obj, false));
         // Content that starts left of or above the origin is shifted back to zero; for example,
@@ -208,19 +205,19 @@ public final class ElementPainter {
         // shift.
         float accel = (obj.attributes.get(1984) == null) ? 0.0F : (((Integer) obj.attributes.get(1984)).intValue() == 0) ? 0.0F : (bounds.x < 0.0F) ? -bounds.x : 0.0F;
         float friction = (obj.attributes.get(1985) == null) ? 0.0F : (((Integer) obj.attributes.get(1985)).intValue() == 0) ? 0.0F : (bounds.y < 0.0F) ? -bounds.y : 0.0F;
-        layout.contentTransform.translate(accel, friction, 1);
+        layout.contentTransform.translateOrdered(accel, friction, 1);
 
         // pixelOffset is where the centre lands under the input transform minus where it lands
         // under layout.transform.
         long[] controlPoints = {DataUtils.packFloats(halfWidth, halfHeight)};
         Transform canvasTransform = new Transform();
-        canvasTransform.translate(-(float) frameX, -(float) frameY, 1);
+        canvasTransform.translateOrdered(-(float) frameX, -(float) frameY, 1);
         canvasTransform.scale(elementAspect, constraintAspect, 1);
         // Elements that are not top-level are also offset by their left and top.
         if (!obj.isTopLevel()) {
-            canvasTransform.translate((float) obj.getLeft(), (float) obj.getTop(), 1);
+            canvasTransform.translateOrdered((float) obj.getLeft(), (float) obj.getTop(), 1);
         }
-        canvasTransform.transform(1, transform);
+        canvasTransform.multiply(1, transform);
         canvasTransform.apply(controlPoints, 1);
 
         long[] localPoints = {DataUtils.packFloats(halfWidth, halfHeight)};
@@ -230,7 +227,7 @@ public final class ElementPainter {
         float deltaY = DataUtils.highFloat(controlPoints[0]) - DataUtils.highFloat(localPoints[0]);
         layout.pixelOffset = DataUtils.packFloats(deltaX, deltaY);
 
-        layout.scaleBits = Preconditions.packFloats(Float.intBitsToFloat((int) origin) * originX, Preconditions.highFloat(origin) * originY);
+        layout.scaleBits = DataUtils.packFloats(Float.intBitsToFloat((int) origin) * originX, DataUtils.highFloat(origin) * originY);
 
         float packedMaskWidth = (int) obj.getPackedSize();
         float packedMaskHeight = obj.getHeightPixels();
@@ -240,9 +237,9 @@ public final class ElementPainter {
             long reference = layout.getExtentBits();
             long scaleVec = layout.scaleBits;
             packedMaskWidth = Float.intBitsToFloat((int) scaleVec) / Float.intBitsToFloat((int) reference);
-            packedMaskHeight = Preconditions.highFloat(scaleVec) / DataUtils.highFloat(reference);
+            packedMaskHeight = DataUtils.highFloat(scaleVec) / DataUtils.highFloat(reference);
         }
-        layout.extent = Preconditions.packFloats(packedMaskWidth, packedMaskHeight);
+        layout.extent = DataUtils.packFloats(packedMaskWidth, packedMaskHeight);
 
         this.cache = new RenderCache();
 
@@ -251,7 +248,7 @@ public final class ElementPainter {
         int[] roundedIndices = (this.element.getInsetX() == 0 && this.element.getInsetY() == 0)
                 ? pathIndices
                 : ElementUtils.resolveIndices(this.element, Rounding.round(this.element.getPackedSize()));
-        long[] resolvedPoints = ElementUtils.resolveLongs((ColumnSpec[]) this.element.getAttribute(325), pathIndices);
+        long[] resolvedPoints = ElementUtils.resolveLongs((PathPoint[]) this.element.getAttribute(325), pathIndices);
 
         this.drawParams = new DrawParams();
         drawParams.space = FloatRect.EMPTY;
@@ -262,17 +259,17 @@ public final class ElementPainter {
         if (element.getInsetX() != 0 || element.getInsetY() != 0) {
             // Attribute 325 must be non-null whenever an inset is set, or reading its length
             // throws.
-            ColumnSpec[] regions = (ColumnSpec[]) element.getAttribute(325);
+            PathPoint[] regions = (PathPoint[]) element.getAttribute(325);
             if (regions.length != 0) {
                 clipMasks = new ClipFlags[regions.length];
                 int insetXLimit = element.getInsetX();
                 int insetYLimit = element.getInsetY();
                 for (int k = 0; k < regions.length; k++) {
-                    ColumnSpec region = regions[k];
+                    PathPoint region = regions[k];
                     // A side is clipped only when its limit is bounded and lies beyond the inset.
                     // Start compares against the x inset and end against the y inset.
-                    boolean start = !region.start.unbounded && region.start.limit > insetXLimit;
-                    boolean end = !region.end.unbounded && region.end.limit > insetYLimit;
+                    boolean start = !region.x.unbounded && region.x.value > insetXLimit;
+                    boolean end = !region.y.unbounded && region.y.value > insetYLimit;
                     clipMasks[k] = new ClipFlags(start, end);
                 }
             }
@@ -299,12 +296,12 @@ public final class ElementPainter {
                 int cutY;
                 // Example: a 200x100 clip space with 10 segments gives cutX = 100/200*10 = 5 and
                 // cutY = 10. The int cast truncates toward zero.
-                if (Float.intBitsToFloat((int) clipSpace) > Preconditions.highFloat(clipSpace)) {
-                    cutX = (int) (Preconditions.highFloat(clipSpace) / Float.intBitsToFloat((int) clipSpace) * segments);
+                if (Float.intBitsToFloat((int) clipSpace) > DataUtils.highFloat(clipSpace)) {
+                    cutX = (int) (DataUtils.highFloat(clipSpace) / Float.intBitsToFloat((int) clipSpace) * segments);
                     cutY = segments;
                 } else {
                     cutX = segments;
-                    cutY = (int) (Float.intBitsToFloat((int) clipSpace) / Preconditions.highFloat(clipSpace) * segments);
+                    cutY = (int) (Float.intBitsToFloat((int) clipSpace) / DataUtils.highFloat(clipSpace) * segments);
                 }
 
                 // getPackedSize packs two ints rather than float bits, so its halves are read as
@@ -384,7 +381,7 @@ public final class ElementPainter {
                 long point1 = DataUtils.packFloats(negOffsetX + centreX, aspectRatio * negOffsetX + centreY);
                 long point2 = DataUtils.packFloats(offsetX + centreX, aspectRatio * offsetX + centreY);
 
-                long delta = Preconditions.packFloats(
+                long delta = DataUtils.packFloats(
                         Float.intBitsToFloat((int) point2) - Float.intBitsToFloat((int) point1),
                         DataUtils.highFloat(point2) - DataUtils.highFloat(point1));
 
@@ -453,6 +450,7 @@ public final class ElementPainter {
             // The layer is assigned before getFillPaint runs, and case 6 of that method depends on
             // it existing.
             layer = new RenderInfo();
+            layer.geometry = renderer.geometry;
             layer.stroke = getStrokeStyle();
             layer.fill = getFillPaint();
             // Registered with the cache only once. The stroke is built before the fill.
@@ -624,7 +622,7 @@ public final class ElementPainter {
     public final FillBrush getFillPaint() {
         if (fillPaint == null || fillPaint instanceof ImageFill) {
             ShapeElement element = this.element;
-            FillInfo fillInfo = element.getFillNode();
+            Fill fillInfo = element.getFillNode();
 
             // A paint is built only when the fill is on, the color index is 3, the shape type is
             // not 20 and the shape is not special. Otherwise the cached paint is cleared.
@@ -685,7 +683,7 @@ public final class ElementPainter {
                                 // Rotated elements measure their rotated origin size instead of
                                 // the box around the transformed corners.
                                 if (shapeEl.hasRotation()) {
-                                    FloatRect bounds = new FloatRect(0.0f, 0.0f, Float.intBitsToFloat((int) placement.origin), Preconditions.highFloat(placement.origin));
+                                    FloatRect bounds = new FloatRect(0.0f, 0.0f, Float.intBitsToFloat((int) placement.origin), DataUtils.highFloat(placement.origin));
                                     FloatRect rotated = shapeEl.transformRect(bounds);
                                     shapeW = rotated.width;
                                     shapeH = rotated.height;
@@ -710,7 +708,7 @@ public final class ElementPainter {
                                     originY = DataUtils.highFloat(corners[0]);
                                     transform.rotate((float) totalRotate, 1);
                                 }
-                                transform.translate(originX, originY, 1);
+                                transform.translateOrdered(originX, originY, 1);
                                 patternFill.transform = transform;
                             }
                         }
@@ -730,8 +728,8 @@ public final class ElementPainter {
                         if (element2.isHidden() || ShapeRules.isSpecialBox(element2)) {
                             paint = PaintFactory.createFill(element2, targetSize);
                         } else {
-                            long halfSize = DataUtils.packFloats(Float.intBitsToFloat((int) targetSize) * 0.5f, Preconditions.highFloat(targetSize) * 0.5f);
-                            FillInfo fillNode2 = element2.getFillNode();
+                            long halfSize = DataUtils.packFloats(Float.intBitsToFloat((int) targetSize) * 0.5f, DataUtils.highFloat(targetSize) * 0.5f);
+                            Fill fillNode2 = element2.getFillNode();
 
                             if (PaintFactory.isTransparent(fillNode2)) {
                                 paint = PaintFactory.createSolid(fillNode2.getColor(), fillNode2.getOpacity());
@@ -747,11 +745,11 @@ public final class ElementPainter {
                     case 7:
                     case 8:
                     case 10: {
-                        FillInfo gradientNode = element2.getFillNode();
+                        Fill gradientNode = element2.getFillNode();
 
                         // A zero width or height leaves paint null, so fillPaint becomes null and
                         // is tried again on the next call.
-                        if (Float.intBitsToFloat((int) targetSize) == 0.0f || Preconditions.highFloat(targetSize) == 0.0f)
+                        if (Float.intBitsToFloat((int) targetSize) == 0.0f || DataUtils.highFloat(targetSize) == 0.0f)
                             break;
 
                         if (PaintFactory.isTransparent(gradientNode)) {
@@ -759,7 +757,7 @@ public final class ElementPainter {
                             break;
                         }
 
-                        FloatRect rect = new FloatRect(0.0f, 0.0f, Float.intBitsToFloat((int) targetSize), Preconditions.highFloat(targetSize));
+                        FloatRect rect = new FloatRect(0.0f, 0.0f, Float.intBitsToFloat((int) targetSize), DataUtils.highFloat(targetSize));
                         // Example: a gradient angle of 0 gives a fill angle of -90.
                         float fillAngle = -(float) gradientNode.getAngle() - 90.0F;
                         float rotAngle = (float) element2.getGradientAngle();
@@ -783,7 +781,7 @@ public final class ElementPainter {
                         GradientFill gradient = new GradientFill(gradientRect);
                         paint = gradient;
                         gradient.transform = trx;
-                        gradient.getTransform().scaleBy(1.00001F, 1.00001F);
+                        gradient.getTransform().scale(1.00001F, 1.00001F);
                         gradient.mode = 1;
                         PaintFactory.applyPath(element2, gradient);
                         break;
