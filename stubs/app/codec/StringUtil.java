@@ -228,4 +228,14 @@ public class StringUtil {
             throw new IllegalStateException("Expected '" + expected + "' but found '" + actual + "'");
         }
     }
+
+    // Issue 27: the DOC writer's string and flag helpers.
+    public static String concat(String first, String second) {
+        return first.concat(second);
+    }
+
+    /** The flags with the mask's bits set or cleared. */
+    public static int setBit(int flags, int mask, boolean on) {
+        return on ? flags | mask : flags & ~mask;
+    }
 }

@@ -12,4 +12,9 @@ public class Units {
     public static int normalize(int points) {
         return points * 12700;
     }
+
+    // Issue 27 (and TableLayout's): points as twips (20 to the point), to the nearest whole one.
+    public static int toTwips(double points) {
+        return (int) Math.round(points * 20);
+    }
 }

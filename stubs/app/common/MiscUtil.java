@@ -7,4 +7,15 @@ public class MiscUtil {
     public static boolean matches(int fieldCode, int code) {
         return (fieldCode & 0xFF) == code;
     }
+
+    // Issue 27: a hyperlink's address ("file.doc#bookmark") before its '#' and the place after it ("" for none).
+    public static String getAddress(String link) {
+        int hash = link.indexOf('#');
+        return hash < 0 ? link : link.substring(0, hash);
+    }
+
+    public static String getSubAddress(String link) {
+        int hash = link.indexOf('#');
+        return hash < 0 ? "" : link.substring(hash + 1);
+    }
 }

@@ -70,4 +70,28 @@ public class DrawingShape extends ShapeNode {
     public boolean hasObjectData() {
         return context instanceof EmbeddedObject && ((EmbeddedObject) context).objectPackage != null;
     }
+
+    // Issue 27: its picture and OLE object, as a binary Word document writes them. It is resolved once a
+    // linked picture that the document keeps has been read.
+    private final ImageData imageData = new ImageData();
+    private final OleFormat oleFormat = new OleFormat();
+
+    public ImageData getImageData() {
+        return imageData;
+    }
+
+    public OleFormat getOleFormat() {
+        return oleFormat;
+    }
+
+    @Override
+    public boolean isResolved() {
+        ImageData image = getImageData();
+        return image.source == null || image.linkOnly || image.hasImage();
+    }
+
+    @Override
+    public void resolve() {
+        getImageData().setData(getImageData().source.readBytes());
+    }
 }

@@ -12,4 +12,23 @@ public class ImageData extends StorageAccess {
     public byte[] getBytes() {
         return data;
     }
+
+    // Issue 27: a linked picture kept as its link alone (not read into the document), the link's name, and
+    // whether the picture is linked.
+    public boolean linkOnly;
+    public final SourceInfo sourceInfo = new SourceInfo();
+
+    public boolean isLinkOnly() {
+        return source != null && linkOnly;
+    }
+
+    public String getSourceName() {
+        return source != null ? source.path : null;
+    }
+
+    public class SourceInfo {
+        public boolean isLinked() {
+            return source != null;
+        }
+    }
 }

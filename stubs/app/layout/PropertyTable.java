@@ -13,7 +13,7 @@ public class PropertyTable extends SettingsStore implements PropertyLookup {
             DEFAULTS.put(id, id == 443 || id == 508);
         }
         for (int id : new int[] {4, 136, 138, 320, 321, 322, 323, 771, 900, 901, 902, 903, 911, 912, 914, 1988, 1989,
-                4096, 4097, 4102, 4124, 4143, 4144, 4145, 4146, 4154}) {
+                4096, 4097, 4098, 4102, 4124, 4143, 4144, 4145, 4146, 4154}) {
             DEFAULTS.put(id, id == 322 || id == 323 ? 21600 : id == 900 || id == 902 ? 114300 : id == 771 ? 3 : 0);
         }
         for (int id : new int[] {4129, 4130, 4131, 4132}) {

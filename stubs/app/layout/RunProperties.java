@@ -81,4 +81,11 @@ public class RunProperties {
     public void setFill(SolidFill fill) {
         set(FILL, fill);
     }
+
+    // Issue 27: copies one attribute's value, when this holds one.
+    public void copyAttributeTo(RunProperties target, int attribute) {
+        if (attributes.containsKey(attribute)) {
+            target.set(attribute, attributes.get(attribute));
+        }
+    }
 }

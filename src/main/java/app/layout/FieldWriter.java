@@ -1,15 +1,15 @@
 package app.layout;
 
-import app.common.CommonUtil;
-import app.common.DataStream;
+import app.codec.DataStream;
+import app.codec.DataUtils;
+import app.codec.IntMap;
+import app.codec.MathUtil;
+import app.codec.Units;
 import app.common.DataStreamWriter;
 import app.common.FormatVersion;
-import app.common.Guard;
-import app.common.IntLookup;
-import app.common.MathUtil;
 import app.common.MiscUtil;
-import app.common.PackedSize;
 import app.codec.StringUtil;
+import app.util.Guard;
 
 /**
  * Writes shapes into the document: floating anchors, picture data in the data stream, text box
@@ -29,7 +29,7 @@ public final class FieldWriter {
 
         DocWriter processor = context;
         int docType = processor.subdocuments.current().type;
-        IntLookup subdocumentTypes = SubdocumentTypeMap.lookup;
+        IntMap subdocumentTypes = SubdocumentTypeMap.lookup;
 
         int subdocType = 0;
         // Type 0 maps to converter slot 0 and type 2 to slot 1.
@@ -83,10 +83,10 @@ public final class FieldWriter {
         }
 
         // Right and bottom are converted from the summed edge, not from the width or height alone.
-        sgHeader.left = CommonUtil.toTwips(bounds.x);
-        sgHeader.top = CommonUtil.toTwips(bounds.y);
-        sgHeader.right = CommonUtil.toTwips(bounds.x + bounds.width);
-        sgHeader.bottom = CommonUtil.toTwips(bounds.y + bounds.height);
+        sgHeader.left = Units.toTwips(bounds.x);
+        sgHeader.top = Units.toTwips(bounds.y);
+        sgHeader.right = Units.toTwips(bounds.x + bounds.width);
+        sgHeader.bottom = Units.toTwips(bounds.y + bounds.height);
         sgHeader.textboxCount = 0;
 
         // The entry is added before writeText moves the position, so it points at the anchor
@@ -136,7 +136,7 @@ public final class FieldWriter {
                     break;
 
                 case 75:
-                    Shape namedShape = (Shape) shape;
+                    DrawingShape namedShape = (DrawingShape) shape;
                     boolean bgQuality = (namedShape.getImageData().isLinkOnly());
                     cp.mapMode = bgQuality ? 102 : 100;
                     cp.pictureType = 8;
@@ -157,32 +157,32 @@ public final class FieldWriter {
         // Only top-level shapes are converted to twips. Other shapes have their size truncated to
         // int as it is.
         if (shape.isTopLevel()) {
-            cp.goalWidth = CommonUtil.toTwips(shape.getWidth());
-            cp.goalHeight = CommonUtil.toTwips(shape.getHeight());
+            cp.goalWidth = Units.toTwips(shape.getWidth());
+            cp.goalHeight = Units.toTwips(shape.getHeight());
         } else {
             cp.goalWidth = (int) shape.getWidth();
             cp.goalHeight = (int) shape.getHeight();
         }
 
-        AttributeMap owner = shape.attributes;
+        PropertyTable owner = shape.attributes;
 
-        cp.borderTop = (Border) owner.get(4106);
-        cp.borderLeft = (Border) owner.get(4107);
-        cp.borderBottom = (Border) owner.get(4108);
-        cp.borderRight = (Border) owner.get(4109);
+        cp.borderTop = (StrokeStyle) owner.get(4106);
+        cp.borderLeft = (StrokeStyle) owner.get(4107);
+        cp.borderBottom = (StrokeStyle) owner.get(4108);
+        cp.borderRight = (StrokeStyle) owner.get(4109);
 
         long packed = PictureDescriptor.packSize(shape.getPackedDimensions(), shape.getRotationAngle());
 
         // scale in tenths of a percent: packed size relative to the shape size
         cp.scaleX = (int) MathUtil.round(Float.intBitsToFloat((int) packed) / shape.getWidth() * 1000.0);
-        cp.scaleY = (int) MathUtil.round(PackedSize.getHeight(packed) / shape.getHeight() * 1000.0);
+        cp.scaleY = (int) MathUtil.round(DataUtils.highFloat(packed) / shape.getHeight() * 1000.0);
 
         // This first write reserves space while the size is still unset. It is overwritten at the
         // end, so cp.write must produce the same number of bytes both times.
         cp.write(mw);
 
         if (shape.hasType()) {
-            final Shape named_shape = (Shape) shape;
+            final DrawingShape named_shape = (DrawingShape) shape;
 
             // A link-only image stores its source name after the descriptor.
             if (named_shape.getImageData().isLinkOnly()) {
@@ -257,7 +257,7 @@ public final class FieldWriter {
         DocWriter processor = this.context;
 
         int docType = processor.subdocuments.current().type;
-        IntLookup subdocumentTypes = SubdocumentTypeMap.lookup;
+        IntMap subdocumentTypes = SubdocumentTypeMap.lookup;
 
         int subdocType = 0;
         if (docType != 0) {
@@ -295,7 +295,7 @@ public final class FieldWriter {
 
         // Special shapes store the id in OLE property 267 and skip the chain walk.
         if (shape.isSpecialType()) {
-            Shape named = (Shape) shape;
+            DrawingShape named = (DrawingShape) shape;
             named.getOleFormat().setProperty(267, base1);
             return;
         } //if(shape.isSpecialType())..
@@ -320,7 +320,7 @@ public final class FieldWriter {
      * Wraps an OLE object (-2) or control (201) in a field: code, object character, picture
      * result, end. Any other shape type throws.
      */
-    public final void writeControlOrEmbed(Shape shape) {
+    public final void writeControlOrEmbed(DrawingShape shape) {
         shape.isInline();
         shape.isSpecialType();
         int shapeType = shape.getShapeType();
@@ -404,7 +404,7 @@ public final class FieldWriter {
             switch (type) {
                 case -2:
                 case 75:
-                    Shape named = (Shape) shape;
+                    DrawingShape named = (DrawingShape) shape;
                     named.isInline();
                     // The shape is resolved before its description and image data are read.
                     if (!named.isResolved()) {
@@ -416,7 +416,7 @@ public final class FieldWriter {
                     if (StringUtil.hasText(named.getDescription())) {
                         final int IMG_AIT = 88;
                         processor.writeFieldStart(IMG_AIT, PROPS);
-                        HyperlinkField hyperlink = new HyperlinkField(MiscUtil.getAddress(named.getDescription()), MiscUtil.getSubAddress(named.getDescription()), named.getTarget(), named.getScreenTip(), "", false);
+                        HyperlinkField hyperlink = new HyperlinkField(MiscUtil.getAddress(named.getDescription()), MiscUtil.getSubAddress(named.getDescription()), named.getDisplayText(), named.getLinkAddress(), "", false);
                         processor.writeText(hyperlink.getCode(), PROPS, DocWriter.fieldCodeProps);
                         processor.writeFieldSeparator(PROPS);
                     } // if(StringUtil.hasText(named.getDescription()))..
@@ -467,7 +467,7 @@ public final class FieldWriter {
                     break;
 
                 case 201:
-                    writeControlOrEmbed((Shape) shape);
+                    writeControlOrEmbed((DrawingShape) shape);
                     break;
 
                 default:
@@ -516,7 +516,7 @@ public final class FieldWriter {
             }
 
             if (shape.isSpecialType()) {
-                Shape named = (Shape) shape;
+                DrawingShape named = (DrawingShape) shape;
 
                 writeTextBox(named);
 

@@ -1442,4 +1442,16 @@ public abstract class ShapeNode extends Element2 implements PropertySource, Fill
         hash = hash * 16777619 ^ HashUtil.hash(this.getRightInset());
         return (long)(hash * 16777619 ^ this.getBlockType());
     }
+
+    // Issue 27: the formatting of its anchor character, whether it sits in its line of text (wrap type 0), and
+    // whether what it draws from is at hand.
+    public RunProperties styles = new RunProperties();
+
+    public final boolean isInline() {
+        return this.getBlockType() == 0;
+    }
+
+    public abstract boolean isResolved();
+
+    public abstract void resolve();
 }

@@ -1,0 +1,8 @@
+// Part of the document engine that app/layout comes from (library of unknown origin, not served): the
+// special characters of a binary Word document's text that stand for a picture or an embedded object.
+package app.layout;
+
+public class ControlText {
+    public static final String picture = "\u0001";
+    public static final String embeddedObject = "\u0001";
+}
