@@ -3,6 +3,7 @@ package app.layout;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import java.nio.ByteBuffer;
@@ -99,5 +100,84 @@ public class FieldWriterTest {
         assertArrayEquals(new byte[] {0x15, (byte) 0x80}, (byte[]) fields.items.get(1));
         assertEquals(25, (int) fields.positions.get(1));
         assertEquals(10, data().getShort(8));           // an OLE object's picture
+    }
+
+    @Test
+    public void floatingObjectGetsATextBoxStoryWithItsField() {
+        DrawingShape object = shape(1028, -2, 2);
+        object.getOleFormat().progId = "Package";
+        FieldWriter writer = writer();
+        writer.writeObject(object);
+
+        assertEquals("\u0008", text(0));
+        assertEquals("\u0013 EMBED Package \u0001\u0001\u0015\r", text(5));
+        assertEquals(1028, ((TextboxEntry) docWriter.getPlcs(5).textboxes.items.get(0)).shapeId);
+        assertEquals(65536, object.getOleFormat().properties.get(267));  // text box 1, first in its chain
+        assertEquals(2, object.getBlockType());
+        assertEquals(0, docWriter.subdocuments.current().type);
+    }
+
+    @Test
+    public void textBoxChainNumbersItsShapesAndHeadersUseTheirOwnStories() {
+        DrawingShape second = shape(1030, 202, 2);
+        DrawingShape first = shape(1029, 202, 2);
+        first.setOrdinal(1030);
+        FieldWriter writer = writer();
+        writer.writeTextBox(first);
+        assertEquals(65536, first.getAttribute(128));
+        assertEquals(65537, second.getAttribute(128));
+
+        docWriter.subdocuments.push(2);
+        writer.writeShapeProps(second);
+        writer.writeTextBox(second);
+        assertEquals(1, docWriter.getPlcs(2).shapeAnchors.items.size());
+        assertSame(second, writer.converter.forSubdocument(1).shapes.get(1030));
+        assertEquals(1, docWriter.getPlcs(6).textboxes.items.size());
+        assertThrows(IllegalStateException.class, () -> writer.writeShapeProps(first)); // in story 6
+    }
+
+    @Test
+    public void describedLinkedPictureNestsIncludePictureInAHyperlink() {
+        DrawingShape picture = shape(1031, 75, 0);
+        picture.setAttribute(898, "http://example.com/#top");
+        picture.getImageData().source = new LinkedImage("C:\\p.png");
+        picture.getImageData().linkOnly = true;
+        FieldWriter writer = writer();
+        writer.writeObject(picture);
+
+        assertEquals("\u0013 HYPERLINK \"http://example.com/\" \\l \"top\" \u0014"
+                + "\u0013 INCLUDEPICTURE \"C:\\\\p.png\" \\* MERGEFORMAT \\d \u0014\u0001\u0015\u0015", text(0));
+        ByteBuffer data = data();
+        assertEquals(102, data.getShort(6));            // a shape with its file's name after the descriptor
+        assertEquals(8, data.get(68));
+        assertEquals("C:\\p.png", new String(data.array(), 69, 8));
+
+        writer().context.suppressIncludePicture = true;
+        writer.context = docWriter;
+        picture.removeAttribute(898);
+        writer.writeObject(picture);
+        assertEquals("\u0001", text(0));
+    }
+
+    @Test
+    public void plainShapeIsAShapeFieldAndAControlAControlField() {
+        DrawingShape rectangle = shape(1032, 1, 0);
+        FieldWriter writer = writer();
+        writer.writeObject(rectangle);
+        assertEquals("\u0013 SHAPE  \\* MERGEFORMAT \u0014\u0008\u0001\u0015", text(0));
+        ShapeAnchor anchor = (ShapeAnchor) docWriter.getPlcs(0).shapeAnchors.items.get(0);
+        assertEquals(Arrays.asList(0, 0, 2000, 1000, 3), Arrays.asList(anchor.left, anchor.top, anchor.right, anchor.bottom, anchor.wrapType));
+        ByteBuffer data = data();
+        assertEquals(75, data.getShort(76) >> 4);       // the picture frame's shape record
+        assertEquals(0xA00, data.getInt(88));
+        assertEquals(127, data.getShort(100));
+        assertEquals(20971840, data.getInt(102));
+
+        DrawingShape control = shape(1033, 201, 0);
+        control.getOleFormat().progId = "Forms.CheckBox.1";
+        writer().writeObject(control);
+        assertEquals("\u0013 CONTROL Forms.CheckBox.1 \\s \u0001\u0001\u0015", text(0));
+        assertArrayEquals(new byte[] {0x13, 87}, (byte[]) docWriter.getPlcs(0).fields.items.get(0));
+        assertThrows(IllegalStateException.class, () -> writer().writeControlOrEmbed(rectangle));
     }
 }
