@@ -1,6 +1,6 @@
 // Part of the document engine that app/layout comes from (library of unknown origin, not served): a drawing
 // shape as the renderer paints it: the shape that it draws (itself, or the shape that it was made for) with
-// its bounds, and its painting settings from its OfficeArt attributes: insets (4143, 4144, EMU), outline
+// its bounds, and its painting settings from its OfficeArt attributes: insets (4143, 4144), outline
 // (508 on; the rest in FillSpec), adjust values (327 on) and rotation.
 package app.layout;
 
