@@ -1443,12 +1443,20 @@ public abstract class ShapeNode extends Element2 implements PropertySource, Fill
         return (long)(hash * 16777619 ^ this.getBlockType());
     }
 
-    // Issue 28: whether the shape sits in the line of text (wrap type 1), and its position's properties.
-    private Props positionProperties;
+    // Issue 27: the formatting of its anchor character, whether it sits in its line of text (wrap type 0), and
+    // whether what it draws from is at hand.
+    public RunProperties styles = new RunProperties();
 
     public final boolean isInline() {
-        return this.getBlockType() == 1;
+        return this.getBlockType() == 0;
     }
+
+    public abstract boolean isResolved();
+
+    public abstract void resolve();
+
+    // Issue 28: its position's properties.
+    private Props positionProperties;
 
     public final Props getPositionProperties() {
         if (this.positionProperties == null) {
