@@ -159,7 +159,7 @@ public class StringUtil {
     public static final String[] ESCAPE_TABLE = {"_x0009_", "\t", "_x000A_", "\n", "_x000D_", "\r"};
 
     public static String[] split(char separator, String s) {
-        return s.split(java.util.regex.Pattern.quote(String.valueOf(separator)), -1);
+        return split(s, new char[]{separator}, Integer.MAX_VALUE, 0);
     }
 
     /** The text with each escape of the table (escape, character, escape, ...) in its character's place. */

@@ -4,8 +4,6 @@ package app.util;
 
 public class Guard {
     public static void notNull(Object value, String name) {
-        if (value == null) {
-            throw new NullPointerException(name);
-        }
+        app.codec.Preconditions.checkNotNull(value, name);
     }
 }
