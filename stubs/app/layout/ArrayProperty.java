@@ -25,14 +25,14 @@ public class ArrayProperty extends RawProperty {
     }
 
     /** The elements as points, or null for none. */
-    public PointValue[] getPoints() {
+    public PathPoint[] getPoints() {
         if (count == 0) {
             return null;
         }
         ByteBuffer in = buffer();
-        PointValue[] points = new PointValue[count];
+        PathPoint[] points = new PathPoint[count];
         for (int i = 0; i < count; i++) {
-            points[i] = elementSize == 4 ? new PointValue(in.getShort(), in.getShort()) : new PointValue(in.getInt(), in.getInt());
+            points[i] = elementSize == 4 ? new PathPoint(in.getShort(), in.getShort()) : new PathPoint(in.getInt(), in.getInt());
         }
         return points;
     }

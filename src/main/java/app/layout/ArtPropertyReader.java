@@ -914,7 +914,7 @@ public final class ArtPropertyReader implements TreeHandler, ParseHandler{
 							break;
 						}
 						case 325:{
-							PointValue[] polygon = ((ArrayProperty)property).getPoints();
+							PathPoint[] polygon = ((ArrayProperty)property).getPoints();
 							if(polygon != null){
 								ShapeNode shape = (ShapeNode)current;
 								shape.setAttribute(pid, polygon);
@@ -976,7 +976,7 @@ public final class ArtPropertyReader implements TreeHandler, ParseHandler{
 							break;
 						}
 						case 337:{
-							PointValue[] polygon = ((ArrayProperty)property).getPoints();
+							PathPoint[] polygon = ((ArrayProperty)property).getPoints();
 							if(polygon != null){
 								ShapeNode shape = (ShapeNode)current;
 								shape.setAttribute(pid, polygon);
@@ -1678,7 +1678,7 @@ public final class ArtPropertyReader implements TreeHandler, ParseHandler{
 							break;
 						}				
 						case 899:{
-							PointValue[] polygon = ((ArrayProperty)property).getPoints();
+							PathPoint[] polygon = ((ArrayProperty)property).getPoints();
 							if(polygon != null){
 								ShapeNode shape = (ShapeNode)current;
 								shape.setAttribute(pid, polygon);

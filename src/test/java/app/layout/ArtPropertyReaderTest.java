@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 
 import app.codec.ColorValue;
 import app.util.ResourceUri;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
@@ -48,6 +50,22 @@ public class ArtPropertyReaderTest {
         assertEquals(45720, shape.getAttribute(4143)); // the text insets are moved to the shape's
         assertFalse(shape.attributes.contains(5));
         assertEquals(List.of("Unknown OfficeArt property found 0x0005, ignored.", "Unknown shape property id:5."), warnings());
+    }
+
+    @Test
+    public void verticesReadFromThePropertyTableMoveToTheShapesBounds() throws Exception {
+        ByteBuffer points = ByteBuffer.allocate(24).order(ByteOrder.LITTLE_ENDIAN);
+        points.putInt(-400).putInt(1000).putInt(2000).putInt(1000).putInt(800).putInt(3000);
+        ArtRecord record = new ArtRecord();
+        record.properties.add(new ArrayProperty(325, 3, 8, points.array())); // vertices, in twips
+        DrawingShape shape = new DrawingShape();
+        new ArtPropertyReader(1).readProperties(record, shape, new ShapeContext());
+
+        shape.normalizeChildOffsets();
+
+        assertEquals(List.of(-20.0, 50.0, 120.0, 100.0), List.of(shape.getLeft(), shape.getTop(), shape.getWidth(), shape.getHeight()));
+        PathPoint last = ((PathPoint[]) shape.getAttribute(325))[2];
+        assertEquals(List.of(1200, 2000), List.of(last.x.value, last.y.value));
     }
 
     @Test
