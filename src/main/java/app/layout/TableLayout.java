@@ -701,7 +701,7 @@ public final class TableLayout {
             Length currentWidth = current.getPreferredWidth();
             if (!currentWidth.isFixed()) {
                Node2 parent;
-               for(parent = table.getParentNode(); parent != null && parent.getNodeType() != 7; parent = parent.getParentNode()) {
+               for(parent = current.getParentNode(); parent != null && parent.getNodeType() != 7; parent = parent.getParentNode()) {
                }
 
                if (parent != null && parent.getNodeType() == 7) {

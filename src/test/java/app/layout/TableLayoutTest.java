@@ -154,4 +154,18 @@ public class TableLayoutTest {
         double nestedWidth = TableLayout.cellAt(nested, 0, 0).getProperties().getWidth() + TableLayout.cellAt(nested, 1, 0).getProperties().getWidth();
         assertEquals(holder.getProperties().getWidth(), nestedWidth, 0.1);
     }
+
+    @Test
+    public void aPercentColumnInANestedTableWidensItAsAtTopLevel() {
+        Table outer = table((TextFrame) section.appendChild(new TextFrame()), new String[] {"outer"});
+        outer.preferredWidth = Length.percent(90);
+        Table nested = table(TableLayout.cellAt(outer, 0, 0), new String[] {"forty", "rest"});
+        Table alone = table((TextFrame) section.appendChild(new TextFrame()), new String[] {"forty", "rest"});
+        TableLayout.cellAt(nested, 0, 0).format.preferredWidth = Length.percent(40);
+        TableLayout.cellAt(alone, 0, 0).format.preferredWidth = Length.percent(40);
+
+        double expected = new TableLayout(alone).computeLayout().maxWidth;
+        assertEquals(Math.max(measured("forty") * 100 / 40, (measured("rest") * 100 + 50) / 60), expected, 0.01);
+        assertEquals(expected, new TableLayout(nested).computeLayout().maxWidth, 0.01);
+    }
 }
