@@ -80,16 +80,15 @@ public abstract class SvgElements {
                                 app.codec.LongList ptsList = new app.codec.LongList();
                                 for (int k = 0; k < subpath.segments.size(); k++) {
                                     app.codec.Segment seg = (app.codec.Segment) subpath.segments.get(k);
-                                    // Points are collected in order: the move point, then all four
-                                    // points of every curve. The markers use the first two and the
-                                    // last two of them.
+                                    // Points are collected in order: the move point, then the controls
+                                    // and end of every curve (its start repeats the point before). The
+                                    // markers use the first two and the last two of them.
                                     app.codec.MoveTo moveseq = seg instanceof app.codec.MoveTo ? (app.codec.MoveTo) seg : null;
                                     if (moveseq != null) {
                                         ptsList.addStart(moveseq.point);
                                     }
                                     app.codec.CurveTo curvser = seg instanceof app.codec.CurveTo ? (app.codec.CurveTo) seg : null;
                                     if (curvser != null) {
-                                        ptsList.add(curvser.p0);
                                         ptsList.add(curvser.p1);
                                         ptsList.add(curvser.p2);
                                         ptsList.add(curvser.p3);

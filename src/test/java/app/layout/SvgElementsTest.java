@@ -112,11 +112,15 @@ public class SvgElementsTest {
         SvgElement svg = element("svg", null, "width", "100", "height", "100");
         SvgElement marker = element("marker", svg, "id", "m", "orient", "auto");
         element("rect", marker, "width", "1", "height", "1");
-        element("path", svg, "d", "M0 0 L0 10", "stroke", "black", "stroke-width", "2", "marker-end", "url(#m)");
+        element("path", svg, "d", "M0 0 L0 10", "stroke", "black", "stroke-width", "2", "marker-start", "url(#m)", "marker-end", "url(#m)");
         element("rect", svg, "width", "5", "height", "5", "marker-end", "url(#m)");
         GroupNode outer = render(svg);
-        assertEquals(3, outer.children.size());
-        Rect end = new BoundsCalculator(false, false).measure((GroupNode) outer.children.get(1));
+        assertEquals(4, outer.children.size());
+        // both turned along the path, down the page
+        Rect start = new BoundsCalculator(false, false).measure((GroupNode) outer.children.get(1));
+        assertEquals(-2f, start.left, 1e-4);
+        assertEquals(0f, start.top, 1e-4);
+        Rect end = new BoundsCalculator(false, false).measure((GroupNode) outer.children.get(2));
         assertEquals(-2f, end.left, 1e-4);
         assertEquals(10f, end.top, 1e-4);
         assertEquals(2f, end.width, 1e-4);
