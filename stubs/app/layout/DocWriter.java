@@ -50,6 +50,9 @@ public class DocWriter {
 
     public void writeText(String text, RunProperties props, SpecialCharProps special) {
         Subdocument story = subdocuments.current();
+        if (special != fieldCharProps && text.equals(ControlText.embeddedObject)) {
+            story.fields.add(subdocuments.getPosition(), new byte[] {0x14, 0}); // the object's field separator
+        }
         story.runs.add(story.text.length(), new Run(text, props, special));
         story.text.append(text);
     }

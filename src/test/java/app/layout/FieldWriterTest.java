@@ -91,14 +91,16 @@ public class FieldWriterTest {
         object.getOleFormat().storage = new OleFormat.Storage(7, new byte[0]);
         writer().writeObject(object);
 
-        assertEquals("\u0013 EMBED Excel.Sheet.12 \u0001\u0001\u0015", text(0));
+        assertEquals("\u0013 EMBED Excel.Sheet.12 \u0014\u0001\u0015", text(0));
         DocWriter.Run objectChar = (DocWriter.Run) docWriter.getPlcs(0).runs.items.get(2);
         assertTrue(objectChar.special.isOle2 && objectChar.special.isObject);
         assertEquals(7, objectChar.special.dataOffset);
         PlcCollection fields = docWriter.getPlcs(0).fields;
         assertArrayEquals(new byte[] {0x13, 58}, (byte[]) fields.items.get(0));
-        assertArrayEquals(new byte[] {0x15, (byte) 0x80}, (byte[]) fields.items.get(1));
-        assertEquals(25, (int) fields.positions.get(1));
+        assertArrayEquals(new byte[] {0x14, 0}, (byte[]) fields.items.get(1)); // the object character
+        assertEquals(23, (int) fields.positions.get(1));
+        assertArrayEquals(new byte[] {0x15, (byte) 0x80}, (byte[]) fields.items.get(2));
+        assertEquals(25, (int) fields.positions.get(2));
         assertEquals(10, data().getShort(8));           // an OLE object's picture
     }
 
@@ -110,7 +112,7 @@ public class FieldWriterTest {
         writer.writeObject(object);
 
         assertEquals("\u0008", text(0));
-        assertEquals("\u0013 EMBED Package \u0001\u0001\u0015\r", text(5));
+        assertEquals("\u0013 EMBED Package \u0014\u0001\u0015\r", text(5));
         assertEquals(1028, ((TextboxEntry) docWriter.getPlcs(5).textboxes.items.get(0)).shapeId);
         assertEquals(65536, object.getOleFormat().properties.get(267));  // text box 1, first in its chain
         assertEquals(2, object.getBlockType());
@@ -176,7 +178,7 @@ public class FieldWriterTest {
         DrawingShape control = shape(1033, 201, 0);
         control.getOleFormat().progId = "Forms.CheckBox.1";
         writer().writeObject(control);
-        assertEquals("\u0013 CONTROL Forms.CheckBox.1 \\s \u0001\u0001\u0015", text(0));
+        assertEquals("\u0013 CONTROL Forms.CheckBox.1 \\s \u0014\u0001\u0015", text(0));
         assertArrayEquals(new byte[] {0x13, 87}, (byte[]) docWriter.getPlcs(0).fields.items.get(0));
         assertThrows(IllegalStateException.class, () -> writer().writeControlOrEmbed(rectangle));
     }
