@@ -50,8 +50,9 @@ public class DocWriter {
 
     public void writeText(String text, RunProperties props, SpecialCharProps special) {
         Subdocument story = subdocuments.current();
-        if (special != fieldCharProps && text.equals(ControlText.embeddedObject)) {
-            story.fields.add(subdocuments.getPosition(), new byte[] {0x14, 0}); // the object's field separator
+        if (text.equals("\u0014")) {
+            // a field's separator, written by writeFieldSeparator or as an embedded object's character
+            story.fields.add(subdocuments.getPosition(), new byte[] {0x14, 0});
         }
         story.runs.add(story.text.length(), new Run(text, props, special));
         story.text.append(text);
@@ -63,7 +64,7 @@ public class DocWriter {
     }
 
     public void writeFieldSeparator(RunProperties props) {
-        writeFieldChar(0x14, 0, props);
+        writeText("\u0014", props, fieldCharProps);
     }
 
     public void writeFieldEnd(FieldEnd end) {
