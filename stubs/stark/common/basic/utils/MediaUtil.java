@@ -12,13 +12,23 @@ import stark.common.basic.media.MediaMetadataInfo;
 
 public class MediaUtil {
 
-    /** The file's bitrate, or null if it can't be read. */
+    /** The file's bitrate and video size, or null if the bitrate can't be read. */
     public static MediaMetadataInfo getMediaMetadataInfo(String path) {
         String bitrate = retrieve(path, MediaMetadataRetriever.METADATA_KEY_BITRATE);
         if (bitrate == null) {
-            bitrate = probe(path, "bit_rate");
+            bitrate = probe(path, "format=bit_rate");
         }
-        return bitrate == null ? null : new MediaMetadataInfo(Integer.parseInt(bitrate));
+        return bitrate == null ? null : new MediaMetadataInfo(Integer.parseInt(bitrate),
+                size(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "stream=width"),
+                size(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "stream=height"));
+    }
+
+    private static int size(String path, int key, String entry) {
+        String size = retrieve(path, key);
+        if (size == null) {
+            size = probe(path, entry);
+        }
+        return size == null ? 0 : Integer.parseInt(size);
     }
 
     /** The file's duration in milliseconds, 0 if it can't be read. */
@@ -27,7 +37,7 @@ public class MediaUtil {
         if (duration != null) {
             return Long.parseLong(duration);
         }
-        duration = probe(path, "duration");
+        duration = probe(path, "format=duration");
         return duration == null ? 0 : Math.round(Double.parseDouble(duration) * 1000);
     }
 
@@ -42,7 +52,7 @@ public class MediaUtil {
 
     private static String probe(String path, String entry) {
         try {
-            Process process = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=" + entry,
+            Process process = new ProcessBuilder("ffprobe", "-v", "error", "-select_streams", "v:0", "-show_entries", entry,
                     "-of", "default=noprint_wrappers=1:nokey=1", path).start();
             String value = new BufferedReader(new InputStreamReader(process.getInputStream())).readLine();
             return process.waitFor() == 0 && value != null && !value.equals("N/A") ? value.trim() : null;

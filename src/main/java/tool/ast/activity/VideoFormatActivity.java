@@ -65,6 +65,11 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
      * Stays zero until it is set, and getMl then returns 0.
      */
     private int mOriVideoBitrate;
+    /**
+     * The source video's size in pixels, loaded with the bitrate; the output size scales it.
+     */
+    private int mOriVideoWidth;
+    private int mOriVideoHeight;
     private String mNewPath;
 
     @Override
@@ -235,10 +240,10 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
     }
 
     private void compressVideo(float ratio, int bitrate, String format) {
-        int videoWidth = mDataBinding.vvVideo.getWidth();
-        int videoHeight = mDataBinding.vvVideo.getHeight();
-        // The output size scales the view's on-screen size, not the file's. For example, a
-        // 1080×608 view at 0.8 gives 864×486, with the cast truncating fractions.
+        int videoWidth = mOriVideoWidth;
+        int videoHeight = mOriVideoHeight;
+        // The output size scales the file's size. For example, a 1920×1080 video at 0.8 gives
+        // 1536×864, with the cast truncating fractions.
         int width = (int) (videoWidth * ratio);
         int height = (int) (videoHeight * ratio);
         CompressEngine compressEngine = CompressEngineHolder.engine;
@@ -348,6 +353,11 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
 
     public static void setOriVideoBitrate(VideoFormatActivity activity, int oriVideoBitrate) {
         activity.mOriVideoBitrate = oriVideoBitrate;
+    }
+
+    public static void setOriVideoSize(VideoFormatActivity activity, int width, int height) {
+        activity.mOriVideoWidth = width;
+        activity.mOriVideoHeight = height;
     }
 
     public static void setNewPath(VideoFormatActivity activity, String newPath) {

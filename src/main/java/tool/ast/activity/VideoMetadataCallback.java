@@ -7,7 +7,7 @@ import stark.common.basic.utils.MediaUtil;
 import stark.common.basic.utils.RxUtil;
 
 /**
- * Reads the current video's metadata in the background to get its bitrate.
+ * Reads the current video's metadata in the background to get its bitrate and size.
  */
 public final class VideoMetadataCallback implements RxUtil.Callback {
     public final VideoFormatActivity activity;
@@ -25,9 +25,10 @@ public final class VideoMetadataCallback implements RxUtil.Callback {
     @Override
     public final void accept(Object result) {
         MediaMetadataInfo metadataInfo = (MediaMetadataInfo) result;
-        // A null result leaves the stored original bitrate unchanged.
+        // A null result leaves the stored original bitrate and size unchanged.
         if (metadataInfo != null) {
             VideoFormatActivity.setOriVideoBitrate(activity, metadataInfo.getBitrate());
+            VideoFormatActivity.setOriVideoSize(activity, metadataInfo.getWidth(), metadataInfo.getHeight());
         }
     }
 }

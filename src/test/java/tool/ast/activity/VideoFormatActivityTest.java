@@ -67,7 +67,7 @@ public class VideoFormatActivityTest {
         });
 
         activity.mDataBinding.rvVideoFormat.findViewHolderForAdapterPosition(2).itemView.performClick();
-        pick(activity.mDataBinding.ivResolution, 3);
+        pick(activity.mDataBinding.ivResolution, 4);
         pick(activity.mDataBinding.ivCode, 0);
         pick(activity.mDataBinding.ivFrame, 1);
         activity.mDataBinding.tvName.performClick();
@@ -83,9 +83,8 @@ public class VideoFormatActivityTest {
         assertEquals(activity.getString(R.string.video_save_success), TestMedia.toastText());
         File small = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), "small.mkv");
         assertEquals("matroska,webm", probe("format=format_name", small));
-        // 480P halves the view's size; Low keeps 0.4 of the source's bitrate.
-        assertEquals(activity.mDataBinding.vvVideo.getWidth() / 2 + "\n" + activity.mDataBinding.vvVideo.getHeight() / 2,
-                probe("stream=width,height", small, "-select_streams", "v"));
+        // 320P, the last row, keeps 0.4 of the video's 320x240; Low keeps 0.4 of the source's bitrate.
+        assertEquals("128\n96", probe("stream=width,height", small, "-select_streams", "v"));
         double ratio = Double.parseDouble(probe("format=bit_rate", small)) / Double.parseDouble(probe("format=bit_rate", source));
         assertTrue("bitrate ratio: " + ratio, ratio > 0.25 && ratio < 0.55);
     }
