@@ -190,8 +190,12 @@ public abstract class AfmFont implements COSObjectable {
                 throw new IllegalArgumentException(String.format("No glyph for U+%04X in font %s", codePoint, font.getBaseFont()));
             }
             
-            // Integer where glyph is in font.
+            // Integer where glyph is in font, null where the encoding has no code for it.
             Integer code = (Integer)realReverseMap.get(nameInFont);
+            if (code == null)
+            {
+                throw new IllegalArgumentException(String.format("No code for U+%04X in the encoding of font %s", codePoint, font.getBaseFont()));
+            }
             // Each character becomes exactly one byte: the low 8 bits of its code.
             out.write(new byte[]{code.byteValue()});
             offset += Character.charCount(codePoint);

@@ -13,6 +13,7 @@ import com.tom_roush.pdfbox.cos.COSArray;
 import com.tom_roush.pdfbox.cos.COSInteger;
 import com.tom_roush.pdfbox.cos.COSName;
 import com.tom_roush.pdfbox.pdmodel.font.PDType1Font;
+import com.tom_roush.pdfbox.pdmodel.font.encoding.StandardEncoding;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -61,6 +62,11 @@ public class StandardFontTest {
                 assertThrows(IllegalArgumentException.class, () -> font.encode("\t")).getMessage());
         assertEquals("This font type only supports 8-bit code points",
                 assertThrows(IllegalArgumentException.class, () -> font.encode("\u0101")).getMessage());
+        // Helvetica has "adieresis", but StandardEncoding gives it no code.
+        StandardFont standard = new StandardFont("Helvetica");
+        standard.encoding = StandardEncoding.INSTANCE;
+        assertEquals("No code for U+00E4 in the encoding of font Helvetica",
+                assertThrows(IllegalArgumentException.class, () -> standard.encode("\u00e4")).getMessage());
         assertEquals("No AFM for font Arial",
                 assertThrows(IllegalArgumentException.class, () -> new StandardFont("Arial")).getMessage());
         // "H" (72) reads /Widths; "e" lies outside FirstChar..LastChar and the descriptor has no MissingWidth.
