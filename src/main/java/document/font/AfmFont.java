@@ -5,8 +5,8 @@ import com.tom_roush.fontbox.afm.FontMetrics;
 import com.tom_roush.pdfbox.cos.COSArray;
 import com.tom_roush.pdfbox.cos.COSBase;
 import com.tom_roush.pdfbox.cos.COSDictionary;
+import com.tom_roush.pdfbox.cos.COSInteger;
 import com.tom_roush.pdfbox.cos.COSName;
-import com.tom_roush.pdfbox.cos.COSNull;
 import com.tom_roush.pdfbox.cos.COSNumber;
 import com.tom_roush.pdfbox.cos.COSString;
 import com.tom_roush.pdfbox.pdmodel.common.COSArrayList;
@@ -331,9 +331,10 @@ public abstract class AfmFont implements COSObjectable {
                 for (int i = 0; i < wa.size(); i++)
                 {
                     COSNumber number;
-                    if (wa.getObject(i) instanceof COSNull)
+                    // getObject gives null for a null entry, which counts as width 0.
+                    if (wa.getObject(i) == null)
                     {
-                        number = null;
+                        number = COSInteger.ZERO;
                     }
                     else
                     {
