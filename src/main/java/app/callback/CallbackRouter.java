@@ -120,7 +120,7 @@ public final class CallbackRouter extends ActivityListener
         NativeADMediaListener, UnifiedInterstitialMediaListener, UnifiedInterstitialADListener,
         NativeExpressMediaListener {
 
-    public static CallbackRouter instance;
+    public static volatile CallbackRouter instance;
     // Set once per instance; it chooses the switch branch in the shared callbacks, so it must
     // match what `target` holds.
     public final int type;
