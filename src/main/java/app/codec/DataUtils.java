@@ -142,7 +142,7 @@ public abstract class DataUtils
             while (i + 1 < value.length() && value.charAt(i) == '\\' && value.charAt(i + 1) == ' ') {
                 i += 2;
             }
-            while (n - 1 > 0 && value.charAt(n - 1) == '\\' && value.charAt(n) == ' ') {
+            while (n > i + 1 && value.charAt(n - 1) == '\\' && value.charAt(n) == ' ') {
                 n -= 2;
             }
             if (i > 0 || n < value.length() - 1) {
