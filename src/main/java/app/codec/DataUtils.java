@@ -292,8 +292,8 @@ public abstract class DataUtils
             }
             ++i;
         }
+        int j = 0;
         if (sb.length() > 0) {
-            int j = 0;
             // Each leading space gets a backslash; j steps by 2 to move past the pair. Two leading
             // spaces become "\ \ ".
             while (sb.length() > j && sb.charAt(j) == ' ') {
@@ -302,8 +302,8 @@ public abstract class DataUtils
             }
         }
         // After an insert at k the space moves to k+1, so --k reaches the character before it. "a
-        // " becomes "a\ \ ".
-        for (int k = sb.length() - 1; k >= 0 && sb.charAt(k) == ' '; --k) {
+        // " becomes "a\ \ ". It stops at j, so spaces the loop above escaped are not escaped again.
+        for (int k = sb.length() - 1; k >= j && sb.charAt(k) == ' '; --k) {
             sb.insert(k, '\\');
         }
         return sb.toString();
