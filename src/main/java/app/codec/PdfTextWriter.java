@@ -23,7 +23,7 @@ public final class PdfTextWriter {
         if (info.isItalic()) {
             //0.34906584F = (PI / 9)
             //Math.tan(0.34906584F) = 0.363970393
-            skew = 0.34906584F;
+            skew = (float) Math.tan(0.34906584F);
         }
 
         return new Matrix(1.0F, 0.0F, skew, -1.0F, Float.intBitsToFloat((int)bits), DataUtils.highFloat(bits));

@@ -45,7 +45,7 @@ public class PdfTextWriterTest {
         writer.endText(); // ends the array, then the text object
         writer.endText();
         assertEquals("1 0 0 -1 0 792 cm BT 1 0 0 -1 72 100 Tm 2 Tr /F1 12 Tf [(Hello \\(1\\))] TJ "
-                + "1 0 0.349065840244293 -1 72 130 Tm /F2 10 Tf [(World)] TJ ET ", out.toString());
+                + "1 0 0.363970220088959 -1 72 130 Tm /F2 10 Tf [(World)] TJ ET ", out.toString());
 
         PDFBoxResourceLoader.init(RuntimeEnvironment.getApplication());
         try (PDDocument document = new PDDocument()) {
