@@ -1125,6 +1125,9 @@ class MultiRoleHandler :
                 throw IOException("String should be enclosed by angle brackets '$s'")
             }
             val hex = m_2.j(1, 1, s)
+            if (hex.length % 2 != 0) {
+                throw IOException("Error parsing AFM file: odd number of hex digits in '$s'")
+            }
             val bytes = ByteArray(hex.length / 2)
             while (i < hex.length) {
                 // Each pair of hex digits becomes one byte: "4F" gives 79, and "<4F4B>" gives two
