@@ -526,11 +526,10 @@ public final class ArtPropertyReader implements TreeHandler, ParseHandler{
 	}
 	@Override
 	public void replaceChild(Node2 n1, Node2 n2){
-		// Compares against context and pending, but replaces root and current.
-		if(n1 == (Node2)context){
+		if(n1 == root){
 			root = n2;
 		}
-		if(n1 == (Node2)pending){
+		if(n1 == current){
 			current = n2;
 		}
 	}

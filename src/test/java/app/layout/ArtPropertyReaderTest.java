@@ -39,8 +39,9 @@ public class ArtPropertyReaderTest {
         record.properties.add(new RawProperty(129, 45720)); // text's left inset
         record.properties.add(new RawProperty(5, 1)); // no such property
         DrawingShape shape = new DrawingShape();
+        ArtPropertyReader reader = new ArtPropertyReader(1);
 
-        new ArtPropertyReader(1).readProperties(record, shape, new ShapeContext());
+        reader.readProperties(record, shape, new ShapeContext());
 
         assertEquals(new ColorValue(0xFFFF0000), shape.getAttribute(385));
         assertEquals(25400, shape.getAttribute(459));
@@ -50,6 +51,10 @@ public class ArtPropertyReaderTest {
         assertEquals(45720, shape.getAttribute(4143)); // the text insets are moved to the shape's
         assertFalse(shape.attributes.contains(5));
         assertEquals(List.of("Unknown OfficeArt property found 0x0005, ignored.", "Unknown shape property id:5."), warnings());
+        // the shape being filled is replaced: the reader goes on with its replacement
+        DrawingShape replacement = new DrawingShape();
+        reader.replaceChild(shape, replacement);
+        assertSame(replacement, reader.current);
     }
 
     @Test
