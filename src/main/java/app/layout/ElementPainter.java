@@ -111,7 +111,7 @@ public final class ElementPainter {
         }
 
         int frameX = obj.getFrameX();
-        int frameY = obj.getFrameHeight();
+        int frameY = obj.getFrameY();
         int overlayWidth = (int) obj.getPackedSize();
         int availableHeight = obj.getHeightPixels();
         float halfWidth = overlayWidth * 0.5f;

@@ -1261,15 +1261,15 @@ public abstract class ShapeNode extends Element2 implements PropertySource, Fill
     }
 
     public final int getFrameY() {
-        return this.getShapeProperties().getExtentWidth();
+        return this.getShapeProperties().getOffsetY();
     }
 
     public final int getFrameWidth() {
-        return this.getShapeProperties().getExtentHeight();
+        return this.getShapeProperties().getExtentWidth();
     }
 
     public final int getFrameHeight() {
-        return this.getShapeProperties().getOffsetY();
+        return this.getShapeProperties().getExtentHeight();
     }
 
     public final void setFrameWidth(int value) {

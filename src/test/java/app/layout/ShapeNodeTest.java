@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import common.EffectGroup;
 import common.GroupDrawing;
 import common.Rect;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,6 +45,12 @@ public class ShapeNodeTest {
         // Word 2007 (mode 12) and older lays a turned shape out unturned
         shape.getDocument().settings.compatibility.mode = 12;
         assertEquals(100, shape.getRotatedBounds(90).width, 0);
+        // its frame: the origin and size of its coordinate space (OfficeArt 320 to 323)
+        shape.setAttribute(320, 1);
+        shape.setAttribute(321, 2);
+        shape.setAttribute(322, 300);
+        shape.setAttribute(323, 400);
+        assertEquals(List.of(1, 2, 300, 400), List.of(shape.getFrameX(), shape.getFrameY(), shape.getFrameWidth(), shape.getFrameHeight()));
     }
 
     @Test
