@@ -102,8 +102,8 @@ public final class FormTextField extends SubstituteSpan {
                 break;
             }
         }
-        // The start of the owning field decides
-        return chk.style.hasRuler();
+        // The start of the owning field decides, when one follows
+        return chk != null && chk.style.hasRuler();
     }
 
     @Override

@@ -206,5 +206,10 @@ public class TextSpanTest {
         assertEquals("", text.getText());
         assertEquals(0, text.getBorderType());
         assertEquals(0, text.getInnerWidth());
+        // no separator of its field follows it: its own style decides
+        FormTextField lone = new FormTextField(field);
+        lone.style = style;
+        paragraph(lone);
+        assertFalse(lone.hasRuler());
     }
 }
