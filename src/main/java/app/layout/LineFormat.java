@@ -460,7 +460,10 @@ public final class LineFormat extends FormatBase implements ILineFormat
         // Unset properties fall back to the resolved line style
         LineFormat llf = rctx.styleResolver.resolveLineFormat(rctx);
 
-        llf.getFill().owner = getFill().owner;
+        if (llf.getFill() != null && getFill() != null)
+        {
+            llf.getFill().owner = getFill().owner;
+        }
         this.properties.defaults = new StyleHolder2(llf.properties);
 
         FillFormat psFill = getFill();

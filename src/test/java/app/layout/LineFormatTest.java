@@ -109,6 +109,11 @@ public class LineFormatTest {
         line.setProperty(2, 7);
         assertThrows(IllegalArgumentException.class, () -> line.create(ctx, false));
         assertThrows(IllegalArgumentException.class, () -> line.setWeight(-1));
+        // a resolved style without a fill: the format's own fill strokes
+        ctx.styleResolver.lineStyle.setFill(null);
+        LineFormat red = new LineFormat();
+        red.setPaint(RED);
+        assertEquals(0xFFFF0000, red.create(ctx, false).paint.argb);
     }
 
     @Test
