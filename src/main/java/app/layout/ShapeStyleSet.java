@@ -18,7 +18,7 @@ public final class ShapeStyleSet implements Cloneable {
 
     /**
      * Deep-copy this style set: each non-null style is replaced by a deep
-     * copy, and a fresh value map gets a copied entry per entry.
+     * copy, and a non-null value map by a fresh one with a copied entry per entry.
      */
     public final ShapeStyleSet deepCopy() {
         ShapeStyleSet r;
@@ -29,10 +29,11 @@ public final class ShapeStyleSet implements Cloneable {
         if (primary   != null) r.primary   = primary.deepCopy();
         if (secondary != null) r.secondary = secondary.deepCopy();
         if (tertiary  != null) r.tertiary  = tertiary.deepCopy();
-        r.valueMap = new HashMap();
-        // valueMap must not be null here, because entrySet is called on it.
-        for (Map.Entry e : (Set<Map.Entry>) valueMap.entrySet()) {
-            DataUtils.putUnique(r.valueMap, e.getKey(), ((ShapeValue) e.getValue()).deepCopy());
+        if (valueMap != null) {
+            r.valueMap = new HashMap();
+            for (Map.Entry e : (Set<Map.Entry>) valueMap.entrySet()) {
+                DataUtils.putUnique(r.valueMap, e.getKey(), ((ShapeValue) e.getValue()).deepCopy());
+            }
         }
         return r;
     }

@@ -41,6 +41,7 @@ public class ValueCopiesTest {
         assertEquals(1, set.valueMap.size());
         assertNotSame(set.tertiary, copy.tertiary);
         assertNull(copy.secondary);
+        assertNull(new ShapeStyleSet().deepCopy().valueMap); // a set without values copies as one
     }
 
     @Test
