@@ -227,6 +227,7 @@ public final class StrokeStyle extends StyleBase implements Inheritable, Cloneab
     /** Weight of the stroke: line styles 6 and 7 weigh 1, all others
      *  their style rank times the stored width. */
     public final int getWeight() {
+        if (isInherited()) return getParent().getWeight();
         if (getLineStyle() == 6 || getLineStyle() == 7) return 1;
         // Uses the stored width in its own unit. Example: style 3 with width 8 (1pt) weighs 3 × 8
         // = 24.
@@ -479,18 +480,21 @@ public final class StrokeStyle extends StyleBase implements Inheritable, Cloneab
     public final boolean isInheritedAttribute() { return isInherited(); }
 
     /**
-     * width and distanceFromText are copied from the fields, the other values through the getters.
-     * The parent link is copied too, and makeOwn clears it afterwards.
+     * width and distanceFromText are copied from the fields of the style that that inherits from
+     * (that itself when it is not inherited), the other values through the getters. The parent
+     * link is copied too, and makeOwn clears it afterwards.
      */
     public final void applyStyle(StrokeStyle that) {
         if (that == null) {
             throw new NullPointerException("src");
         }
+        StrokeStyle own = that;
+        while (own.isInherited()) own = own.getParent();
         parentIndex = that.parentIndex;
         lineStyle = that.getLineStyle();
-        width = that.width;
+        width = own.width;
         color = that.getColor();
-        distanceFromText = that.distanceFromText;
+        distanceFromText = own.distanceFromText;
         doubleLine = that.isDoubleLine();
         flipped = that.isFlipped();
         label = that.label;
@@ -563,19 +567,24 @@ public final class StrokeStyle extends StyleBase implements Inheritable, Cloneab
         return equalsAttributes((StrokeStyle) other);
     }
 
-    /** 397-prime XOR over the stored fields. */
+    /**
+     * 397-prime XOR over the fields. As in equals, the style values are those resolved through
+     * the parent, and label, note, hint and auto this style's own.
+     */
     @Override
     public final int hashCode() {
-        // Mixes the stored fields in a fixed order. Reordering the steps changes every hash.
+        // Mixes the fields in a fixed order. Reordering the steps changes every hash.
+        StrokeStyle s = this;
+        while (s.isInherited()) s = s.getParent();
         int h = 0;
-        h = h * 397 ^ lineStyle;
-        h = h * 397 ^ width;
-        ColorValue col = color;
+        h = h * 397 ^ s.lineStyle;
+        h = h * 397 ^ s.width;
+        ColorValue col = s.color;
         h = h * 397 ^ (col != null ? col.value : 0);
-        h = h * 397 ^ distanceFromText;
-        int flipBit = doubleLine ? 1 : 0;
+        h = h * 397 ^ s.distanceFromText;
+        int flipBit = s.doubleLine ? 1 : 0;
         h = h * 397 ^ flipBit;
-        h = h * 397 ^ (flipped ? 1 : 0);
+        h = h * 397 ^ (s.flipped ? 1 : 0);
         h = h * 397 ^ (label != null ? label.hashCode() : 0);
         h = h * 397 ^ (note != null ? note.hashCode() : 0);
         h = h * 397 ^ (hint != null ? hint.hashCode() : 0);

@@ -93,6 +93,8 @@ public class StrokeStyleTest {
         assertEquals(1.0, s.getLineWidth(), 0);
         assertEquals(RED, s.getColor());
         assertTrue(s.equalsAttributes(entry));
+        assertEquals(entry.hashCode(), s.hashCode());
+        assertEquals(24, s.getWeight()); // style 3's rank times the entry's width
         assertThrows(IllegalStateException.class, s::copy);
         // A range error leaves it inherited; a change copies the entry's values in first.
         assertThrows(IllegalArgumentException.class, () -> s.setDistanceFromText(32, true));
@@ -102,6 +104,12 @@ public class StrokeStyleTest {
         assertEquals(3, s.getLineStyle());
         assertEquals(2.0, s.getDistanceFromText(), 0);
         assertEquals(RED, entry.getColor());
+        // an entry that inherits in its turn hands on its own entry's width and distance
+        table.entries.add(new StrokeStyle(table, 0));
+        StrokeStyle chained = new StrokeStyle(table, 1);
+        chained.setFlipped(true);
+        assertEquals(1.0, chained.getLineWidth(), 0);
+        assertEquals(2.0, chained.getDistanceFromText(), 0);
         entry.readOnly = true;
         assertThrows(IllegalStateException.class, () -> entry.setFlipped(true));
     }
