@@ -828,7 +828,10 @@ public abstract class TextSpan extends LayoutNode implements ListItem {
       removed.host = null;
       removed.setParent(null);
       this.next.clearParent();
-      (this.next = this.next.next).prev = this;
+      this.next = this.next.next;
+      if(this.next != null) {
+         this.next.prev = this;
+      }
    }
 
    @Override

@@ -146,6 +146,9 @@ public class TextSpanTest {
         assertNull(s[1].parent);
         assertTrue(s[0].hasFlags((short) 8));
         assertFalse(s[0].canMergeWithNext(9217, false));
+        s[0].mergeWithNext(); // the paragraph's last span
+        assertNull(s[0].next);
+        assertSame(s[0], paragraph.lastSpan);
     }
 
     @Test
