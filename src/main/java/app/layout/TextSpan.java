@@ -1057,7 +1057,7 @@ public abstract class TextSpan extends LayoutNode implements ListItem {
 
    /**
     * This copies all three state bits. When this span has a region style or parent, the target
-    * gets a new layoutExtra holding only those two fields, which replaces any it had.
+    * gets a new layoutExtra holding only those two fields and the level, which replaces any it had.
     */
    public final void copyFormatTo(TextSpan span) {
       span.setStyle(this.style);
@@ -1071,6 +1071,7 @@ public abstract class TextSpan extends LayoutNode implements ListItem {
             SpanExtra source = this.layoutExtra;
             copy.regionStyle = source.regionStyle;
             copy.parent = source.parent;
+            copy.level = source.level;
          }
       }
 

@@ -82,6 +82,8 @@ public class TextSpanTest {
         span.setLevel(9);
         assertEquals(9, span.getLevel());
         assertEquals(7, span.extraFlags >> 13 & 7);
+        span.layoutExtra.parent = new TextRunSpan("p", style); // copied with the level
+        assertEquals(9, span.cloneSpan().getLevel());
         span.setFlag((short) 4, true);
         span.setFlag((short) 8, true);
         assertTrue(span.hasFlags((short) 12) && span.hasFlags((short) 0));
