@@ -646,11 +646,12 @@ public abstract class ElementBase extends ElementModel implements Cloneable {
    }
 
    /**
-    * The value is rounded to int and written to body slots 16..19 for sides 129..132.
+    * The value, in points, is turned into EMUs (12700 a point), rounded to int and written to body
+    * slots 16..19 for sides 129..132.
     */
    public final void setInsetValue(double value, int side) {
       if (this.getType() == 8 || this.getType() == 0) {
-         int inset = Units.roundToInt(value);
+         int inset = Units.roundToInt(value * 12700.0);
          if (((TextElement)this).bodyData == null) {
             ((TextElement)this).bodyData = new TextBodyData();
          }

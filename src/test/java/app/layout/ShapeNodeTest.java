@@ -168,18 +168,18 @@ public class ShapeNodeTest {
     }
 
     @Test
-    public void insetsAreSetInEmusAndReadInPoints() {
+    public void insetsAreSetAndReadInPoints() {
         TextElement text = new TextElement(8);
         shape((byte) 0).setContent(text);
-        assertEquals(7.2, text.getInsetLeft(), 1e-9); // DrawingML's default 91440
-        text.setInsetTop(25400);
-        text.setInsetRight(12700.4);
+        assertEquals(7.2, text.getInsetLeft(), 1e-9); // DrawingML's default 91440 EMUs
+        text.setInsetTop(2);
+        text.setInsetRight(1.00001); // kept in whole EMUs
         assertEquals(2, text.getInsetTop(), 0);
         assertEquals(1, text.getInsetRight(), 0);
         assertEquals(3.6, text.getInsetBottom(), 1e-9);
         // a picture has no text insets
         PictureElement picture = new PictureElement();
-        picture.setInsetTop(25400);
+        picture.setInsetTop(2);
         assertEquals(0, picture.getInsetTop(), 0);
     }
 
