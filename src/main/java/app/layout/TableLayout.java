@@ -778,7 +778,9 @@ public final class TableLayout {
          this.remainingWidth = this.tableWidth - Cells.getFrameWidth(table);
 
          // Every column starts at its minimum width. After this loop remainingWidth is the
-         // surplus, or the overrun when negative.
+         // surplus, or the overrun when negative. The counts and sums start again on each call.
+         this.fixedCount = this.autoCount = this.percentCount = 0;
+         this.fixedWidthSum = this.fixedHeightSum = this.autoHeightSum = this.percentSum = 0.0;
          for(int index = 0; index < this.columns.length; ++index) {
             ColumnSlot slot = this.columns[index];
             Size bounds = slot.effectiveBounds;

@@ -72,6 +72,9 @@ public class TableLayoutTest {
         }
         assertTrue(layout.columns[0].width < layout.columns[1].width && layout.columns[1].width < layout.columns[2].width);
         assertEquals(468, sum, 0.1);
+        double first = layout.columns[0].width;
+        layout.computeLayout(); // again: the same widths
+        assertEquals(first, layout.columns[0].width, 1e-9);
     }
 
     @Test
