@@ -663,7 +663,7 @@ public final class TableLayout {
             } else {
                // Percent spans only restore max at least equal to min on the spanned columns.
                for(; first < end; ++first) {
-                  Size bounds = this.columns[first].bounds;
+                  Size bounds = this.columns[first].effectiveBounds;
                   bounds.maxWidth = Math.max(bounds.minWidth, bounds.maxWidth);
                }
             }
