@@ -50,14 +50,15 @@ public abstract class ElementModel extends ShapeProperties {
         setOffsetYValue(value);
     }
 
+    /** The element's own size, its bounds'; the logical size is its child coordinate space. */
     @Override
     public int getExtentWidth() {
-        return getLogicalWidth();
+        return getWidth();
     }
 
     @Override
     public int getExtentHeight() {
-        return getLogicalHeight();
+        return getHeight();
     }
 
     @Override
@@ -69,6 +70,10 @@ public abstract class ElementModel extends ShapeProperties {
     public void setTopOffset(int value) {
         setLogicalHeightValue(value);
     }
+
+    public abstract int getWidth();
+
+    public abstract int getHeight();
 
     public abstract int getLogicalWidth();
 
