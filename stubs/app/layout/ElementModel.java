@@ -50,15 +50,15 @@ public abstract class ElementModel extends ShapeProperties {
         setOffsetYValue(value);
     }
 
-    /** The element's own size, its bounds'; the logical size is its child coordinate space. */
+    /** A group's extent is its child space, as its offset is; other bounds give their own size. */
     @Override
     public int getExtentWidth() {
-        return getWidth();
+        return getBounds() instanceof GroupBounds ? (int) ((GroupBounds) getBounds()).childWidth : getWidth();
     }
 
     @Override
     public int getExtentHeight() {
-        return getHeight();
+        return getBounds() instanceof GroupBounds ? (int) ((GroupBounds) getBounds()).childHeight : getHeight();
     }
 
     @Override
@@ -70,6 +70,8 @@ public abstract class ElementModel extends ShapeProperties {
     public void setTopOffset(int value) {
         setLogicalHeightValue(value);
     }
+
+    public abstract Bounds getBounds();
 
     public abstract int getWidth();
 

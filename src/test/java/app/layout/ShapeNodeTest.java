@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import app.codec.DataUtils;
 import common.EffectGroup;
 import common.GroupDrawing;
 import common.Rect;
@@ -165,6 +166,32 @@ public class ShapeNodeTest {
         legacy.setContent(old);
         old.setBounds(bounds);
         assertFalse(legacy.attributes.contains(4129));
+    }
+
+    @Test
+    public void aGroupsChildPointIsScaledFromItsChildSpaceToItsSize() {
+        DrawingShape group = shape((byte) 0);
+        ContainerElement content = new ContainerElement();
+        group.setContent(content);
+        GroupBounds bounds = new GroupBounds();
+        bounds.width = 200;
+        bounds.height = 100;
+        bounds.childOffsetX = 100;
+        bounds.childOffsetY = 200;
+        bounds.childWidth = 1000;
+        bounds.childHeight = 500;
+        content.setBounds(bounds);
+        DrawingShape child = shape((byte) 0);
+        group.appendChild(child);
+
+        long point = child.transformToRoot(DataUtils.packFloats(600, 450));
+        assertEquals(100, Float.intBitsToFloat((int) point), 1e-4);
+        assertEquals(50, DataUtils.highFloat(point), 1e-4);
+        // a type-10 element's logical size reads its shape's frame, which is that child space
+        TextElement frame = new TextElement(10);
+        shape((byte) 0).setContent(frame);
+        frame.setBounds(bounds);
+        assertEquals(1000, frame.getLogicalWidth());
     }
 
     @Test
