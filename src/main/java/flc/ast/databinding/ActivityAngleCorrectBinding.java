@@ -15,21 +15,21 @@ import com.otaliastudios.cameraview.CameraView;
  */
 public abstract class ActivityAngleCorrectBinding extends ViewDataBinding {
 
-    public final CameraView a;
-    public final ImageView b;
-    public final ImageView c;
-    public final ImageView d;
-    public final TextView e;
-    public final TextView f;
+    public final CameraView cameraView;
+    public final ImageView ivBack;
+    public final ImageView ivMarkLeft;
+    public final ImageView ivMarkRight;
+    public final TextView tvOpenCamera;
+    public final TextView tvLevel;
 
-    protected ActivityAngleCorrectBinding(DataBindingComponent bindingComponent, View root, CameraView a,
-            ImageView b, ImageView c, ImageView d, TextView e, TextView f) {
+    protected ActivityAngleCorrectBinding(DataBindingComponent bindingComponent, View root, CameraView cameraView,
+            ImageView ivBack, ImageView ivMarkLeft, ImageView ivMarkRight, TextView tvOpenCamera, TextView tvLevel) {
         super(bindingComponent, root, 0);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
+        this.cameraView = cameraView;
+        this.ivBack = ivBack;
+        this.ivMarkLeft = ivMarkLeft;
+        this.ivMarkRight = ivMarkRight;
+        this.tvOpenCamera = tvOpenCamera;
+        this.tvLevel = tvLevel;
     }
 }

@@ -31,14 +31,14 @@ public class ActivityAngleCorrectBindingImpl extends ActivityAngleCorrectBinding
     }
     public ActivityAngleCorrectBindingImpl(DataBindingComponent bindingComponent, View root
             , CameraView cameraView
-            , ImageView ivAngleCorrectSet
-            , ImageView ivAngleCorrectSwitch
-            , ImageView ivAnglePublicTitleBack
-            , TextView tvAngleCorrectAngle
-            , TextView tvAngleCorrectAngle3
+            , ImageView ivBack
+            , ImageView ivMarkLeft
+            , ImageView ivMarkRight
+            , TextView tvOpenCamera
+            , TextView tvLevel
             ) {
-        super(bindingComponent, root, cameraView, ivAngleCorrectSet, ivAngleCorrectSwitch, ivAnglePublicTitleBack,
-                tvAngleCorrectAngle, tvAngleCorrectAngle3);
+        super(bindingComponent, root, cameraView, ivBack, ivMarkLeft, ivMarkRight,
+                tvOpenCamera, tvLevel);
     }
 
     @Override

@@ -42,8 +42,8 @@ public class AngleCorrectActivity extends BaseAc<ActivityAngleCorrectBinding> {
     }
 
     private void initCamera() {
-        mDataBinding.a.setLifecycleOwner(this); // 完全支持生命周期
-        mDataBinding.a.setRequestPermissions(false); // 已经提前申请了，这里设置 false
+        mDataBinding.cameraView.setLifecycleOwner(this); // 完全支持生命周期
+        mDataBinding.cameraView.setRequestPermissions(false); // 已经提前申请了，这里设置 false
     }
 
     // 供权限回调类调用
@@ -57,8 +57,8 @@ public class AngleCorrectActivity extends BaseAc<ActivityAngleCorrectBinding> {
         RotateAnimation animation = new RotateAnimation(activity.mFromDegrees, activity.mToDegrees,
                 Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         animation.setFillAfter(true);
-        activity.mDataBinding.c.startAnimation(animation);
-        activity.mDataBinding.d.startAnimation(animation);
+        activity.mDataBinding.ivMarkLeft.startAnimation(animation);
+        activity.mDataBinding.ivMarkRight.startAnimation(animation);
         activity.mFromDegrees = activity.mToDegrees;
         activity.setDegreesText(Math.round(activity.mToDegrees));
     }
@@ -77,18 +77,18 @@ public class AngleCorrectActivity extends BaseAc<ActivityAngleCorrectBinding> {
 
     @Override
     public void initData() {
-        // The camera is set up only if permission is already granted. Otherwise view e stays
-        // visible so the user can request it.
+        // The camera is set up only if permission is already granted. Otherwise tvOpenCamera
+        // stays visible so the user can request it.
         if (PermissionUtils.isGranted(Manifest.permission.CAMERA)) {
             initCamera();
-            mDataBinding.e.setVisibility(View.GONE);
+            mDataBinding.tvOpenCamera.setVisibility(View.GONE);
         }
     }
 
     @Override
     public void initView() {
-        mDataBinding.b.setOnClickListener(view -> onBackPressed());
-        mDataBinding.e.setOnClickListener(this);
+        mDataBinding.ivBack.setOnClickListener(view -> onBackPressed());
+        mDataBinding.tvOpenCamera.setOnClickListener(this);
         initSensor();
     }
 
@@ -104,11 +104,11 @@ public class AngleCorrectActivity extends BaseAc<ActivityAngleCorrectBinding> {
         // Both bounds are strict, so only offsets within one of mOffset count as fitting. For
         // example, with mOffset 0, only -1, 0 and 1 show blue.
         if (offset > mOffset - 2 && offset < mOffset + 2) {
-            mDataBinding.f.setText(R.string.hand_fit);
-            mDataBinding.f.setTextColor(Color.BLUE);
+            mDataBinding.tvLevel.setText(R.string.hand_fit);
+            mDataBinding.tvLevel.setTextColor(Color.BLUE);
         } else {
-            mDataBinding.f.setText(R.string.not_set_hand);
-            mDataBinding.f.setTextColor(Color.RED);
+            mDataBinding.tvLevel.setText(R.string.not_set_hand);
+            mDataBinding.tvLevel.setTextColor(Color.RED);
         }
     }
 

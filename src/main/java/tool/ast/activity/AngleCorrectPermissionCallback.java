@@ -21,7 +21,7 @@ public final class AngleCorrectPermissionCallback extends StkPermissionHelper.AC
     @Override
     public void onGranted() {
         // Hide the permission tip view and init camera
-        activity.mDataBinding.e.setVisibility(View.GONE);
+        activity.mDataBinding.tvOpenCamera.setVisibility(View.GONE);
         AngleCorrectActivity.initCamera(activity);
     }
 }

@@ -64,16 +64,16 @@ public class CameraToolsTest {
     @Test
     public void levelTurnsBlueWithinADegreeAndRedWhenTilted() {
         AngleCorrectActivity level = open(R.id.ivHomeLevel, AngleCorrectActivity.class, true);
-        assertEquals(View.GONE, level.mDataBinding.e.getVisibility());
+        assertEquals(View.GONE, level.mDataBinding.tvOpenCamera.getVisibility());
 
         feed(accelerometer, 0.1f, 9.8f, 0.5f);
-        assertEquals(level.getString(R.string.hand_fit), level.mDataBinding.f.getText().toString());
-        assertEquals(Color.BLUE, level.mDataBinding.f.getCurrentTextColor());
+        assertEquals(level.getString(R.string.hand_fit), level.mDataBinding.tvLevel.getText().toString());
+        assertEquals(Color.BLUE, level.mDataBinding.tvLevel.getCurrentTextColor());
 
         // 3 m/s² sideways: the phone leans about 17°.
         feed(accelerometer, 3f, 9.3f, 0.5f);
-        assertEquals(level.getString(R.string.not_set_hand), level.mDataBinding.f.getText().toString());
-        assertEquals(Color.RED, level.mDataBinding.f.getCurrentTextColor());
+        assertEquals(level.getString(R.string.not_set_hand), level.mDataBinding.tvLevel.getText().toString());
+        assertEquals(Color.RED, level.mDataBinding.tvLevel.getCurrentTextColor());
     }
 
     @Test
@@ -115,15 +115,15 @@ public class CameraToolsTest {
     public void theTipsStayWhileTheCameraIsDeniedAndGoOnceItIsAllowed() {
         AngleCorrectActivity level = open(R.id.ivHomeLevel, AngleCorrectActivity.class, false);
         RulerActivity ruler = open(R.id.ivHomeAngleRuler, RulerActivity.class, false);
-        level.mDataBinding.e.performClick();
+        level.mDataBinding.tvOpenCamera.performClick();
         ruler.mDataBinding.ivCameraStatus.performClick();
-        assertEquals(View.VISIBLE, level.mDataBinding.e.getVisibility());
+        assertEquals(View.VISIBLE, level.mDataBinding.tvOpenCamera.getVisibility());
         assertEquals(View.VISIBLE, ruler.mDataBinding.ivCameraStatus.getVisibility());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        level.mDataBinding.e.performClick();
+        level.mDataBinding.tvOpenCamera.performClick();
         ruler.mDataBinding.ivCameraStatus.performClick();
-        assertEquals(View.GONE, level.mDataBinding.e.getVisibility());
+        assertEquals(View.GONE, level.mDataBinding.tvOpenCamera.getVisibility());
         assertEquals(View.GONE, ruler.mDataBinding.ivCameraStatus.getVisibility());
     }
 }
