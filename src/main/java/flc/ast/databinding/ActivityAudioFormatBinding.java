@@ -11,24 +11,24 @@ import androidx.recyclerview.widget.RecyclerView;
 import stark.common.basic.view.StkTextView;
 
 /**
- * Binding of activity_audio_format: a back, b play, c format list, d the convert button that asks
- * for the name (tvAudioName), e the file name.
+ * Binding of activity_audio_format: back, play, the format list, the convert button that asks for
+ * the name and the file name.
  */
 public abstract class ActivityAudioFormatBinding extends ViewDataBinding {
 
-    public final ImageView a;
-    public final ImageView b;
-    public final RecyclerView c;
-    public final StkTextView d;
-    public final TextView e;
+    public final ImageView ivBack;
+    public final ImageView ivAudioPlay;
+    public final RecyclerView rvFormat;
+    public final StkTextView tvAudioName;
+    public final TextView tvName;
 
-    protected ActivityAudioFormatBinding(DataBindingComponent bindingComponent, View root, ImageView b,
-            ImageView a, RecyclerView c, StkTextView d, TextView e) {
+    protected ActivityAudioFormatBinding(DataBindingComponent bindingComponent, View root,
+            ImageView ivAudioPlay, ImageView ivBack, RecyclerView rvFormat, StkTextView tvAudioName, TextView tvName) {
         super(bindingComponent, root, 0);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
+        this.ivBack = ivBack;
+        this.ivAudioPlay = ivAudioPlay;
+        this.rvFormat = rvFormat;
+        this.tvAudioName = tvAudioName;
+        this.tvName = tvName;
     }
 }

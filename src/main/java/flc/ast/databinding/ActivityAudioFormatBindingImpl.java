@@ -29,13 +29,13 @@ public class ActivityAudioFormatBindingImpl extends ActivityAudioFormatBinding  
         sViewsWithIds.put(2131297947, 5);
     }
     public ActivityAudioFormatBindingImpl(DataBindingComponent bindingComponent, View root
-            , ImageView ivAudioChoose
-            , ImageView ivToolbarBack
-            , RecyclerView rvAudioList
-            , StkTextView tvAudioConfirm
-            , TextView tvToolbarSave
+            , ImageView ivAudioPlay
+            , ImageView ivBack
+            , RecyclerView rvFormat
+            , StkTextView tvAudioName
+            , TextView tvName
             ) {
-        super(bindingComponent, root, ivAudioChoose, ivToolbarBack, rvAudioList, tvAudioConfirm, tvToolbarSave);
+        super(bindingComponent, root, ivAudioPlay, ivBack, rvFormat, tvAudioName, tvName);
     }
 
     @Override

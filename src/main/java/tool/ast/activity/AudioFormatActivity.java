@@ -62,7 +62,7 @@ public class AudioFormatActivity extends BaseAc<ActivityAudioFormatBinding> impl
     @Override
     public void initData() {
         mAudioName = FileUtils.getFileNameNoExtension(audioPath);
-        mDataBinding.e.setText(FileUtils.getFileName(audioPath));
+        mDataBinding.tvName.setText(FileUtils.getFileName(audioPath));
         List<FormatBean> formatBeans = new ArrayList<>();
         formatBeans.add(new FormatBean(getString(R.string.format_mp3), true));
         formatBeans.add(new FormatBean(getString(R.string.format_amr), false));
@@ -74,25 +74,25 @@ public class AudioFormatActivity extends BaseAc<ActivityAudioFormatBinding> impl
 
     @Override
     public void initView() {
-        mDataBinding.a.setOnClickListener(view -> onBackPressed());
-        mDataBinding.b.setOnClickListener(this);
-        mDataBinding.d.setOnClickListener(this);
+        mDataBinding.ivBack.setOnClickListener(view -> onBackPressed());
+        mDataBinding.ivAudioPlay.setOnClickListener(this);
+        mDataBinding.tvAudioName.setOnClickListener(this);
         // Playback starts as soon as the view is set up, before any user action.
         mAudioPlayer = new AudioPlayerImpl();
         mAudioPlayer.play(audioPath);
         mAudioPlayer.setListener(this);
-        mDataBinding.c.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        mDataBinding.rvFormat.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         formatAdapter = new VideoFormatAdapter();
-        mDataBinding.c.setAdapter(formatAdapter);
+        mDataBinding.rvFormat.setAdapter(formatAdapter);
         formatAdapter.setOnItemClickListener(this);
     }
 
     @Override
     public void onPlayChange(boolean isPlaying) {
         if (isPlaying) {
-            mDataBinding.b.setImageResource(R.drawable.azh);
+            mDataBinding.ivAudioPlay.setImageResource(R.drawable.azh);
         } else {
-            mDataBinding.b.setImageResource(R.drawable.azf);
+            mDataBinding.ivAudioPlay.setImageResource(R.drawable.azf);
         }
     }
 

@@ -42,7 +42,7 @@ public class AudioFormatActivityTest {
 
 
     private AudioNameDialog confirmName(AudioFormatActivity activity, String name) {
-        activity.mDataBinding.d.performClick();
+        activity.mDataBinding.tvAudioName.performClick();
         AudioNameDialog dialog = (AudioNameDialog) ShadowDialog.getLatestDialog();
         dialog.mDataBinding.etName.setText(name);
         dialog.mDataBinding.tvConfirm.performClick();
@@ -52,13 +52,13 @@ public class AudioFormatActivityTest {
     @Test
     public void playsAndConvertsToTheChosenFormatUnderTheTypedNameInPublicMusic() throws Exception {
         AudioFormatActivity activity = start();
-        assertEquals("tone.wav", activity.mDataBinding.e.getText().toString());
+        assertEquals("tone.wav", activity.mDataBinding.tvName.getText().toString());
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(R.drawable.azh, shadowOf(activity.mDataBinding.b.getDrawable()).getCreatedFromResId());
-        activity.mDataBinding.b.performClick();
-        assertEquals(R.drawable.azf, shadowOf(activity.mDataBinding.b.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.azh, shadowOf(activity.mDataBinding.ivAudioPlay.getDrawable()).getCreatedFromResId());
+        activity.mDataBinding.ivAudioPlay.performClick();
+        assertEquals(R.drawable.azf, shadowOf(activity.mDataBinding.ivAudioPlay.getDrawable()).getCreatedFromResId());
 
-        activity.mDataBinding.c.findViewHolderForAdapterPosition(3).itemView.performClick();
+        activity.mDataBinding.rvFormat.findViewHolderForAdapterPosition(3).itemView.performClick();
         confirmName(activity, "song");
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
 

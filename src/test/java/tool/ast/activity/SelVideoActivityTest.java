@@ -96,6 +96,6 @@ public class SelVideoActivityTest {
 
         shadowOf(home).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(audio)));
         AudioFormatActivity format = next(home, AudioFormatActivity.class);
-        assertEquals("song.mp3", format.mDataBinding.e.getText().toString());
+        assertEquals("song.mp3", format.mDataBinding.tvName.getText().toString());
     }
 }
