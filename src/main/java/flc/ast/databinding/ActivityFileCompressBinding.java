@@ -8,22 +8,21 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding of activity_file_compress: a (R.id.ivCompress), b (back), c (R.id.ivDecompress) and the
- * prompt d.
+ * Binding of activity_file_compress: the compress entry, back, the decompress entry and the prompt.
  */
 public abstract class ActivityFileCompressBinding extends ViewDataBinding {
 
-    public final ImageView a;
-    public final ImageView b;
-    public final ImageView c;
-    public final TextView d;
+    public final ImageView ivCompress;
+    public final ImageView ivBack;
+    public final ImageView ivDecompress;
+    public final TextView tvTip;
 
     protected ActivityFileCompressBinding(DataBindingComponent bindingComponent, View root,
-            ImageView a, ImageView b, ImageView c, TextView d) {
+            ImageView ivCompress, ImageView ivBack, ImageView ivDecompress, TextView tvTip) {
         super(bindingComponent, root, 0);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
+        this.ivCompress = ivCompress;
+        this.ivBack = ivBack;
+        this.ivDecompress = ivDecompress;
+        this.tvTip = tvTip;
     }
 }

@@ -24,12 +24,12 @@ public class ActivityFileCompressBindingImpl extends ActivityFileCompressBinding
         sViewsWithIds.put(2131296754, 4);
     }
     public ActivityFileCompressBindingImpl(DataBindingComponent bindingComponent, View root
-            , ImageView ivFileCompressRes
-            , ImageView ivToolbarBack
-            , ImageView btnFileCompressChoose
-            , TextView tvToolbarSave
+            , ImageView ivCompress
+            , ImageView ivBack
+            , ImageView ivDecompress
+            , TextView tvTip
             ) {
-        super(bindingComponent, root, ivFileCompressRes, ivToolbarBack, btnFileCompressChoose, tvToolbarSave);
+        super(bindingComponent, root, ivCompress, ivBack, ivDecompress, tvTip);
     }
 
     @Override

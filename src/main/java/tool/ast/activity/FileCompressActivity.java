@@ -22,17 +22,17 @@ public class FileCompressActivity extends BaseAc<ActivityFileCompressBinding> {
     @Override
     public void initData() {
         if (type == 0) {
-            mDataBinding.d.setText(getString(R.string.choose_file_compress));
+            mDataBinding.tvTip.setText(getString(R.string.choose_file_compress));
         } else {
-            mDataBinding.d.setText(getString(R.string.choose_file_decompress));
+            mDataBinding.tvTip.setText(getString(R.string.choose_file_decompress));
         }
     }
 
     @Override
     public void initView() {
-        mDataBinding.b.setOnClickListener(view -> onBackPressed());
-        mDataBinding.a.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
+        mDataBinding.ivBack.setOnClickListener(view -> onBackPressed());
+        mDataBinding.ivCompress.setOnClickListener(this);
+        mDataBinding.ivDecompress.setOnClickListener(this);
     }
 
     @Override
