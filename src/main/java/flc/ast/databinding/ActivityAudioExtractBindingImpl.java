@@ -35,18 +35,18 @@ public class ActivityAudioExtractBindingImpl extends ActivityAudioExtractBinding
         sViewsWithIds.put(2131297984, 8);
     }
     public ActivityAudioExtractBindingImpl(DataBindingComponent bindingComponent, View root
-            , StkEvent1Container container
-            , ImageView ivToolbarBack
-            , ImageView ivVideoAudioExtractPlay
-            , SeekBar playerVideoAudioExtract
-            , TextView tvAudioExtractDuration
-            , TextView tvAudioExtractDurationPlayedIndex
-            , TextView tvVideoAudioExtractPlay
-            , VideoView vvVideoAudioExtract
+            , StkEvent1Container event1Container
+            , ImageView ivBack
+            , ImageView ivPlay
+            , SeekBar sbProgress
+            , TextView tvExtract
+            , TextView tvCurrentTime
+            , TextView tvTotalTime
+            , VideoView videoView
             ) {
-        super(bindingComponent, root, container, ivToolbarBack, ivVideoAudioExtractPlay, playerVideoAudioExtract,
-                tvAudioExtractDuration, tvAudioExtractDurationPlayedIndex, tvVideoAudioExtractPlay,
-                vvVideoAudioExtract);
+        super(bindingComponent, root, event1Container, ivBack, ivPlay, sbProgress,
+                tvExtract, tvCurrentTime, tvTotalTime,
+                videoView);
     }
 
     @Override

@@ -27,13 +27,13 @@ public class ActivityFileZipBindingImpl extends ActivityFileZipBinding  {
         sViewsWithIds.put(2131296756, 5);
     }
     public ActivityFileZipBindingImpl(DataBindingComponent bindingComponent, View root
-            , ImageView ivFileZipChoose
-            , ImageView ivToolbarBack
-            , ImageView ivFileZip
+            , ImageView emptyView
+            , ImageView ivAddFile
+            , ImageView ivBack
             , StkRecycleView rvZipList
-            , TextView tvToolbarSave
+            , TextView tvTip
             ) {
-        super(bindingComponent, root, ivFileZipChoose, ivToolbarBack, ivFileZip, rvZipList, tvToolbarSave);
+        super(bindingComponent, root, emptyView, ivAddFile, ivBack, rvZipList, tvTip);
     }
 
     @Override

@@ -27,10 +27,10 @@ public class ActivityMagnifierBindingImpl extends ActivityMagnifierBinding  {
     }
     public ActivityMagnifierBindingImpl(DataBindingComponent bindingComponent, View root
             , CameraView cameraView
-            , ImageView ivMagnifyTitle
-            , SeekBar magnifySeekBarWarning
+            , ImageView ivBack
+            , SeekBar sbZoom
             ) {
-        super(bindingComponent, root, cameraView, ivMagnifyTitle, magnifySeekBarWarning);
+        super(bindingComponent, root, cameraView, ivBack, sbZoom);
     }
 
     @Override

@@ -33,18 +33,18 @@ public class ActivityMdConvertBindingImpl extends ActivityMdConvertBinding  {
         sViewsWithIds.put(2131297957, 9);
     }
     public ActivityMdConvertBindingImpl(DataBindingComponent bindingComponent, View root
-            , StkEvent1Container container
-            , ImageView ivMdConvertDel
-            , ImageView ivMdConvertPlay
-            , ImageView ivMdConvertSwap
-            , SeekBar sbVideoSpeed
-            , TextView tvMdConvertCancel
-            , TextView tvMdConvertLeftText
-            , TextView tvMdConvertProcess
-            , TextView tvMdConvertRightText
+            , StkEvent1Container event1Container
+            , ImageView ivBack
+            , ImageView ivFileIcon
+            , ImageView resultView
+            , SeekBar pbConvert
+            , TextView tvConvertState
+            , TextView tvFileName
+            , TextView tvFileSize
+            , TextView tvRename
             ) {
-        super(bindingComponent, root, container, ivMdConvertDel, ivMdConvertPlay, ivMdConvertSwap, sbVideoSpeed,
-                tvMdConvertCancel, tvMdConvertLeftText, tvMdConvertProcess, tvMdConvertRightText);
+        super(bindingComponent, root, event1Container, ivBack, ivFileIcon, resultView, pbConvert,
+                tvConvertState, tvFileName, tvFileSize, tvRename);
     }
 
     @Override

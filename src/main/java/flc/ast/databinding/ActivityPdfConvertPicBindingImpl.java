@@ -29,13 +29,13 @@ public class ActivityPdfConvertPicBindingImpl extends ActivityPdfConvertPicBindi
         sViewsWithIds.put(2131296772, 5);
     }
     public ActivityPdfConvertPicBindingImpl(DataBindingComponent bindingComponent, View root
-            , StkEvent1Container container
-            , ImageView ivPdfConvertDel
-            , ImageView ivToolbarBack
-            , RecyclerView rvPdfConvertPic
-            , TextView tvToolbarTitle
+            , StkEvent1Container event1Container
+            , ImageView noDataView
+            , ImageView ivBack
+            , RecyclerView rvPdfList
+            , TextView tvConvert
             ) {
-        super(bindingComponent, root, container, ivPdfConvertDel, ivToolbarBack, rvPdfConvertPic, tvToolbarTitle);
+        super(bindingComponent, root, event1Container, noDataView, ivBack, rvPdfList, tvConvert);
     }
 
     @Override

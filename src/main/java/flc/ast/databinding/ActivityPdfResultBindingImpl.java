@@ -26,11 +26,11 @@ public class ActivityPdfResultBindingImpl extends ActivityPdfResultBinding  {
         sViewsWithIds.put(2131297665, 3);
     }
     public ActivityPdfResultBindingImpl(DataBindingComponent bindingComponent, View root
-            , ImageView ivToolbarBack
+            , ImageView ivBack
             , PDFView pdfView
-            , TextView tvPdfResultSave
+            , TextView tvRename
             ) {
-        super(bindingComponent, root, ivToolbarBack, pdfView, tvPdfResultSave);
+        super(bindingComponent, root, ivBack, pdfView, tvRename);
     }
 
     @Override

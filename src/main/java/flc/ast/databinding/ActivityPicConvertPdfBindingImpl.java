@@ -25,12 +25,12 @@ public class ActivityPicConvertPdfBindingImpl extends ActivityPicConvertPdfBindi
         sViewsWithIds.put(2131296780, 4);
     }
     public ActivityPicConvertPdfBindingImpl(DataBindingComponent bindingComponent, View root
-            , ImageView ivPicConvertSelectTip
-            , ImageView ivToolbarBack
-            , RecyclerView rvPicConvert
-            , TextView tvPicConvertChoose
+            , ImageView noDataView
+            , ImageView ivBack
+            , RecyclerView rvPicList
+            , TextView tvConvert
             ) {
-        super(bindingComponent, root, ivPicConvertSelectTip, ivToolbarBack, rvPicConvert, tvPicConvertChoose);
+        super(bindingComponent, root, noDataView, ivBack, rvPicList, tvConvert);
     }
 
     @Override

@@ -24,11 +24,11 @@ public class ActivityPicResultBindingImpl extends ActivityPicResultBinding  {
         sViewsWithIds.put(2131296742, 3);
     }
     public ActivityPicResultBindingImpl(DataBindingComponent bindingComponent, View root
-            , ImageView ivPicResultPic
-            , ImageView ivToolbarBack
-            , TextView btnPicResultSave
+            , ImageView ivImage
+            , ImageView ivBack
+            , TextView tvRename
             ) {
-        super(bindingComponent, root, ivPicResultPic, ivToolbarBack, btnPicResultSave);
+        super(bindingComponent, root, ivImage, ivBack, tvRename);
     }
 
     @Override

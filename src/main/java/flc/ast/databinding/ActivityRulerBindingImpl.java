@@ -37,20 +37,20 @@ public class ActivityRulerBindingImpl extends ActivityRulerBinding  {
         sViewsWithIds.put(2131297995, 10);
     }
     public ActivityRulerBindingImpl(DataBindingComponent bindingComponent, View root
-            , AngleView angleViewHorizontal
-            , Button button
-            , CameraView cameraView
-            , ImageView ivAnglePublicTitleBack
-            , RelativeLayout rlRulerAngle
-            , RelativeLayout rlRulerRoot
-            , TextView tvAngleCorrectCalibrate
-            , TextView tvAngleCorrectCalibrate2
-            , TextView tvAngleCorrectCalibrate3
-            , TextView tvAngleCorrectCalibrate4
+            , AngleView ruler
+            , Button ivCameraStatus
+            , CameraView cvOpenCamera
+            , ImageView ivBack
+            , RelativeLayout rlBottom
+            , RelativeLayout rlTop
+            , TextView tvAngle0
+            , TextView tvAngle1
+            , TextView tvCalibrate
+            , TextView tvTitle
             ) {
-        super(bindingComponent, root, angleViewHorizontal, button, cameraView, ivAnglePublicTitleBack, rlRulerAngle,
-                rlRulerRoot, tvAngleCorrectCalibrate, tvAngleCorrectCalibrate2, tvAngleCorrectCalibrate3,
-                tvAngleCorrectCalibrate4);
+        super(bindingComponent, root, ruler, ivCameraStatus, cvOpenCamera, ivBack, rlBottom,
+                rlTop, tvAngle0, tvAngle1, tvCalibrate,
+                tvTitle);
     }
 
     @Override

@@ -39,20 +39,20 @@ public class ActivityVideoFormatBindingImpl extends ActivityVideoFormatBinding  
     }
     public ActivityVideoFormatBindingImpl(DataBindingComponent bindingComponent, View root
             , StkEvent1Container container
-            , ImageView ivToolbarBack
-            , ImageView ivVideoFormatPlay
-            , RecyclerView rvVideoFormatList
-            , TextView tvVideoFormatMp4
-            , StkTextView cbVideoFormatOther
-            , TextView tvVideoFormatName
-            , StkTextView tvVideoFormatConfirm
-            , TextView tvToolbarSave
-            , TextView tvVideoFormatFolder
-            , VideoView vvVideoFormat
+            , ImageView ivBack
+            , ImageView ivPlay
+            , RecyclerView rvVideoFormat
+            , TextView ivCode
+            , StkTextView tvSize
+            , TextView tvFormat
+            , StkTextView tvName
+            , TextView ivFrame
+            , TextView ivResolution
+            , VideoView vvVideo
             ) {
-        super(bindingComponent, root, container, ivToolbarBack, ivVideoFormatPlay, rvVideoFormatList,
-                tvVideoFormatMp4, cbVideoFormatOther, tvVideoFormatName, tvVideoFormatConfirm, tvToolbarSave,
-                tvVideoFormatFolder, vvVideoFormat);
+        super(bindingComponent, root, container, ivBack, ivPlay, rvVideoFormat,
+                ivCode, tvSize, tvFormat, tvName, ivFrame,
+                ivResolution, vvVideo);
     }
 
     @Override

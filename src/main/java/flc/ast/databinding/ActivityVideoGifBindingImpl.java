@@ -39,21 +39,21 @@ public class ActivityVideoGifBindingImpl extends ActivityVideoGifBinding  {
         sViewsWithIds.put(2131296727, 12);
     }
     public ActivityVideoGifBindingImpl(DataBindingComponent bindingComponent, View root
-            , IndicatorSeekBar isbVideoGIf
-            , ImageView ivGifPlay
-            , ImageView ivToolbarBack
-            , SeekBar sbVideoGif
-            , StkTextView tvCancel
-            , StkTextView tvCount
-            , StkTextView tvEndTime
-            , TextView tvGifTitle
-            , TextView tvProcess
-            , TextView tvStartTime
+            , IndicatorSeekBar sbSpeed
+            , ImageView ivPlay
+            , ImageView ivBack
+            , SeekBar sbProgress
+            , StkTextView tvFrame1
+            , StkTextView tvFrame2
+            , StkTextView tvFrame3
+            , TextView tvGifInfo
+            , TextView tvCurrentTime
             , TextView tvTotalTime
-            , VideoView vvGif
+            , TextView tvSave
+            , VideoView videoView
             ) {
-        super(bindingComponent, root, isbVideoGIf, ivGifPlay, ivToolbarBack, sbVideoGif, tvCancel, tvCount, tvEndTime,
-                tvGifTitle, tvProcess, tvStartTime, tvTotalTime, vvGif);
+        super(bindingComponent, root, sbSpeed, ivPlay, ivBack, sbProgress, tvFrame1, tvFrame2, tvFrame3,
+                tvGifInfo, tvCurrentTime, tvTotalTime, tvSave, videoView);
     }
 
     @Override

@@ -26,11 +26,11 @@ public class DialogAudioNameStyleBindingImpl extends DialogAudioNameStyleBinding
         sViewsWithIds.put(2131297945, 4);
     }
     public DialogAudioNameStyleBindingImpl(DataBindingComponent bindingComponent, View root
-            , StkEditText etAudioNameStyleName
-            , StkTextView tvAudioNameStyleEditCancel
-            , StkTextView tvAudioNameStyleEditSave
+            , StkEditText etName
+            , StkTextView tvCancel
+            , StkTextView tvConfirm
             ) {
-        super(bindingComponent, root, etAudioNameStyleName, tvAudioNameStyleEditCancel, tvAudioNameStyleEditSave);
+        super(bindingComponent, root, etName, tvCancel, tvConfirm);
     }
 
     @Override
