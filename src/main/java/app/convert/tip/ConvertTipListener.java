@@ -9,6 +9,7 @@ import com.stark.pdf.lib.model.IPdfCreateListener;
 
 import tool.ast.activity.PdfResultActivity;
 import tool.ast.activity.PicResultActivity;
+import flc.ast.R;
 import flc.ast.databinding.DialogConvertTipBinding;
 import flc.ast.dialog.ConvertTipDialog;
 
@@ -45,11 +46,11 @@ public final class ConvertTipListener implements IPdf2ImgListener, IPdfCreateLis
     @Override
     public void onEnd(int errorCode, List imgPathList) {
         ((DialogConvertTipBinding) dialog.mDataBinding).pbConvert.setProgress(100);
-        ((DialogConvertTipBinding) dialog.mDataBinding).tvPercent.setText(100 + dialog.getContext().getString(2131755812));
+        ((DialogConvertTipBinding) dialog.mDataBinding).tvPercent.setText(100 + dialog.getContext().getString(R.string.percent_txt));
         dialog.dismiss();
         // A null or empty list counts as failure whatever the error code is.
         if (imgPathList == null || imgPathList.size() == 0) { // PDF转换图片失败
-            ToastUtils.showShort(2131755178);
+            ToastUtils.showShort(R.string.convert_fail_txt);
         } else {
             // PDF转换图片成功
             PicResultActivity.savePath = (String) imgPathList.get(0);
@@ -65,7 +66,7 @@ public final class ConvertTipListener implements IPdf2ImgListener, IPdfCreateLis
     @Override
     public void onEnd(boolean isSuccess, String outPath) {
         ((DialogConvertTipBinding) dialog.mDataBinding).pbConvert.setProgress(100);
-        ((DialogConvertTipBinding) dialog.mDataBinding).tvPercent.setText(100 + dialog.getContext().getString(2131755812));
+        ((DialogConvertTipBinding) dialog.mDataBinding).tvPercent.setText(100 + dialog.getContext().getString(R.string.percent_txt));
         dialog.dismiss();
         if (isSuccess) { // 生成PDF成功
             // The output path goes through a static field, which must be set before the result
@@ -74,7 +75,7 @@ public final class ConvertTipListener implements IPdf2ImgListener, IPdfCreateLis
             Intent intent = new Intent(dialog.getContext(), PdfResultActivity.class);
             dialog.getContext().startActivity(intent);
         } else {
-            ToastUtils.showShort(dialog.getContext().getString(2131755178));
+            ToastUtils.showShort(dialog.getContext().getString(R.string.convert_fail_txt));
         }
     }
 

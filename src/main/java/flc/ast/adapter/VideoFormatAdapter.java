@@ -4,6 +4,7 @@ import android.graphics.Color;
 
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
+import flc.ast.R;
 import flc.ast.bean.FormatBean;
 import flc.ast.databinding.ItemVideoFormatBinding;
 
@@ -15,7 +16,7 @@ import stark.common.basic.adapter.BaseDBRVAdapter;
  */
 public class VideoFormatAdapter extends BaseDBRVAdapter<FormatBean, ItemVideoFormatBinding> {
     public VideoFormatAdapter() {
-        super(2131493173, 0);
+        super(R.layout.item_video_format, 0);
     }
 
     @Override
@@ -26,10 +27,10 @@ public class VideoFormatAdapter extends BaseDBRVAdapter<FormatBean, ItemVideoFor
         // Both branches set the background and the text colour, since recycled holders keep the
         // previous row's styling.
         if (formatBean.isSelect()) {
-            dataBinding.backgroundView.setBackgroundResource(2131231188);
+            dataBinding.backgroundView.setBackgroundResource(R.drawable.bg_format_selected);
             dataBinding.nameView.setTextColor(Color.parseColor("#FFFFFF"));
         } else {
-            dataBinding.backgroundView.setBackgroundResource(2131231187);
+            dataBinding.backgroundView.setBackgroundResource(R.drawable.bg_format_normal);
             dataBinding.nameView.setTextColor(Color.parseColor("#000000"));
         }
     }

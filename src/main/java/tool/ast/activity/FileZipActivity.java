@@ -59,11 +59,11 @@ public class FileZipActivity extends BaseAc<ActivityFileZipBinding> {
     @Override
     public void initData() {
         if (isZip) {
-            mDataBinding.tvTip.setText(2131755213);
-            mDataBinding.ivAddFile.setImageResource(2131230943);
+            mDataBinding.tvTip.setText(R.string.choose_file_compress);
+            mDataBinding.ivAddFile.setImageResource(R.drawable.ic_file_zip_add);
         } else {
-            mDataBinding.tvTip.setText(2131755218);
-            mDataBinding.ivAddFile.setImageResource(2131230942);
+            mDataBinding.tvTip.setText(R.string.choose_file_decompress);
+            mDataBinding.ivAddFile.setImageResource(R.drawable.ic_file_unzip_add);
         }
     }
 
@@ -140,7 +140,7 @@ public class FileZipActivity extends BaseAc<ActivityFileZipBinding> {
 
     private void getPermission() {
         StkPermissionHelper.reqManageExternalStoragePermission()
-                .reqPermissionDesc(getString(2131755233))
+                .reqPermissionDesc(getString(R.string.file_zip_permission))
                 .callback(new FilePermissionCallback(this))
                 .request();
     }

@@ -51,7 +51,7 @@ public class MagnifierActivity extends BaseAc<ActivityMagnifierBinding> {
 
     private void getPermission() {
         StkPermissionHelper.permission(Manifest.permission.CAMERA)
-                .reqPermissionDesc(getString(2131755232))
+                .reqPermissionDesc(getString(R.string.str_camera_permission_desc))
                 .callback(new MagnifierPermissionCallback(this))
                 .request();
     }

@@ -45,18 +45,18 @@ public class MdConvertActivity extends BaseAc<ActivityMdConvertBinding> {
         com.blankj.utilcode.util.FileUtils.createOrExistsFile(savePath);
 
         mDataBinding.tvFileName.setText(com.blankj.utilcode.util.FileUtils.getFileName(sPath));
-        mDataBinding.tvFileSize.setText(getString(2131755036)
+        mDataBinding.tvFileSize.setText(getString(R.string.file_size_prefix)
                 + com.blankj.utilcode.util.ConvertUtils.byte2FitMemorySize(com.blankj.utilcode.util.FileUtils.getLength(sPath), 0));
 
         // Must come after savePath is assigned, because the conversion callbacks read it through
         // getSavePath.
         if (type == 0) {
             //markDown 2 word
-            mDataBinding.ivFileIcon.setImageResource(2131231511);
+            mDataBinding.ivFileIcon.setImageResource(R.drawable.ic_md_file_word);
             mdConvertWord();
         } else {
             //markDown 2 pdf
-            mDataBinding.ivFileIcon.setImageResource(2131230937);
+            mDataBinding.ivFileIcon.setImageResource(R.drawable.ic_md_file_pdf);
             mdConvertPdf();
         }
     }
@@ -108,7 +108,7 @@ public class MdConvertActivity extends BaseAc<ActivityMdConvertBinding> {
     }
 
     private void renameFile(String name) {
-        showDialog(getString(2131755731));
+        showDialog(getString(R.string.saving_txt));
         RxUtil.create(new ExportFileCallback(this, name));
     }
 

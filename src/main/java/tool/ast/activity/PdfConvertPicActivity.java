@@ -46,7 +46,7 @@ public class PdfConvertPicActivity extends BaseAc<ActivityPdfConvertPicBinding> 
     public void initData() {
         // The button label takes a count, which is 0 here and 1 after a pick because only a single
         // file can be selected.
-        mDataBinding.tvConvert.setText(getString(2131755493, 0));
+        mDataBinding.tvConvert.setText(getString(R.string.convert_count_txt, 0));
         getPdfData();
     }
 
@@ -65,9 +65,9 @@ public class PdfConvertPicActivity extends BaseAc<ActivityPdfConvertPicBinding> 
     @Override
     public void onClickCallback(View view) {
         switch (view.getId()) {
-            case 2131297968:
+            case R.id.tvConvert:
                 if (TextUtils.isEmpty(selPath)) {
-                    com.blankj.utilcode.util.ToastUtils.showShort(getString(2131755710));
+                    com.blankj.utilcode.util.ToastUtils.showShort(getString(R.string.please_select_pdf));
                     return;
                 }
 
@@ -102,7 +102,7 @@ public class PdfConvertPicActivity extends BaseAc<ActivityPdfConvertPicBinding> 
         // changed.
         pdfAdapter.notifyDataSetChanged();
         selPath = pdfAdapter.getItem(position).getPath();
-        mDataBinding.tvConvert.setText(getString(2131755493, 1));
+        mDataBinding.tvConvert.setText(getString(R.string.convert_count_txt, 1));
     }
 
     private void showConvertTipDialog() {

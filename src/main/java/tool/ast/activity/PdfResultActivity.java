@@ -55,7 +55,7 @@ public class PdfResultActivity extends BaseAc<ActivityPdfResultBinding> {
     }
 
     private void renameFile(String name) {
-        showDialog(getString(2131755731));
+        showDialog(getString(R.string.saving_txt));
         RxUtil.create(new PdfSaveCallback(this, name));
     }
 

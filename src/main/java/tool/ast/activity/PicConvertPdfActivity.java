@@ -38,7 +38,7 @@ public class PicConvertPdfActivity extends BaseAc<ActivityPicConvertPdfBinding> 
 
     @Override
     public void initData() {
-        mDataBinding.tvConvert.setText(getString(2131755493, 0));
+        mDataBinding.tvConvert.setText(getString(R.string.convert_count_txt, 0));
         getData();
     }
 
@@ -55,9 +55,9 @@ public class PicConvertPdfActivity extends BaseAc<ActivityPicConvertPdfBinding> 
     @Override
     public void onClickCallback(View view) {
         switch (view.getId()) {
-            case 2131297968:
+            case R.id.tvConvert:
                 if (listSel.size() == 0) {
-                    com.blankj.utilcode.util.ToastUtils.showShort(getString(2131755711));
+                    com.blankj.utilcode.util.ToastUtils.showShort(getString(R.string.please_select_pic));
                     return;
                 }
 
@@ -94,7 +94,7 @@ public class PicConvertPdfActivity extends BaseAc<ActivityPicConvertPdfBinding> 
         }
         // Only this row changed, because the screen allows many selections at once.
         pictureAdapter.notifyItemChanged(position);
-        mDataBinding.tvConvert.setText(getString(2131755493, listSel.size()));
+        mDataBinding.tvConvert.setText(getString(R.string.convert_count_txt, listSel.size()));
     }
 
     private void showConvertTipDialog() {

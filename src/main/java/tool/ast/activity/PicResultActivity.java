@@ -53,7 +53,7 @@ public class PicResultActivity extends BaseAc<ActivityPicResultBinding> {
     }
 
     private void renameFile(String name) {
-        showDialog(getString(2131755731));
+        showDialog(getString(R.string.saving_txt));
         RxUtil.create(new PicResultSaveCallback(this, name));
     }
 

@@ -8,6 +8,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import app.tasks.TaskRunner;
+import flc.ast.R;
 import stark.common.basic.utils.FileP2pUtil;
 import stark.common.basic.utils.RxUtil;
 
@@ -37,7 +38,7 @@ public final class PicResultSaveCallback implements RxUtil.Callback {
     public final void accept(Object result) {
         PicResultActivity activity = this.activity;
         activity.dismissDialog();
-        ToastUtils.showShort(activity.getString(2131755732));
+        ToastUtils.showShort(activity.getString(R.string.save_success_txt));
         // Waits 500 ms before running task 19, posted on the current thread's looper.
         new Handler().postDelayed(new TaskRunner(this, 19), 500);
     }

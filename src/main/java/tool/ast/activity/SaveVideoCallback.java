@@ -5,6 +5,7 @@ import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
 import flc.ast.HomeActivity;
+import flc.ast.R;
 import flc.ast.databinding.ActivityVideoFormatBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -44,7 +45,7 @@ public final class SaveVideoCallback implements RxUtil.Callback {
         // Must match the name given above. For example, new name "a_" and fileName "v.mp4" give
         // PathUtils.getFilesPathExternalFirst() + "/myTemp/a_v.mp4".
         VideoFormatActivity.setNewPath(activity, PathUtils.getFilesPathExternalFirst() + "/myTemp/" + VideoFormatActivity.getNewName(activity) + fileName);
-        ToastUtils.showShort(activity.getString(2131755183));
+        ToastUtils.showShort(activity.getString(R.string.video_save_success));
         // Reads getNewPath, so setNewPath must run first.
         FileP2pUtil.copyPrivateVideoToPublic(activity.mContext, VideoFormatActivity.getNewPath(activity));
         ((ActivityVideoFormatBinding) activity.mDataBinding).tvFormat.setEnabled(true);
