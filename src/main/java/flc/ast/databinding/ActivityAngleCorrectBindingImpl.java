@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
+
 import com.otaliastudios.cameraview.CameraView;
 
 /**
@@ -22,12 +24,12 @@ public class ActivityAngleCorrectBindingImpl extends ActivityAngleCorrectBinding
         // Six entries, one per view passed to super. Indices run 1 to 6 with no gaps, and each id
         // appears once.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296408, 1);
-        sViewsWithIds.put(2131296732, 2);
-        sViewsWithIds.put(2131296799, 3);
-        sViewsWithIds.put(2131298006, 4);
-        sViewsWithIds.put(2131297937, 5);
-        sViewsWithIds.put(2131296749, 6);
+        sViewsWithIds.put(R.id.cameraView, 1);
+        sViewsWithIds.put(R.id.ivAngleCorrectBack, 2);
+        sViewsWithIds.put(R.id.ivAngleMarkRight, 3);
+        sViewsWithIds.put(R.id.tvAngleLevel, 4);
+        sViewsWithIds.put(R.id.tvOpenCamera, 5);
+        sViewsWithIds.put(R.id.ivAngleMarkLeft, 6);
     }
     public ActivityAngleCorrectBindingImpl(DataBindingComponent bindingComponent, View root
             , CameraView cameraView

@@ -9,6 +9,8 @@ import android.widget.VideoView;
 
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
+
 import stark.common.basic.view.container.StkEvent1Container;
 
 /**
@@ -25,14 +27,14 @@ public class ActivityAudioExtractBindingImpl extends ActivityAudioExtractBinding
         // index 3 also appears in other bindings, but each class keeps its own map, so they do not
         // clash.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296734, 1);
-        sViewsWithIds.put(2131297940, 2);
-        sViewsWithIds.put(2131296537, 3);
-        sViewsWithIds.put(2131298183, 4);
-        sViewsWithIds.put(2131296782, 5);
-        sViewsWithIds.put(2131297755, 6);
-        sViewsWithIds.put(2131297983, 7);
-        sViewsWithIds.put(2131297984, 8);
+        sViewsWithIds.put(R.id.ivAudioExtractBack, 1);
+        sViewsWithIds.put(R.id.tvExtract, 2);
+        sViewsWithIds.put(R.id.event1Container, 3);
+        sViewsWithIds.put(R.id.videoView, 4);
+        sViewsWithIds.put(R.id.ivVideoPlay, 5);
+        sViewsWithIds.put(R.id.sbProgress, 6);
+        sViewsWithIds.put(R.id.tvCurrentTime, 7);
+        sViewsWithIds.put(R.id.tvTotalTime, 8);
     }
     public ActivityAudioExtractBindingImpl(DataBindingComponent bindingComponent, View root
             , StkEvent1Container event1Container

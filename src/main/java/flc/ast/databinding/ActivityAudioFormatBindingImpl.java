@@ -6,6 +6,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+
+import flc.ast.R;
 import androidx.recyclerview.widget.RecyclerView;
 
 import stark.common.basic.view.StkTextView;
@@ -22,11 +24,11 @@ public class ActivityAudioFormatBindingImpl extends ActivityAudioFormatBinding  
         // Five ids, indices 1 to 5, one per view passed to super. SparseIntArray keeps the last
         // value for a repeated key, so a duplicate id would lose an index.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296735, 1);
-        sViewsWithIds.put(2131296781, 2);
-        sViewsWithIds.put(2131297974, 3);
-        sViewsWithIds.put(2131297736, 4);
-        sViewsWithIds.put(2131297947, 5);
+        sViewsWithIds.put(R.id.ivAudioPlay, 1);
+        sViewsWithIds.put(R.id.ivFormatBack, 2);
+        sViewsWithIds.put(R.id.tvName, 3);
+        sViewsWithIds.put(R.id.rvVideoFormat, 4);
+        sViewsWithIds.put(R.id.tvAudioName, 5);
     }
     public ActivityAudioFormatBindingImpl(DataBindingComponent bindingComponent, View root
             , ImageView ivAudioPlay

@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
+
 /**
  * A binding without variables. executeBindings updates no view and only clears the flag.
  */
@@ -18,10 +20,10 @@ public class ActivityFileCompressBindingImpl extends ActivityFileCompressBinding
     static {
         // Four ids map to indices 1 to 4, the same count as the views given to super.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296752, 1);
-        sViewsWithIds.put(2131297955, 2);
-        sViewsWithIds.put(2131296751, 3);
-        sViewsWithIds.put(2131296754, 4);
+        sViewsWithIds.put(R.id.ivFileCompressBack, 1);
+        sViewsWithIds.put(R.id.tvFileCompressTip, 2);
+        sViewsWithIds.put(R.id.ivCompress, 3);
+        sViewsWithIds.put(R.id.ivDecompress, 4);
     }
     public ActivityFileCompressBindingImpl(DataBindingComponent bindingComponent, View root
             , ImageView ivCompress

@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
+
 import stark.common.basic.view.container.StkRecycleView;
 
 /**
@@ -20,11 +22,11 @@ public class ActivityFileZipBindingImpl extends ActivityFileZipBinding  {
     static {
         // Indices 1 to 5 with no gaps, one per view passed to super. Every id here is distinct.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296755, 1);
-        sViewsWithIds.put(2131297959, 2);
-        sViewsWithIds.put(2131296757, 3);
-        sViewsWithIds.put(2131297742, 4);
-        sViewsWithIds.put(2131296756, 5);
+        sViewsWithIds.put(R.id.ivFileZipEmpty, 1);
+        sViewsWithIds.put(R.id.tvFileZipTip, 2);
+        sViewsWithIds.put(R.id.ivFileZipBack, 3);
+        sViewsWithIds.put(R.id.rvZipList, 4);
+        sViewsWithIds.put(R.id.ivAddFile, 5);
     }
     public ActivityFileZipBindingImpl(DataBindingComponent bindingComponent, View root
             , ImageView emptyView

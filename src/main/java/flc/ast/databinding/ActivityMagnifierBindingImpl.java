@@ -7,6 +7,8 @@ import android.widget.SeekBar;
 
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
+
 import com.otaliastudios.cameraview.CameraView;
 
 /**
@@ -21,9 +23,9 @@ public class ActivityMagnifierBindingImpl extends ActivityMagnifierBinding  {
         // Three ids, indices 1 to 3. The id at index 1 also appears in other bindings, but each
         // class has its own map, so sharing is harmless.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296408, 1);
-        sViewsWithIds.put(2131296763, 2);
-        sViewsWithIds.put(2131297752, 3);
+        sViewsWithIds.put(R.id.cameraView, 1);
+        sViewsWithIds.put(R.id.ivMagnifierBack, 2);
+        sViewsWithIds.put(R.id.sbZoom, 3);
     }
     public ActivityMagnifierBindingImpl(DataBindingComponent bindingComponent, View root
             , CameraView cameraView

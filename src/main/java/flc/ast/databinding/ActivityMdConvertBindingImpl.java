@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
+
 import stark.common.basic.view.container.StkEvent1Container;
 
 /**
@@ -22,15 +24,15 @@ public class ActivityMdConvertBindingImpl extends ActivityMdConvertBinding  {
         // Nine ids map to indices 1 to 9, one per view passed to super. The ids at indices 2 and 3
         // also appear in other bindings, and each class keeps a separate map, so that is harmless.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296765, 1);
-        sViewsWithIds.put(2131297997, 2);
-        sViewsWithIds.put(2131296537, 3);
-        sViewsWithIds.put(2131297948, 4);
-        sViewsWithIds.put(2131296745, 5);
-        sViewsWithIds.put(2131297956, 6);
-        sViewsWithIds.put(2131296743, 7);
-        sViewsWithIds.put(2131297753, 8);
-        sViewsWithIds.put(2131297957, 9);
+        sViewsWithIds.put(R.id.ivMdResult, 1);
+        sViewsWithIds.put(R.id.tvRename, 2);
+        sViewsWithIds.put(R.id.event1Container, 3);
+        sViewsWithIds.put(R.id.tvMdConvertState, 4);
+        sViewsWithIds.put(R.id.ivMdFileIcon, 5);
+        sViewsWithIds.put(R.id.tvMdFileName, 6);
+        sViewsWithIds.put(R.id.ivMdConvertBack, 7);
+        sViewsWithIds.put(R.id.pbMdConvert, 8);
+        sViewsWithIds.put(R.id.tvMdFileSize, 9);
     }
     public ActivityMdConvertBindingImpl(DataBindingComponent bindingComponent, View root
             , StkEvent1Container event1Container

@@ -6,6 +6,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+
+import flc.ast.R;
 import androidx.recyclerview.widget.RecyclerView;
 
 import stark.common.basic.view.container.StkEvent1Container;
@@ -22,11 +24,11 @@ public class ActivityPdfConvertPicBindingImpl extends ActivityPdfConvertPicBindi
         // Five ids at indices 1 to 5, each key unique. A repeated key would replace the earlier
         // index.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296769, 1);
-        sViewsWithIds.put(2131297968, 2);
-        sViewsWithIds.put(2131296537, 3);
-        sViewsWithIds.put(2131297738, 4);
-        sViewsWithIds.put(2131296772, 5);
+        sViewsWithIds.put(R.id.ivPdfConvertPicEmpty, 1);
+        sViewsWithIds.put(R.id.tvConvert, 2);
+        sViewsWithIds.put(R.id.event1Container, 3);
+        sViewsWithIds.put(R.id.rvPdfList, 4);
+        sViewsWithIds.put(R.id.ivPdfConvertPicBack, 5);
     }
     public ActivityPdfConvertPicBindingImpl(DataBindingComponent bindingComponent, View root
             , StkEvent1Container event1Container

@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
+
 import com.github.barteksc.pdfviewer.PDFView;
 
 /**
@@ -21,9 +23,9 @@ public class ActivityPdfResultBindingImpl extends ActivityPdfResultBinding  {
         // Indices 1 to 3, one per view passed to super. The id at index 2 is also used in other
         // bindings, but the maps are per class.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296773, 1);
-        sViewsWithIds.put(2131297997, 2);
-        sViewsWithIds.put(2131297665, 3);
+        sViewsWithIds.put(R.id.ivPdfResultBack, 1);
+        sViewsWithIds.put(R.id.tvRename, 2);
+        sViewsWithIds.put(R.id.pdfView, 3);
     }
     public ActivityPdfResultBindingImpl(DataBindingComponent bindingComponent, View root
             , ImageView ivBack

@@ -6,6 +6,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+
+import flc.ast.R;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -19,10 +21,10 @@ public class ActivityPicConvertPdfBindingImpl extends ActivityPicConvertPdfBindi
     static {
         // Four ids at indices 1 to 4, one per view handed to super, with no repeated key.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296776, 1);
-        sViewsWithIds.put(2131297968, 2);
-        sViewsWithIds.put(2131297739, 3);
-        sViewsWithIds.put(2131296780, 4);
+        sViewsWithIds.put(R.id.ivPicConvertPdfEmpty, 1);
+        sViewsWithIds.put(R.id.tvConvert, 2);
+        sViewsWithIds.put(R.id.rvPicList, 3);
+        sViewsWithIds.put(R.id.ivPicConvertPdfBack, 4);
     }
     public ActivityPicConvertPdfBindingImpl(DataBindingComponent bindingComponent, View root
             , ImageView noDataView

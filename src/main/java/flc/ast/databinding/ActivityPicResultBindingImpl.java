@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
+
 /**
  * Three views and no variables. The dirty flag is its only state.
  */
@@ -19,9 +21,9 @@ public class ActivityPicResultBindingImpl extends ActivityPicResultBinding  {
         // Indices 1 to 3, one per view. The id at index 2 also appears in other bindings without
         // conflict, because each map is per class.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296777, 1);
-        sViewsWithIds.put(2131297997, 2);
-        sViewsWithIds.put(2131296742, 3);
+        sViewsWithIds.put(R.id.ivPicResultBack, 1);
+        sViewsWithIds.put(R.id.tvRename, 2);
+        sViewsWithIds.put(R.id.ivPicResultImage, 3);
     }
     public ActivityPicResultBindingImpl(DataBindingComponent bindingComponent, View root
             , ImageView ivImage

@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
+
 import com.otaliastudios.cameraview.CameraView;
 import com.stark.camera.kit.angle.AngleView;
 
@@ -25,16 +27,16 @@ public class ActivityRulerBindingImpl extends ActivityRulerBinding  {
         // Ten ids map to indices 1 to 10, matching the ten views passed to super. The id at index
         // 1 also appears in other bindings, but each class keeps its own map.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296408, 1);
-        sViewsWithIds.put(2131297715, 2);
-        sViewsWithIds.put(2131297714, 3);
-        sViewsWithIds.put(2131296344, 4);
-        sViewsWithIds.put(2131296396, 5);
-        sViewsWithIds.put(2131298034, 6);
-        sViewsWithIds.put(2131298033, 7);
-        sViewsWithIds.put(2131296789, 8);
-        sViewsWithIds.put(2131297996, 9);
-        sViewsWithIds.put(2131297995, 10);
+        sViewsWithIds.put(R.id.cameraView, 1);
+        sViewsWithIds.put(R.id.rlTop, 2);
+        sViewsWithIds.put(R.id.rlBottom, 3);
+        sViewsWithIds.put(R.id.ruler, 4);
+        sViewsWithIds.put(R.id.ivCameraStatus, 5);
+        sViewsWithIds.put(R.id.tvRulerTitle, 6);
+        sViewsWithIds.put(R.id.tvCalibrate, 7);
+        sViewsWithIds.put(R.id.ivRulerBack, 8);
+        sViewsWithIds.put(R.id.tvAngle1, 9);
+        sViewsWithIds.put(R.id.tvAngle0, 10);
     }
     public ActivityRulerBindingImpl(DataBindingComponent bindingComponent, View root
             , AngleView ruler

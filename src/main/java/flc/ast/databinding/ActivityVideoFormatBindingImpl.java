@@ -7,6 +7,8 @@ import android.widget.TextView;
 import android.widget.VideoView;
 
 import androidx.databinding.DataBindingComponent;
+
+import flc.ast.R;
 import androidx.recyclerview.widget.RecyclerView;
 
 import stark.common.basic.view.StkTextView;
@@ -25,17 +27,17 @@ public class ActivityVideoFormatBindingImpl extends ActivityVideoFormatBinding  
         // also appear in other bindings, but each class keeps a separate map. Keys must stay
         // unique, because a repeated put replaces the earlier index.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296801, 1);
-        sViewsWithIds.put(2131296537, 2);
-        sViewsWithIds.put(2131298183, 3);
-        sViewsWithIds.put(2131296781, 4);
-        sViewsWithIds.put(2131297976, 5);
-        sViewsWithIds.put(2131297736, 6);
-        sViewsWithIds.put(2131297974, 7);
-        sViewsWithIds.put(2131297991, 8);
-        sViewsWithIds.put(2131297944, 9);
-        sViewsWithIds.put(2131297961, 10);
-        sViewsWithIds.put(2131297947, 11);
+        sViewsWithIds.put(R.id.ivPlay, 1);
+        sViewsWithIds.put(R.id.event1Container, 2);
+        sViewsWithIds.put(R.id.videoView, 3);
+        sViewsWithIds.put(R.id.ivFormatBack, 4);
+        sViewsWithIds.put(R.id.ivFrame, 5);
+        sViewsWithIds.put(R.id.rvVideoFormat, 6);
+        sViewsWithIds.put(R.id.tvName, 7);
+        sViewsWithIds.put(R.id.ivResolution, 8);
+        sViewsWithIds.put(R.id.ivCode, 9);
+        sViewsWithIds.put(R.id.tvFormat, 10);
+        sViewsWithIds.put(R.id.tvAudioName, 11);
     }
     public ActivityVideoFormatBindingImpl(DataBindingComponent bindingComponent, View root
             , StkEvent1Container container

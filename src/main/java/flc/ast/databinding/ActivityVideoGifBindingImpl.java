@@ -9,6 +9,8 @@ import android.widget.VideoView;
 
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
+
 import com.warkiz.widget.IndicatorSeekBar;
 
 import stark.common.basic.view.StkTextView;
@@ -25,18 +27,18 @@ public class ActivityVideoGifBindingImpl extends ActivityVideoGifBinding  {
         // Twelve ids at indices 1 to 12, one per view handed to super. Ids at indices 3 to 7 also
         // occur in other bindings, and each class has its own map, so they do not clash.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296803, 1);
-        sViewsWithIds.put(2131298012, 2);
-        sViewsWithIds.put(2131298183, 3);
-        sViewsWithIds.put(2131296782, 4);
-        sViewsWithIds.put(2131297755, 5);
-        sViewsWithIds.put(2131297983, 6);
-        sViewsWithIds.put(2131297984, 7);
-        sViewsWithIds.put(2131297965, 8);
-        sViewsWithIds.put(2131297962, 9);
-        sViewsWithIds.put(2131297963, 10);
-        sViewsWithIds.put(2131297964, 11);
-        sViewsWithIds.put(2131296727, 12);
+        sViewsWithIds.put(R.id.ivVideoGifBack, 1);
+        sViewsWithIds.put(R.id.tvSave, 2);
+        sViewsWithIds.put(R.id.videoView, 3);
+        sViewsWithIds.put(R.id.ivVideoPlay, 4);
+        sViewsWithIds.put(R.id.sbProgress, 5);
+        sViewsWithIds.put(R.id.tvCurrentTime, 6);
+        sViewsWithIds.put(R.id.tvTotalTime, 7);
+        sViewsWithIds.put(R.id.tvGifInfo, 8);
+        sViewsWithIds.put(R.id.tvFrame1, 9);
+        sViewsWithIds.put(R.id.tvFrame2, 10);
+        sViewsWithIds.put(R.id.tvFrame3, 11);
+        sViewsWithIds.put(R.id.sbSpeed, 12);
     }
     public ActivityVideoGifBindingImpl(DataBindingComponent bindingComponent, View root
             , IndicatorSeekBar sbSpeed

@@ -5,6 +5,8 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
+
 import stark.common.basic.view.StkEditText;
 import stark.common.basic.view.StkTextView;
 
@@ -21,9 +23,9 @@ public class DialogAudioNameStyleBindingImpl extends DialogAudioNameStyleBinding
         // more entry than there are bound views.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131298007, 1);
-        sViewsWithIds.put(2131296534, 2);
-        sViewsWithIds.put(2131297943, 3);
-        sViewsWithIds.put(2131297945, 4);
+        sViewsWithIds.put(R.id.etName, 2);
+        sViewsWithIds.put(R.id.tvCancel, 3);
+        sViewsWithIds.put(R.id.tvConfirm, 4);
     }
     public DialogAudioNameStyleBindingImpl(DataBindingComponent bindingComponent, View root
             , StkEditText etName
