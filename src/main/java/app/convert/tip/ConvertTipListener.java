@@ -10,7 +10,6 @@ import com.stark.pdf.lib.model.IPdfCreateListener;
 import tool.ast.activity.PdfResultActivity;
 import tool.ast.activity.PicResultActivity;
 import flc.ast.R;
-import flc.ast.databinding.DialogConvertTipBinding;
 import flc.ast.dialog.ConvertTipDialog;
 
 import java.io.File;
@@ -45,8 +44,8 @@ public final class ConvertTipListener implements IPdf2ImgListener, IPdfCreateLis
      */
     @Override
     public void onEnd(int errorCode, List imgPathList) {
-        ((DialogConvertTipBinding) dialog.mDataBinding).pbConvert.setProgress(100);
-        ((DialogConvertTipBinding) dialog.mDataBinding).tvPercent.setText(100 + dialog.getContext().getString(R.string.percent_txt));
+        dialog.mDataBinding.pbConvert.setProgress(100);
+        dialog.mDataBinding.tvPercent.setText(100 + dialog.getContext().getString(R.string.percent_txt));
         dialog.dismiss();
         // A null or empty list counts as failure whatever the error code is.
         if (imgPathList == null || imgPathList.size() == 0) { // PDF转换图片失败
@@ -60,13 +59,12 @@ public final class ConvertTipListener implements IPdf2ImgListener, IPdfCreateLis
 
     @Override
     public final void onStart() {
-        int position = this.position;
     }
 
     @Override
     public void onEnd(boolean isSuccess, String outPath) {
-        ((DialogConvertTipBinding) dialog.mDataBinding).pbConvert.setProgress(100);
-        ((DialogConvertTipBinding) dialog.mDataBinding).tvPercent.setText(100 + dialog.getContext().getString(R.string.percent_txt));
+        dialog.mDataBinding.pbConvert.setProgress(100);
+        dialog.mDataBinding.tvPercent.setText(100 + dialog.getContext().getString(R.string.percent_txt));
         dialog.dismiss();
         if (isSuccess) { // 生成PDF成功
             // The output path goes through a static field, which must be set before the result

@@ -1,6 +1,6 @@
 package tool.ast.activity;
 
-import flc.ast.databinding.ActivityPicConvertPdfBinding;
+import android.view.View;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -28,15 +28,14 @@ public final class PicConvertLoadCallback implements RxUtil.Callback {
     @Override
     public final void accept(Object result) {
         List pictureList = (List) result;
-        // On an empty list the adapter keeps its old items and only the views swap: 0 is VISIBLE,
-        // 8 is GONE.
+        // On an empty list the adapter keeps its old items and only the views swap.
         if (pictureList.size() > 0) {
             PicConvertPdfActivity.getPictureAdapter(activity).setList(pictureList);
-            ((ActivityPicConvertPdfBinding) activity.mDataBinding).rvPicList.setVisibility(0);
-            ((ActivityPicConvertPdfBinding) activity.mDataBinding).noDataView.setVisibility(8);
+            activity.mDataBinding.rvPicList.setVisibility(View.VISIBLE);
+            activity.mDataBinding.noDataView.setVisibility(View.GONE);
         } else {
-            ((ActivityPicConvertPdfBinding) activity.mDataBinding).rvPicList.setVisibility(8);
-            ((ActivityPicConvertPdfBinding) activity.mDataBinding).noDataView.setVisibility(0);
+            activity.mDataBinding.rvPicList.setVisibility(View.GONE);
+            activity.mDataBinding.noDataView.setVisibility(View.VISIBLE);
         }
     }
 }

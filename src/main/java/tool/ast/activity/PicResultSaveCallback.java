@@ -36,7 +36,6 @@ public final class PicResultSaveCallback implements RxUtil.Callback {
 
     @Override
     public final void accept(Object result) {
-        PicResultActivity activity = this.activity;
         activity.dismissDialog();
         ToastUtils.showShort(activity.getString(R.string.save_success_txt));
         // Waits 500 ms before running task 19, posted on the current thread's looper.

@@ -1,6 +1,6 @@
 package tool.ast.activity;
 
-import flc.ast.databinding.ActivityRulerBinding;
+import android.view.View;
 
 import stark.common.basic.utils.StkPermissionHelper;
 
@@ -13,10 +13,8 @@ public final class RulerPermissionCallback extends StkPermissionHelper.ACallback
 
     @Override
     public final void onGranted() {
-        RulerActivity activity = this.activity;
-        ((ActivityRulerBinding) activity.mDataBinding).ivCameraStatus.setVisibility(8);
-        // The camera starts only on grant, and only after the permission tip is hidden (8 is
-        // GONE).
+        activity.mDataBinding.ivCameraStatus.setVisibility(View.GONE);
+        // The camera starts only on grant, and only after the permission tip is hidden.
         RulerActivity.callInitCamera(activity);
     }
 }

@@ -6,7 +6,6 @@ import com.blankj.utilcode.util.ToastUtils;
 
 import flc.ast.HomeActivity;
 import flc.ast.R;
-import flc.ast.databinding.ActivityVideoFormatBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -39,7 +38,6 @@ public final class SaveVideoCallback implements RxUtil.Callback {
     @Override
     public final void accept(Object result) {
         String filePath = (String) result;
-        final VideoFormatActivity activity = this.activity;
         activity.dismissDialog();
         FileUtils.rename(filePath, VideoFormatActivity.getNewName(activity) + fileName);
         // Must match the name given above. For example, new name "a_" and fileName "v.mp4" give
@@ -48,7 +46,7 @@ public final class SaveVideoCallback implements RxUtil.Callback {
         ToastUtils.showShort(activity.getString(R.string.video_save_success));
         // Reads getNewPath, so setNewPath must run first.
         FileP2pUtil.copyPrivateVideoToPublic(activity.mContext, VideoFormatActivity.getNewPath(activity));
-        ((ActivityVideoFormatBinding) activity.mDataBinding).tvFormat.setEnabled(true);
+        activity.mDataBinding.tvFormat.setEnabled(true);
         // The save button is re-enabled before leaving for HomeActivity.
         activity.startActivity(HomeActivity.class);
     }

@@ -1,6 +1,6 @@
 package tool.ast.activity;
 
-import flc.ast.databinding.ActivitySelVideoBinding;
+import android.view.View;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -27,15 +27,15 @@ public final class SelVideoLoadCallback implements RxUtil.Callback {
     @Override
     public final void accept(Object result) {
         List videoList = (List) result;
-        // With no videos the adapter keeps its old items and only the views swap: list GONE (8),
-        // no-data view VISIBLE (0).
+        // With no videos the adapter keeps its old items and only the views swap: list GONE,
+        // no-data view VISIBLE.
         if (videoList.size() > 0) {
             SelVideoActivity.getVideoAdapter(activity).setList(videoList);
-            ((ActivitySelVideoBinding) activity.mDataBinding).videoListView.setVisibility(0);
-            ((ActivitySelVideoBinding) activity.mDataBinding).noDataView.setVisibility(8);
+            activity.mDataBinding.videoListView.setVisibility(View.VISIBLE);
+            activity.mDataBinding.noDataView.setVisibility(View.GONE);
         } else {
-            ((ActivitySelVideoBinding) activity.mDataBinding).videoListView.setVisibility(8);
-            ((ActivitySelVideoBinding) activity.mDataBinding).noDataView.setVisibility(0);
+            activity.mDataBinding.videoListView.setVisibility(View.GONE);
+            activity.mDataBinding.noDataView.setVisibility(View.VISIBLE);
         }
     }
 }

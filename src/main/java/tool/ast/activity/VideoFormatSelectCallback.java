@@ -1,7 +1,5 @@
 package tool.ast.activity;
 
-import flc.ast.databinding.ActivityVideoFormatBinding;
-
 import app.convert.tip.PathChosenCallback;
 import app.convert.tip.PathSelectListener;
 
@@ -20,8 +18,7 @@ public final class VideoFormatSelectCallback implements PathSelectListener, Path
      */
     @Override
     public void onPathChosen(String filePath) {
-        VideoFormatActivity activity = this.activity;
-        ((ActivityVideoFormatBinding) activity.mDataBinding).ivCode.setText(filePath);
+        activity.mDataBinding.ivCode.setText(filePath);
         VideoFormatActivity.setSelMl(activity, filePath);
     }
 }

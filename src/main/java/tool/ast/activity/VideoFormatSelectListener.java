@@ -1,7 +1,5 @@
 package tool.ast.activity;
 
-import flc.ast.databinding.ActivityVideoFormatBinding;
-
 import app.convert.tip.PathChosenCallback;
 
 /**
@@ -23,13 +21,11 @@ public final class VideoFormatSelectListener implements PathChosenCallback {
         // them in step.
         switch (index) {
             case 0:
-                VideoFormatActivity activity = this.activity;
-                ((ActivityVideoFormatBinding) activity.mDataBinding).ivResolution.setText(input);
+                activity.mDataBinding.ivResolution.setText(input);
                 VideoFormatActivity.setSelFbl(activity, input);
                 break;
             default:
-                activity = this.activity;
-                ((ActivityVideoFormatBinding) activity.mDataBinding).ivFrame.setText(input);
+                activity.mDataBinding.ivFrame.setText(input);
                 VideoFormatActivity.setSelZl(activity, input);
                 break;
         }
