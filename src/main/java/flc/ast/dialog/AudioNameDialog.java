@@ -67,8 +67,8 @@ public class AudioNameDialog extends BaseSmartDialog<DialogAudioNameStyleBinding
             // The dialog is dismissed before validation, so blank input closes it and only shows a
             // toast.
             dismiss();
-            String string = mDataBinding.etName.getText().toString().trim();
-            if (TextUtils.isEmpty(string)) {
+            String trimmed = mDataBinding.etName.getText().toString().trim();
+            if (TextUtils.isEmpty(trimmed)) {
                 ToastUtils.showShort(R.string.please_input_name);
                 return;
             }

@@ -57,8 +57,8 @@ public class FileNameDialog extends BaseSmartDialog<DialogFileNameBinding> imple
             // The dialog is dismissed before validation, so blank input closes it and shows a
             // toast without calling the callback.
             dismiss();
-            String s = mDataBinding.etName.getText().toString().trim();
-            if (TextUtils.isEmpty(s)) {
+            String trimmed = mDataBinding.etName.getText().toString().trim();
+            if (TextUtils.isEmpty(trimmed)) {
                 ToastUtils.showShort(R.string.please_input_file_name);
             } else {
                 if (listener != null) {

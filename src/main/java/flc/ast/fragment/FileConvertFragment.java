@@ -58,15 +58,15 @@ public class FileConvertFragment extends BaseNoModelFragment<FragmentFileConvert
 
     @Override
     public void initData() {
-        StatFs mMemory = StorageUtil.getInternalMemory();
+        StatFs memory = StorageUtil.getInternalMemory();
         // Used bytes are total minus available.
-        long usedSize = mMemory.getTotalBytes() - mMemory.getAvailableBytes();
-        long totalSize = mMemory.getTotalBytes();
+        long usedSize = memory.getTotalBytes() - memory.getAvailableBytes();
+        long totalSize = memory.getTotalBytes();
         // Percentage uses float math: used * 100 / total, rounded. For example, 64 GB total with
         // 16 GB free gives 48 * 100 / 64 = 75. If the total is 0 the result is NaN, and Math.round
         // turns that into 0.
         int percentage =
-                Math.round((mMemory.getTotalBytes() - mMemory.getAvailableBytes()) * 100f / mMemory.getTotalBytes());
+                Math.round((memory.getTotalBytes() - memory.getAvailableBytes()) * 100f / memory.getTotalBytes());
 
         mDataBinding.tvUsedSize.setText(
                 ConvertUtils.byte2FitMemorySize(usedSize, 0));

@@ -66,8 +66,8 @@ public class AngleCorrectActivity extends BaseAc<ActivityAngleCorrectBinding> {
     private void initSensor() {
         mSensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
         // getDefaultSensor returns null on a device with no accelerometer.
-        Sensor mSensor = mSensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
-        mSensorManager.registerListener(mSensorEventListener, mSensor, SensorManager.SENSOR_DELAY_NORMAL);
+        Sensor sensor = mSensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+        mSensorManager.registerListener(mSensorEventListener, sensor, SensorManager.SENSOR_DELAY_NORMAL);
     }
 
     @Override
@@ -100,10 +100,10 @@ public class AngleCorrectActivity extends BaseAc<ActivityAngleCorrectBinding> {
         deInitSensor();
     }
 
-    private void setDegreesText(int offset) {
-        // Both bounds are strict, so only offsets within one of mOffset count as fitting. For
+    private void setDegreesText(int degrees) {
+        // Both bounds are strict, so only degrees within one of mOffset count as fitting. For
         // example, with mOffset 0, only -1, 0 and 1 show blue.
-        if (offset > mOffset - 2 && offset < mOffset + 2) {
+        if (degrees > mOffset - 2 && degrees < mOffset + 2) {
             mDataBinding.tvLevel.setText(R.string.hand_fit);
             mDataBinding.tvLevel.setTextColor(Color.BLUE);
         } else {

@@ -30,8 +30,8 @@ public class MagnifierActivity extends BaseAc<ActivityMagnifierBinding> {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Scales progress into 0.0..1.0. For example, progress 50 gives zoom 0.5.
-                float res = progress * 1.0f / 100;
-                mDataBinding.cameraView.setZoom(res);
+                float zoom = progress * 1.0f / 100;
+                mDataBinding.cameraView.setZoom(zoom);
             }
 
             @Override

@@ -32,15 +32,15 @@ public class MdConvertActivity extends BaseAc<ActivityMdConvertBinding> {
 
     @Override
     public void initData() {
-        String prefix = ".docx";
+        String suffix = ".docx";
         if (type == 0) {
-            prefix = ".docx";
+            suffix = ".docx";
         } else {
-            prefix = ".pdf";
+            suffix = ".pdf";
         }
         // For example, with type 1 this is the base folder, then "/myTemp/", then the name of sPath
         // without its extension, then ".pdf". The rename dialog is prefilled with the same name.
-        savePath = com.blankj.utilcode.util.PathUtils.getFilesPathExternalFirst() + "/myTemp/" + com.blankj.utilcode.util.FileUtils.getFileNameNoExtension(sPath) + prefix;
+        savePath = com.blankj.utilcode.util.PathUtils.getFilesPathExternalFirst() + "/myTemp/" + com.blankj.utilcode.util.FileUtils.getFileNameNoExtension(sPath) + suffix;
 
         com.blankj.utilcode.util.FileUtils.createOrExistsFile(savePath);
 
@@ -90,8 +90,8 @@ public class MdConvertActivity extends BaseAc<ActivityMdConvertBinding> {
     private void mdConvertPdf() {
         Random random = new Random();
         // Placeholder progress between 10 and 59, shown before the conversion callback runs.
-        int p = random.nextInt(50) + 10;
-        mDataBinding.pbConvert.setProgress(p);
+        int progress = random.nextInt(50) + 10;
+        mDataBinding.pbConvert.setProgress(progress);
 
         RxUtil.create(new MdConvertPlainCallback(this));
     }
@@ -101,8 +101,8 @@ public class MdConvertActivity extends BaseAc<ActivityMdConvertBinding> {
      */
     private void mdConvertWord() {
         Random random = new Random();
-        int p = random.nextInt(50) + 10;
-        mDataBinding.pbConvert.setProgress(p);
+        int progress = random.nextInt(50) + 10;
+        mDataBinding.pbConvert.setProgress(progress);
 
         RxUtil.create(new MdConvertWithStyleCallback(this));
     }

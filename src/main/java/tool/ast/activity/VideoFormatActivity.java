@@ -294,17 +294,17 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
      * 1,200,000. A label that matches none keeps the full rate.
      */
     private int getMl() {
-        float s = 1f;
+        float scale = 1f;
         if (mSelMl.equals(getString(R.string.qdl_default))) {
-            s = 0.4f;
+            scale = 0.4f;
         } else if (mSelMl.equals(getString(R.string.qdl_1))) {
-            s = 0.6f;
+            scale = 0.6f;
         } else if (mSelMl.equals(getString(R.string.qdl_2))) {
-            s = 0.8f;
+            scale = 0.8f;
         } else if (mSelMl.equals(getString(R.string.qdl_3))) {
-            s = 1.0f;
+            scale = 1.0f;
         }
-        return (int) (s * mOriVideoBitrate);
+        return (int) (scale * mOriVideoBitrate);
     }
 
     @Override

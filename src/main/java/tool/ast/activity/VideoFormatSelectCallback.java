@@ -17,8 +17,8 @@ public final class VideoFormatSelectCallback implements PathSelectListener, Path
      * Writes the label and then the activity field with the same string, so the two always match.
      */
     @Override
-    public void onPathChosen(String filePath) {
-        activity.mDataBinding.ivCode.setText(filePath);
-        VideoFormatActivity.setSelMl(activity, filePath);
+    public void onPathChosen(String bitrate) {
+        activity.mDataBinding.ivCode.setText(bitrate);
+        VideoFormatActivity.setSelMl(activity, bitrate);
     }
 }
