@@ -84,7 +84,6 @@ public class ConvertTipDialog extends BaseSmartDialog<DialogConvertTipBinding> i
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
     }
 
     private void imgConvPdf() {

@@ -134,8 +134,7 @@ public class FileZipActivity extends BaseAc<ActivityFileZipBinding> {
         // 31 gives 0..30 and + 20 gives 20..50. For (90, 60) the result is 60..90.
         Random random = new Random();
         //min为起始数字  (max-min)为整数的范围   +1 是为要算最大值
-        int s = random.nextInt(max) % (max - min + 1) + min;
-        return s;
+        return random.nextInt(max) % (max - min + 1) + min;
     }
 
     private void getPermission() {

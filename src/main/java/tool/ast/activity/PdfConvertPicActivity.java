@@ -89,8 +89,7 @@ public class PdfConvertPicActivity extends BaseAc<ActivityPdfConvertPicBinding> 
         ArrayList listPdf = new ArrayList<>();
         ArrayList<String> mimeTypes = new ArrayList<>();
         mimeTypes.add("application/pdf");
-        PdfLoadCallback callback = new PdfLoadCallback(this, mimeTypes, listPdf);
-        RxUtil.create(callback);
+        RxUtil.create(new PdfLoadCallback(this, mimeTypes, listPdf));
     }
 
     @Override

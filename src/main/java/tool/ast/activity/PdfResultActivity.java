@@ -30,8 +30,7 @@ public class PdfResultActivity extends BaseAc<ActivityPdfResultBinding> {
     @Override
     public void initData() {
 
-        File file = new File(savePath);
-        mDataBinding.pdfView.fromFile(file).load();
+        mDataBinding.pdfView.fromFile(new File(savePath)).load();
     }
 
     @Override

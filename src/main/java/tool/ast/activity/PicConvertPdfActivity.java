@@ -74,8 +74,7 @@ public class PicConvertPdfActivity extends BaseAc<ActivityPicConvertPdfBinding> 
      * 加载图片
      */
     private void getData() {
-        PicConvertLoadCallback callback = new PicConvertLoadCallback(this);
-        RxUtil.create(callback);
+        RxUtil.create(new PicConvertLoadCallback(this));
     }
 
     public static PictureAdapter getPictureAdapter(PicConvertPdfActivity activity) {

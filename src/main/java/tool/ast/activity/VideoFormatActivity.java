@@ -20,7 +20,6 @@ import flc.ast.databinding.ActivityVideoFormatBinding;
 import flc.ast.dialog.FormatDialog;
 import flc.ast.dialog.RenameDialog;
 
-import compress.CompressEngine;
 import editor.VideoCompressListener;
 import holder.CompressEngineHolder;
 
@@ -240,18 +239,15 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
     }
 
     private void compressVideo(float ratio, int bitrate, String format) {
-        int videoWidth = mOriVideoWidth;
-        int videoHeight = mOriVideoHeight;
         // The output size scales the file's size. For example, a 1920×1080 video at 0.8 gives
         // 1536×864, with the cast truncating fractions.
-        int width = (int) (videoWidth * ratio);
-        int height = (int) (videoHeight * ratio);
-        CompressEngine compressEngine = CompressEngineHolder.engine;
-        String videoPath = sVideoPath;
+        int width = (int) (mOriVideoWidth * ratio);
+        int height = (int) (mOriVideoHeight * ratio);
         AudioConvertCallback callback = new AudioConvertCallback(this, format, 14, false);
         // The output path ends in the chosen format's suffix and is separate from mNewPath.
         String outPath = WorkPathUtil.generateVideoFilePath(format);
-        EpEditor.videoCompress(videoPath, outPath, width, height, bitrate, new VideoCompressListener(compressEngine, callback, outPath));
+        EpEditor.videoCompress(sVideoPath, outPath, width, height, bitrate,
+                new VideoCompressListener(CompressEngineHolder.engine, callback, outPath));
     }
 
     /**

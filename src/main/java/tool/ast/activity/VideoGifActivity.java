@@ -13,7 +13,6 @@ import flc.ast.databinding.ActivityVideoGifBinding;
 
 import app.callback.CallbackRouter;
 import app.codec.GifConvertCallback;
-import compress.CompressEngine;
 import app.handler.BackClickListener;
 import holder.CompressEngineHolder;
 import document.font.AudioConvertCallback;
@@ -84,10 +83,9 @@ public class VideoGifActivity extends BaseAc<ActivityVideoGifBinding> {
         }
 
         showDialog(getString(R.string.convert_format_txt, "0%"));
-        CompressEngine engine = CompressEngineHolder.engine;
         String gifPath = WorkPathUtil.generateGifFilePath();
         EpEditor.video2Gif(sVideoPath, gifPath, mFrame, videoWidth, videoHeight, mSpeed,
-                new GifConvertCallback(engine, new CallbackRouter(this, 22), gifPath));
+                new GifConvertCallback(CompressEngineHolder.engine, new CallbackRouter(this, 22), gifPath));
     }
 
     private void setPlayer() {
