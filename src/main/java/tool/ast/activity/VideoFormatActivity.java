@@ -52,16 +52,16 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
      * Resolution, bitrate and frame selections start empty, and startConvert refuses to run until
      * each is chosen.
      */
-    private String mSelFbl = "";
-    private String mSelMl = "";
-    private String mSelZl = "";
+    private String mSelResolution = "";
+    private String mSelBitrate = "";
+    private String mSelFrameRate = "";
     /**
      * Starts at 0 to match the MP4 row, which initData creates already selected.
      */
     private int oldPosition;
     private VideoFormatAdapter formatAdapter;
     /**
-     * Stays zero until it is set, and getMl then returns 0.
+     * Stays zero until it is set, and getBitrate then returns 0.
      */
     private int mOriVideoBitrate;
     /**
@@ -110,8 +110,8 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
         mDataBinding.tvSize.setText(getString(R.string.file_size) + com.blankj.utilcode.util.FileUtils.getSize(sVideoPath));
         mNewName = com.blankj.utilcode.util.FileUtils.getFileNameNoExtension(sVideoPath);
         mDataBinding.tvName.setText(mNewName);
-        // The bitrate loads asynchronously. getMl scales whatever value is stored at the moment
-        // conversion starts.
+        // The bitrate loads asynchronously. getBitrate scales whatever value is stored at the
+        // moment conversion starts.
         getCodeRate();
 
         List<FormatBean> formatBeans = new ArrayList<>();
@@ -220,22 +220,22 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
             com.blankj.utilcode.util.ToastUtils.showShort(R.string.rename_tip);
             return;
         }
-        if (TextUtils.isEmpty(mSelFbl)) {
+        if (TextUtils.isEmpty(mSelResolution)) {
             com.blankj.utilcode.util.ToastUtils.showShort(R.string.please_select_resolution);
             return;
         }
-        if (TextUtils.isEmpty(mSelMl)) {
+        if (TextUtils.isEmpty(mSelBitrate)) {
             com.blankj.utilcode.util.ToastUtils.showShort(R.string.please_bitrate);
             return;
         }
-        if (TextUtils.isEmpty(mSelZl)) {
+        if (TextUtils.isEmpty(mSelFrameRate)) {
             com.blankj.utilcode.util.ToastUtils.showShort(R.string.please_select_frame);
             return;
         }
         // Disabled so a second tap cannot start another conversion. Nothing in this class
         // re-enables it.
         mDataBinding.tvFormat.setEnabled(false);
-        compressVideo(getFbl(), getMl(), getFormat());
+        compressVideo(getResolutionScale(), getBitrate(), getFormat());
     }
 
     private void compressVideo(float ratio, int bitrate, String format) {
@@ -253,16 +253,16 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
     /**
      * A label that matches none of these keeps full size (1f).
      */
-    private float getFbl() {
-        if (mSelFbl.equals(getString(R.string.fbl_1080p))) {
+    private float getResolutionScale() {
+        if (mSelResolution.equals(getString(R.string.fbl_1080p))) {
             return 1f;
-        } else if (mSelFbl.equals(getString(R.string.fbl_720p))) {
+        } else if (mSelResolution.equals(getString(R.string.fbl_720p))) {
             return 0.8f;
-        } else if (mSelFbl.equals(getString(R.string.fbl_540p))) {
+        } else if (mSelResolution.equals(getString(R.string.fbl_540p))) {
             return 0.6f;
-        } else if (mSelFbl.equals(getString(R.string.fbl_480p))) {
+        } else if (mSelResolution.equals(getString(R.string.fbl_480p))) {
             return 0.5f;
-        } else if (mSelFbl.equals(getString(R.string.fbl_320p))) {
+        } else if (mSelResolution.equals(getString(R.string.fbl_320p))) {
             return 0.4f;
         } else {
             return 1f;
@@ -289,15 +289,15 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
      * The bitrate is a fraction of the original. For example, 2,000,000 with qdl_1 gives
      * 1,200,000. A label that matches none keeps the full rate.
      */
-    private int getMl() {
+    private int getBitrate() {
         float scale = 1f;
-        if (mSelMl.equals(getString(R.string.qdl_default))) {
+        if (mSelBitrate.equals(getString(R.string.qdl_default))) {
             scale = 0.4f;
-        } else if (mSelMl.equals(getString(R.string.qdl_1))) {
+        } else if (mSelBitrate.equals(getString(R.string.qdl_1))) {
             scale = 0.6f;
-        } else if (mSelMl.equals(getString(R.string.qdl_2))) {
+        } else if (mSelBitrate.equals(getString(R.string.qdl_2))) {
             scale = 0.8f;
-        } else if (mSelMl.equals(getString(R.string.qdl_3))) {
+        } else if (mSelBitrate.equals(getString(R.string.qdl_3))) {
             scale = 1.0f;
         }
         return (int) (scale * mOriVideoBitrate);
@@ -335,16 +335,16 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
         activity.mNewName = newName;
     }
 
-    public static void setSelFbl(VideoFormatActivity activity, String selFbl) {
-        activity.mSelFbl = selFbl;
+    public static void setSelResolution(VideoFormatActivity activity, String selResolution) {
+        activity.mSelResolution = selResolution;
     }
 
-    public static void setSelMl(VideoFormatActivity activity, String selMl) {
-        activity.mSelMl = selMl;
+    public static void setSelBitrate(VideoFormatActivity activity, String selBitrate) {
+        activity.mSelBitrate = selBitrate;
     }
 
-    public static void setSelZl(VideoFormatActivity activity, String selZl) {
-        activity.mSelZl = selZl;
+    public static void setSelFrameRate(VideoFormatActivity activity, String selFrameRate) {
+        activity.mSelFrameRate = selFrameRate;
     }
 
     public static void setOriVideoBitrate(VideoFormatActivity activity, int oriVideoBitrate) {

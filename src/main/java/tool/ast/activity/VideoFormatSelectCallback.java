@@ -4,7 +4,7 @@ import app.convert.tip.PathChosenCallback;
 import app.convert.tip.PathSelectListener;
 
 /**
- * Receives the chosen path for the selMl setting.
+ * Receives the bitrate chosen for the selBitrate setting.
  */
 public final class VideoFormatSelectCallback implements PathSelectListener, PathChosenCallback {
     public final VideoFormatActivity activity;
@@ -19,6 +19,6 @@ public final class VideoFormatSelectCallback implements PathSelectListener, Path
     @Override
     public void onPathChosen(String bitrate) {
         activity.mDataBinding.ivCode.setText(bitrate);
-        VideoFormatActivity.setSelMl(activity, bitrate);
+        VideoFormatActivity.setSelBitrate(activity, bitrate);
     }
 }

@@ -3,8 +3,8 @@ package tool.ast.activity;
 import app.convert.tip.PathChosenCallback;
 
 /**
- * One class serves two pickers: index 0 sets the Fbl selection, and any other index sets the Zl
- * selection.
+ * One class serves two pickers: index 0 sets the resolution selection, and any other index sets
+ * the frame rate selection.
  */
 public final class VideoFormatSelectListener implements PathChosenCallback {
     public final int index;
@@ -22,11 +22,11 @@ public final class VideoFormatSelectListener implements PathChosenCallback {
         switch (index) {
             case 0:
                 activity.mDataBinding.ivResolution.setText(input);
-                VideoFormatActivity.setSelFbl(activity, input);
+                VideoFormatActivity.setSelResolution(activity, input);
                 break;
             default:
                 activity.mDataBinding.ivFrame.setText(input);
-                VideoFormatActivity.setSelZl(activity, input);
+                VideoFormatActivity.setSelFrameRate(activity, input);
                 break;
         }
     }
