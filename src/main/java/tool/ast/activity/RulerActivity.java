@@ -27,7 +27,7 @@ public class RulerActivity extends BaseAc<ActivityRulerBinding> {
      */
     public static boolean isRuler;
     private SensorManager mSensorManager;
-    private float mDisDegree = 0;
+    private float mZeroPitch = 0;
     private float mDegree = 0;
     /**
      * The static setters replace these arrays outright and keep the caller's array without copying
@@ -35,8 +35,8 @@ public class RulerActivity extends BaseAc<ActivityRulerBinding> {
      */
     private float[] mAccelerometerValues = new float[3];
     private float[] mMagneticFieldValues = new float[3];
-    private float[] mValues = new float[3];
-    private float[] mInR = new float[9];
+    private float[] mOrientation = new float[3];
+    private float[] mRotationMatrix = new float[9];
     private float[] mInclineMatrix = new float[9];
     private DecimalFormat mDecimalFormat = new DecimalFormat("#.#°");
 
@@ -157,14 +157,14 @@ public class RulerActivity extends BaseAc<ActivityRulerBinding> {
      * 方向角计算
      */
     private void calculateOrientation() {
-        SensorManager.getRotationMatrix(mInR, mInclineMatrix, mAccelerometerValues, mMagneticFieldValues);
+        SensorManager.getRotationMatrix(mRotationMatrix, mInclineMatrix, mAccelerometerValues, mMagneticFieldValues);
         // getOrientation gives azimuth, pitch and roll in radians, and only pitch (index 1) is
-        // used. mDisDegree is also in radians, so it is subtracted before converting. For example,
+        // used. mZeroPitch is also in radians, so it is subtracted before converting. For example,
         // a pitch of 0.6236 with an offset of 0.1 gives about 30 degrees.
-        float[] values = SensorManager.getOrientation(mInR, mValues);
+        float[] values = SensorManager.getOrientation(mRotationMatrix, mOrientation);
 
         //要经过一次数据格式的转换，转换为度
-        mDegree = (float) Math.toDegrees(values[1] - mDisDegree);
+        mDegree = (float) Math.toDegrees(values[1] - mZeroPitch);
 
         // The ruler gets the signed angle. The text views get its magnitude.
         mDataBinding.ruler.setAngle(mDegree);
@@ -181,7 +181,7 @@ public class RulerActivity extends BaseAc<ActivityRulerBinding> {
     private void clickCalibrate() {
         // This is the raw radian pitch from the last getOrientation call, which matches the
         // subtraction in calculateOrientation. Before the first sensor update it is 0.
-        mDisDegree = mValues[1];
+        mZeroPitch = mOrientation[1];
         mDataBinding.ruler.setAngle(0);
         mDataBinding.tvAngle0.setText("0.0°");
     }
