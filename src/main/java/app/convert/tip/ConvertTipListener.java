@@ -24,11 +24,11 @@ import callback.ConvertResultListener;
  */
 public final class ConvertTipListener implements IPdf2ImgListener, IPdfCreateListener, ConvertResultListener {
 
-    public final int position;
+    public final int type;
     public final ConvertTipDialog dialog;
 
-    public ConvertTipListener(ConvertTipDialog dialog, int position) {
-        this.position = position;
+    public ConvertTipListener(ConvertTipDialog dialog, int type) {
+        this.type = type;
         this.dialog = dialog;
     }
 
@@ -78,12 +78,12 @@ public final class ConvertTipListener implements IPdf2ImgListener, IPdfCreateLis
     }
 
     /**
-     * The dialog's result. For a PDF-to-image job (position 0) the path is the pictures' folder, whose
+     * The dialog's result. For a PDF-to-image job (type 0) the path is the pictures' folder, whose
      * files go on by name, the first page first; else it is the new PDF.
      */
     @Override
     public void onGenerateResult(boolean isOk, String path) {
-        if (position != 0) {
+        if (type != 0) {
             onEnd(isOk, path);
             return;
         }
