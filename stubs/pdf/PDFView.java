@@ -8,9 +8,9 @@ import android.content.Context;
 import android.view.View;
 
 public class PDFView extends View {
-    public boolean s = true;
-    public Object C;
-    public PdfLoadTask t;
+    public boolean recycled = true;
+    public Object pdfiumCore;
+    public PdfLoadTask decodingAsyncTask;
     public int pageCount;
     public Throwable loadError;
 

@@ -456,20 +456,20 @@ class TaskRunner(@JvmField val target: Any?, @JvmField val taskType: Int) : Runn
                 val pdfView = (target as AudioConvertCallback).pdfView as PDFView;
                 // The view must be in its recycled state before a load. Clearing the flag makes a
                 // second load without recycling throw.
-                if (!pdfView.s) {
+                if (!pdfView.recycled) {
                     throw IllegalStateException("Don't call load on a PDF View without recycling it first.")
                 }
-                pdfView.s = false
+                pdfView.recycled = false
                 val loadTask = PdfLoadTask()
                 loadTask.source = handler
                 loadTask.pageOffset = 0
                 loadTask.cancelled = false
                 loadTask.pdfView = pdfView
-                loadTask.core = pdfView.C
+                loadTask.core = pdfView.pdfiumCore
                 pdfView.getContext()
                 // The task is stored on the view before it starts, so the view holds the running
                 // load.
-                pdfView.t = loadTask
+                pdfView.decodingAsyncTask = loadTask
                 // THREAD_POOL_EXECUTOR runs the load in parallel rather than on AsyncTask's serial
                 // executor.
                 loadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)

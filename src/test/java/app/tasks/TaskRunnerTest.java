@@ -211,11 +211,11 @@ public class TaskRunnerTest {
         configurator.pdfView = view;
         TaskRunner load = new TaskRunner(configurator, 99);
         load.run();
-        view.t.get(30, TimeUnit.SECONDS);
+        view.decodingAsyncTask.get(30, TimeUnit.SECONDS);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, view.pageCount);
         assertNull(view.loadError);
-        assertSame(view, view.t.pdfView);
+        assertSame(view, view.decodingAsyncTask.pdfView);
         try {
             load.run();
             fail();
