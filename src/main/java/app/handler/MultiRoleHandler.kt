@@ -40,7 +40,7 @@ import com.stark.camera.kit.databinding.ActivityCkCameraBinding
 import com.stark.camera.kit.filter.CameraActivity
 import com.stark.camera.kit.height.AltimeterDefActivity
 import com.stark.camera.kit.height.AltimeterStep
-import com.stark.camera.kit.height.b_2
+import com.stark.camera.kit.height.AltimeterStepListener
 import com.stark.ve.filter.FilterAdapter
 import com.stark.ve.filter.FilterOperationFragment
 import app.convert.tip.ConvertListener
@@ -96,7 +96,7 @@ class MultiRoleHandler :
     TextResultListener,
     WritableContent,
     EventListener.Factory,
-    b_2,
+    AltimeterStepListener,
     OnSeekChangeListener,
     ExtractListener,
     StreamWritable,
@@ -677,7 +677,7 @@ class MultiRoleHandler :
     override fun onVideoStop() {
     }
 
-    override fun p(step: AltimeterStep) {
+    override fun onStep(step: AltimeterStep) {
         val ground = AltimeterStep.GROUND
         val activity = target as AltimeterDefActivity
         // Steps other than GROUND, BOTTOM and TOP leave the current image unchanged.

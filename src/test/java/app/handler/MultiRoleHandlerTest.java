@@ -124,7 +124,7 @@ public class MultiRoleHandlerTest {
         int[] colors = {0xFF8D6E63, 0xFF1E88E5, 0xFF43A047};
         AltimeterStep[] steps = {AltimeterStep.GROUND, AltimeterStep.BOTTOM, AltimeterStep.TOP};
         for (int i = 0; i < steps.length; i++) {
-            handler.p(steps[i]);
+            handler.onStep(steps[i]);
             Bitmap shown = ((BitmapDrawable) binding.c.getDrawable()).getBitmap();
             assertEquals(colors[i], shown.getPixel(1, 1));
         }

@@ -1,6 +1,6 @@
 // Stand-in for the maker's camera kit's altimeter step listener.
 package com.stark.camera.kit.height;
 
-public interface b_2 {
-    void p(AltimeterStep step);
+public interface AltimeterStepListener {
+    void onStep(AltimeterStep step);
 }
