@@ -17,7 +17,7 @@ public class m_2 {
         return list.get(list.size() - fromEnd);
     }
 
-    // Issue 25: removes the item at the index.
+    /** Removes the item at the index. */
     public static Object A(int index, java.util.ArrayList list) {
         return list.remove(index);
     }
