@@ -21,7 +21,7 @@ import stark.common.basic.base.BaseSmartDialog;
 
 /**
  * Bottom-sheet list for picking one option. The type selects the contents: 0 target formats, 1
- * resolutions, 2 code options, 3 frame options. Any other value leaves the list empty.
+ * resolutions, 2 bitrates, 3 frame rates. Any other value leaves the list empty.
  */
 public class FormatDialog extends BaseSmartDialog<DialogFormatStyleBinding> implements View.OnClickListener {
 
@@ -58,7 +58,7 @@ public class FormatDialog extends BaseSmartDialog<DialogFormatStyleBinding> impl
         return Gravity.BOTTOM;
     }
 
-    private void getCodeData() {
+    private void getBitrateData() {
         mFormatBeans.add(new FormatBean(getContext().getString(R.string.qdl_default), false));
         mFormatBeans.add(new FormatBean(getContext().getString(R.string.qdl_1), true));
         mFormatBeans.add(new FormatBean(getContext().getString(R.string.qdl_2), false));
@@ -75,10 +75,10 @@ public class FormatDialog extends BaseSmartDialog<DialogFormatStyleBinding> impl
                 getTargetData();
                 break;
             case 1:
-                getResolution();
+                getResolutionData();
                 break;
             case 2:
-                getCodeData();
+                getBitrateData();
                 break;
             case 3:
                 getFrameData();
@@ -100,7 +100,7 @@ public class FormatDialog extends BaseSmartDialog<DialogFormatStyleBinding> impl
 
     }
 
-    private void getResolution() {
+    private void getResolutionData() {
 
         mFormatBeans.add(new FormatBean(getContext().getString(R.string.fbl_1080p), false));
         mFormatBeans.add(new FormatBean(getContext().getString(R.string.fbl_720p), true));

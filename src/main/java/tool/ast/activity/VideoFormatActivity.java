@@ -38,7 +38,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
      * both read it.
      */
     public static String sVideoPath;
-    private FormatDialog codeDialog;
+    private FormatDialog bitrateDialog;
     private FormatDialog frameDialog;
     private FormatDialog resolutionDialog;
     private RenameDialog renameDialog;
@@ -112,7 +112,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
         mDataBinding.tvName.setText(mNewName);
         // The bitrate loads asynchronously. getBitrate scales whatever value is stored at the
         // moment conversion starts.
-        getCodeRate();
+        loadVideoMetadata();
 
         List<FormatBean> formatBeans = new ArrayList<>();
         // Only the first row is preselected; keep it in line with the initial oldPosition of 0.
@@ -124,7 +124,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
         formatAdapter.setList(formatBeans);
     }
 
-    private void getCodeRate() {
+    private void loadVideoMetadata() {
         RxUtil.create(new VideoMetadataCallback(this));
     }
 
@@ -132,7 +132,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
     public void onClickCallback(View v) {
         switch (v.getId()) {
             case R.id.ivCode:
-                showCodeDialog();
+                showBitrateDialog();
                 break;
             case R.id.ivFrame:
                 showFrameDialog();
@@ -173,13 +173,13 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
      * Each dialog is built once and reused, and its type and listener are reset every time it is
      * shown.
      */
-    private void showCodeDialog() {
-        if (codeDialog == null) {
-            codeDialog = new FormatDialog(mContext);
+    private void showBitrateDialog() {
+        if (bitrateDialog == null) {
+            bitrateDialog = new FormatDialog(mContext);
         }
-        codeDialog.setType(2);
-        codeDialog.setListener(new VideoFormatSelectCallback(this));
-        codeDialog.show();
+        bitrateDialog.setType(2);
+        bitrateDialog.setListener(new VideoFormatSelectCallback(this));
+        bitrateDialog.show();
     }
 
     private void showFrameDialog() {
