@@ -60,10 +60,10 @@ public class AudioNameDialog extends BaseSmartDialog<DialogAudioNameStyleBinding
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.tvCancel) {
+        int id = v.getId();
+        if (id == R.id.tvCancel) {
             dismiss();
-        } else if (i == R.id.tvConfirm) {
+        } else if (id == R.id.tvConfirm) {
             // The dialog is dismissed before validation, so blank input closes it and only shows a
             // toast.
             dismiss();

@@ -50,10 +50,10 @@ public class FileNameDialog extends BaseSmartDialog<DialogFileNameBinding> imple
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.ivCancel) {
+        int id = v.getId();
+        if (id == R.id.ivCancel) {
             dismiss();
-        } else if (i == R.id.ivConfirm) {
+        } else if (id == R.id.ivConfirm) {
             // The dialog is dismissed before validation, so blank input closes it and shows a
             // toast without calling the callback.
             dismiss();

@@ -161,10 +161,10 @@ public class FormatDialog extends BaseSmartDialog<DialogFormatStyleBinding> impl
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.tvCancel) {
+        int id = v.getId();
+        if (id == R.id.tvCancel) {
             dismiss();
-        } else if (i == R.id.tvConfirm) {
+        } else if (id == R.id.tvConfirm) {
             if (listener != null) {
                 // Reports the name of the entry at mCurrentPos, before the dialog is dismissed.
                 listener.onPathChosen(mFormatAdapter.getItem(mCurrentPos).getName());

@@ -41,16 +41,16 @@ public class FileConvertFragment extends BaseNoModelFragment<FragmentFileConvert
 
     @Override
     public void onClickCallback(View v) {
-        int i = v.getId();
-        if (i == R.id.ivCompress) {
+        int id = v.getId();
+        if (id == R.id.ivCompress) {
             // The mode goes through a static field, so it must be set before startActivity.
             FileCompressActivity.type = 0;
             startActivity(FileCompressActivity.class);
-        } else if (i == R.id.ivPicture) {
+        } else if (id == R.id.ivPicture) {
             // Picture and file entries first request a permission. The callback objects continue
             // the flow.
             getPicturePermission();
-        } else if (i == R.id.ivFile) {
+        } else if (id == R.id.ivFile) {
             getManagePermission();
         }
     }

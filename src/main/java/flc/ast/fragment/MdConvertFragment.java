@@ -74,10 +74,10 @@ public class MdConvertFragment extends BaseNoModelFragment<FragmentMdConvertBind
 
     @Override
     public void onClickCallback(View v) {
-        int i = v.getId();
-        if (i == R.id.ivMdToWord) {
+        int id = v.getId();
+        if (id == R.id.ivMdToWord) {
             getPermission(FUNC_MD_TO_WORD);
-        } else if (i == R.id.ivMdToPdf) {
+        } else if (id == R.id.ivMdToPdf) {
             getPermission(FUNC_MD_TO_PDF);
         }
     }

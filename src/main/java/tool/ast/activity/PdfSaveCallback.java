@@ -61,7 +61,7 @@ public final class PdfSaveCallback implements RxUtil.Callback<String> {
      * The result value is not read. A TaskRunner with 18 runs 500 ms after the toast.
      */
     @Override
-    public void accept(String s) {
+    public void accept(String result) {
         activity.dismissDialog();
         ToastUtils.showShort(activity.getString(R.string.export_success_txt));
         new Handler().postDelayed(new TaskRunner(this, 18), 500);

@@ -142,8 +142,8 @@ public class VideoGifActivity extends BaseAc<ActivityVideoGifBinding> {
         String[] speeds = getResources().getStringArray(R.array.video_speeds);
         // Maps the seek bar position to an index into video_speeds. Example: progress 50 of max
         // 100 with 5 ticks gives 0.5 * 4 = 2.0, so speeds[2] is used. The cast truncates.
-        float val = 1.0f * mDataBinding.sbSpeed.getProgress() / mDataBinding.sbSpeed.getMax() * (mDataBinding.sbSpeed.getTickCount() - 1);
-        String selectSpeed = speeds[(int) val];
+        float tick = 1.0f * mDataBinding.sbSpeed.getProgress() / mDataBinding.sbSpeed.getMax() * (mDataBinding.sbSpeed.getTickCount() - 1);
+        String selectSpeed = speeds[(int) tick];
         updateSpeed(selectSpeed);
         mDataBinding.sbSpeed.setOnSeekChangeListener(new AudioConvertCallback(this, speeds, 15, false));
     }
