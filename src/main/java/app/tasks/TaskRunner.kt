@@ -338,13 +338,13 @@ class TaskRunner(@JvmField val target: Any?, @JvmField val taskType: Int) : Runn
                 // The current index is the last item when it equals size - 1. Example: with 3
                 // items, index 2 ends the run.
                 if (FileZipActivity.getItemPos(fileZipActivity) < FileZipActivity.getZipAdapter(fileZipActivity).getValidData().size - 1) {
-                    FileZipActivity.setCompCom(fileZipActivity, false)
+                    FileZipActivity.setIdle(fileZipActivity, false)
                     // The index is advanced before getItem, so the next item's path is the one
                     // zipped.
                     FileZipActivity.setItemPos(fileZipActivity, FileZipActivity.getItemPos(fileZipActivity) + 1)
                     FileZipActivity.startCompress(fileZipActivity, FileZipActivity.getZipAdapter(fileZipActivity).getItem(FileZipActivity.getItemPos(fileZipActivity)).getPath())
                 } else {
-                    FileZipActivity.setCompCom(fileZipActivity, true)
+                    FileZipActivity.setIdle(fileZipActivity, true)
                 }
             }
             16 -> {
@@ -353,11 +353,11 @@ class TaskRunner(@JvmField val target: Any?, @JvmField val taskType: Int) : Runn
                 FileZipActivity.getZipAdapter(fileZipActivity).getItem(FileZipActivity.getItemPos(fileZipActivity)).setProgress(100)
                 FileZipActivity.getZipAdapter(fileZipActivity).notifyItemChanged(FileZipActivity.getItemPos(fileZipActivity))
                 if (FileZipActivity.getItemPos(fileZipActivity) < FileZipActivity.getZipAdapter(fileZipActivity).getValidData().size - 1) {
-                    FileZipActivity.setCompCom(fileZipActivity, false)
+                    FileZipActivity.setIdle(fileZipActivity, false)
                     FileZipActivity.setItemPos(fileZipActivity, FileZipActivity.getItemPos(fileZipActivity) + 1)
                     FileZipActivity.startDisCompress(fileZipActivity, FileZipActivity.getZipAdapter(fileZipActivity).getItem(FileZipActivity.getItemPos(fileZipActivity)).getPath())
                 } else {
-                    FileZipActivity.setCompCom(fileZipActivity, true)
+                    FileZipActivity.setIdle(fileZipActivity, true)
                 }
             }
             17 -> {

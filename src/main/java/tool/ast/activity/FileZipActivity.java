@@ -47,7 +47,7 @@ public class FileZipActivity extends BaseAc<ActivityFileZipBinding> {
      * True while no job is running. Only a file picked in that state starts a job at once; files
      * picked during a job are only added to the list.
      */
-    private boolean isCompCom = true;
+    private boolean isIdle = true;
 
     private List<MyZipBean> listZip = new ArrayList<>();
 
@@ -113,8 +113,8 @@ public class FileZipActivity extends BaseAc<ActivityFileZipBinding> {
                 zipAdapter.setList(listZip);
                 // Clear the flag before starting so a second pick during this job does not start
                 // another one.
-                if (isCompCom) {
-                    isCompCom = false;
+                if (isIdle) {
+                    isIdle = false;
                     itemPos++;
                     if (isZip) {
                         compress(path);
@@ -186,8 +186,8 @@ public class FileZipActivity extends BaseAc<ActivityFileZipBinding> {
         return activity.zipAdapter;
     }
 
-    public static void setCompCom(FileZipActivity activity, boolean isCompCom) {
-        activity.isCompCom = isCompCom;
+    public static void setIdle(FileZipActivity activity, boolean isIdle) {
+        activity.isIdle = isIdle;
     }
 
     public static void setItemPos(FileZipActivity activity, int itemPos) {
