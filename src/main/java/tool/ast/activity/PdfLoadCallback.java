@@ -21,19 +21,19 @@ public final class PdfLoadCallback implements RxUtil.Callback<List<MediaInfo>> {
     /**
      * Raw lists. beans is appended to, never cleared, so anything already in it stays.
      */
-    public final ArrayList paths;
+    public final ArrayList mimeTypes;
     public final ArrayList beans;
 
-    public PdfLoadCallback(PdfConvertPicActivity activity, ArrayList paths, ArrayList beans) {
+    public PdfLoadCallback(PdfConvertPicActivity activity, ArrayList mimeTypes, ArrayList beans) {
         this.activity = activity;
-        this.paths = paths;
+        this.mimeTypes = mimeTypes;
         this.beans = beans;
     }
 
     @Override
     public void doBackground(ObservableEmitter<List<MediaInfo>> emitter) {
         // 加载文档并输出
-        emitter.onNext(MediaLoader.loadDoc(paths));
+        emitter.onNext(MediaLoader.loadDoc(mimeTypes));
     }
 
     @Override
