@@ -18,19 +18,19 @@ import stark.common.basic.utils.RxUtil;
  */
 public final class SaveVideoCallback implements RxUtil.Callback {
     public final VideoFormatActivity activity;
-    public final String fileName;
+    public final String suffix;
     public final String sourcePath;
 
-    public SaveVideoCallback(VideoFormatActivity activity, String fileName, String sourcePath) {
+    public SaveVideoCallback(VideoFormatActivity activity, String suffix, String sourcePath) {
         this.activity = activity;
-        this.fileName = fileName;
+        this.suffix = suffix;
         this.sourcePath = sourcePath;
     }
 
     @Override
     public final void doBackground(ObservableEmitter emitter) {
-        // The same fileName is reused in accept as the suffix of the final name.
-        final String outputPath = FileUtil.generateFilePath("/myTemp", fileName);
+        // The same suffix is reused in accept for the final name.
+        final String outputPath = FileUtil.generateFilePath("/myTemp", suffix);
         FileUtils.copy(sourcePath, outputPath);
         emitter.onNext(outputPath);
     }
@@ -39,10 +39,10 @@ public final class SaveVideoCallback implements RxUtil.Callback {
     public final void accept(Object result) {
         String filePath = (String) result;
         activity.dismissDialog();
-        FileUtils.rename(filePath, VideoFormatActivity.getNewName(activity) + fileName);
-        // Must match the name given above. For example, new name "a_" and fileName "v.mp4" give
-        // PathUtils.getFilesPathExternalFirst() + "/myTemp/a_v.mp4".
-        VideoFormatActivity.setNewPath(activity, PathUtils.getFilesPathExternalFirst() + "/myTemp/" + VideoFormatActivity.getNewName(activity) + fileName);
+        FileUtils.rename(filePath, VideoFormatActivity.getNewName(activity) + suffix);
+        // Must match the name given above. For example, new name "clip" and suffix ".mp4" give
+        // PathUtils.getFilesPathExternalFirst() + "/myTemp/clip.mp4".
+        VideoFormatActivity.setNewPath(activity, PathUtils.getFilesPathExternalFirst() + "/myTemp/" + VideoFormatActivity.getNewName(activity) + suffix);
         ToastUtils.showShort(activity.getString(R.string.video_save_success));
         // Reads getNewPath, so setNewPath must run first.
         FileP2pUtil.copyPrivateVideoToPublic(activity.mContext, VideoFormatActivity.getNewPath(activity));

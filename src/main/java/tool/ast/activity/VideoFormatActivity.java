@@ -360,14 +360,14 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
         activity.mNewPath = newPath;
     }
 
-    public static void callSaveVideo(VideoFormatActivity activity, String format, String newPath) {
-        activity.saveVideo(format, newPath);
+    public static void callSaveVideo(VideoFormatActivity activity, String format, String outPath) {
+        activity.saveVideo(format, outPath);
     }
 
     /**
      * Runs asynchronously through RxUtil with the chosen format and path.
      */
-    private void saveVideo(String format, String newPath) {
-        RxUtil.create(new SaveVideoCallback(this, format, newPath));
+    private void saveVideo(String format, String outPath) {
+        RxUtil.create(new SaveVideoCallback(this, format, outPath));
     }
 }
