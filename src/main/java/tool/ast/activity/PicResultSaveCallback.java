@@ -28,8 +28,8 @@ public final class PicResultSaveCallback implements RxUtil.Callback {
     public final void doBackground(ObservableEmitter emitter) {
         // Reads the shared static savePath, not a value held by this callback.
         String filePath = FileP2pUtil.copyPrivateImgToPublic(activity.mContext, PicResultActivity.savePath).getPath();
-        String fileType = FileUtils.getFileExtension(filePath);
-        FileUtils.rename(filePath, fileName + "." + fileType);
+        String extension = FileUtils.getFileExtension(filePath);
+        FileUtils.rename(filePath, fileName + "." + extension);
         // The empty string only signals completion; accept ignores it.
         emitter.onNext("");
     }
