@@ -19,7 +19,7 @@ public class ImageInfo {
         return height * 72 / 96;
     }
 
-    // Issue 27: the size of an image's bytes (null for no image), and the size packed (two ints, TextAppender.pack).
+    // The size of an image's bytes (null for no image), and the size packed (two ints, TextAppender.pack).
     public static ImageInfo of(byte[] bytes) {
         return ImageInfoReader.read(bytes);
     }

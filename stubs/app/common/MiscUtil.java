@@ -8,7 +8,7 @@ public class MiscUtil {
         return (fieldCode & 0xFF) == code;
     }
 
-    // Issue 27: a hyperlink's address ("file.doc#bookmark") before its '#' and the place after it ("" for none).
+    // A hyperlink's address ("file.doc#bookmark") before its '#' and the place after it ("" for none).
     public static String getAddress(String link) {
         int hash = link.indexOf('#');
         return hash < 0 ? link : link.substring(0, hash);

@@ -4,7 +4,7 @@ package app.layout;
 
 public class Cell extends TableCell {
 
-    // Issue 28: its formatting as the table layout reads and writes it.
+    // Its formatting as the table layout reads and writes it.
     public final Props format = new Props();
 
     public Props getProperties() {

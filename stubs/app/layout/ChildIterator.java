@@ -25,7 +25,7 @@ public class ChildIterator<T> implements Iterator<T> {
         return items.get(cursor.advance());
     }
 
-    // Issue 28: walks an element's child nodes.
+    // Walks an element's child nodes.
     @SuppressWarnings("unchecked")
     public ChildIterator(NodeCollection<?> nodes) {
         this((List<T>) nodes.toList());

@@ -4,7 +4,7 @@ package app.layout;
 
 public class DocNode {
 
-    // Issue 27: writes what the node holds of its own into a binary Word document (a plain node holds nothing).
+    // Writes what the node holds of its own into a binary Word document (a plain node holds nothing).
     public void accept(DocWriter writer) {
     }
 }

@@ -22,6 +22,6 @@ public class DocumentContext {
         return new SpanIterator();
     }
 
-    // Issue 26: the encoding that its resources are read in.
+    // The encoding that its resources are read in.
     public Object encoding;
 }

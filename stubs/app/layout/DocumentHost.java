@@ -27,7 +27,7 @@ public class DocumentHost extends StyledNode {
         return target;
     }
 
-    // Issue 28: its fonts, and its sections in order.
+    // Its fonts, and its sections in order.
     private final FontCache fontCache = new FontCache();
     public final ArrayList<Section> sections = new ArrayList<>();
 

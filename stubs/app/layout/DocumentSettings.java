@@ -10,7 +10,7 @@ public class DocumentSettings {
         public int mode = 15;
     }
 
-    // Issue 28: the layout option under which a frame's tables leave out the allowance for a cell's edge.
+    // The layout option under which a frame's tables leave out the allowance for a cell's edge.
     public final LayoutFlags layoutFlags = new LayoutFlags();
 
     public static class LayoutFlags {

@@ -71,7 +71,7 @@ public class DrawingShape extends ShapeNode {
         return context instanceof EmbeddedObject && ((EmbeddedObject) context).objectPackage != null;
     }
 
-    // Issue 27: its picture and OLE object, as a binary Word document writes them. It is resolved once a
+    // Its picture and OLE object, as a binary Word document writes them. It is resolved once a
     // linked picture that the document keeps has been read.
     private final ImageData imageData = new ImageData();
     private final OleFormat oleFormat = new OleFormat();

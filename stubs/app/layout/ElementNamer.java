@@ -41,6 +41,6 @@ public class ElementNamer {
         return STYLES.getOrDefault(element.getTagName(), Style.EMPTY);
     }
 
-    // Issue 25: the options that a layout of a chart document is made with.
+    // The options that a layout of a chart document is made with.
     public WriterOptions options;
 }

@@ -3,6 +3,6 @@
 package app.layout;
 
 public class FieldAnchor extends DocNode {
-    // Issue 26: the document of the field.
+    // The document of the field.
     public Object document;
 }

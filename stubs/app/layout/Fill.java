@@ -13,7 +13,7 @@ public abstract class Fill {
 
     public abstract byte[] getData();
 
-    // Issue 27: the fill as OfficeArt keeps it in the shape's attributes: on (443), type (384: 0 solid,
+    // The fill as OfficeArt keeps it in the shape's attributes: on (443), type (384: 0 solid,
     // 1 pattern, 2 texture, 3 picture, 4 to 8 shades, 9 background), colour (385), second colour (387),
     // opacity (386, 16.16 fixed point), angle (395, the same) and picture.
 

@@ -14,7 +14,7 @@ public class FontCache {
         return typefaces.computeIfAbsent(family, name -> Typeface.create(name, Typeface.NORMAL));
     }
 
-    // Issue 28: a font's metrics at a size in points and a Typeface style, measured by Android's Paint.
+    // A font's metrics at a size in points and a Typeface style, measured by Android's Paint.
     private final HashMap<String, FontMetrics> metrics = new HashMap<>();
 
     public FontMetrics getMetrics(String family, float size, int style) {

@@ -39,7 +39,7 @@ public class FrameShape extends DrawingShape {
         return height != null ? (Double) height : Double.NaN;
     }
 
-    // Issue 26: a frame in a document's tree, its picture and whether its object is shown live.
+    // A frame in a document's tree, its picture and whether its object is shown live.
     public boolean active;
 
     @Override

@@ -13,7 +13,7 @@ public class ImageData extends StorageAccess {
         return data;
     }
 
-    // Issue 27: a linked picture kept as its link alone (not read into the document), the link's name, and
+    // A linked picture kept as its link alone (not read into the document), the link's name, and
     // whether the picture is linked.
     public boolean linkOnly;
     public final SourceInfo sourceInfo = new SourceInfo();

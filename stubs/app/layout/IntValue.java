@@ -12,7 +12,7 @@ public class IntValue {
         this.value = value;
     }
 
-    // Issue 27: set when the value is a formula's result (a path vertex's coordinate that names a guide, the
+    // Set when the value is a formula's result (a path vertex's coordinate that names a guide, the
     // value being its index) rather than a fixed number.
     public boolean unbounded;
 }

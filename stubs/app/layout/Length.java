@@ -11,7 +11,7 @@ public class Length {
         this.type = type;
     }
 
-    // Issue 28: the table layout's reads, in points and percents.
+    // The table layout's reads, in points and percents.
     public static final Length AUTO = new Length(0, 1);
 
     public static Length fixed(double points) {

@@ -16,7 +16,7 @@ public class NodeCollection<T extends Node2> {
         return nodes;
     }
 
-    // Issue 28: the count, and a node by its place.
+    // The count, and a node by its place.
     public int getCount() {
         return nodes.size();
     }

@@ -43,7 +43,7 @@ public class PageSetup {
         return pageHeight - topMargin - bottomMargin;
     }
 
-    // Issue 28: the section that it belongs to, and the lists that it makes on demand: its text columns
+    // The section that it belongs to, and the lists that it makes on demand: its text columns
     // and its notes' options.
     public Section source;
     public GridList columns;

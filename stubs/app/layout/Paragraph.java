@@ -25,13 +25,13 @@ public class Paragraph extends BlockElement {
         return endProperties;
     }
 
-    // Issue 26: a node of the document's tree.
+    // A node of the document's tree.
     @Override
     public int getNodeType() {
         return 8;
     }
 
-    // Issue 28: its indents.
+    // Its indents.
     public final TextMetrics format = new TextMetrics(null, 0, 0);
 
     public TextMetrics getFormat() {

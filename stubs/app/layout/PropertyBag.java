@@ -31,7 +31,7 @@ public class PropertyBag implements PropertyReader {
         return copy;
     }
 
-    // Issue 25: the properties of an ODF chart style: its own attributes, then its parents', then the
+    // The properties of an ODF chart style: its own attributes, then its parents', then the
     // chart defaults.
     public StyleAttributes source;
 

@@ -24,7 +24,7 @@ public class PropertyTarget {
         properties.clear();
     }
 
-    // Issue 28: a value or, unless set, its default: a section's page is Letter with one-inch margins
+    // A value or, unless set, its default: a section's page is Letter with one-inch margins
     // (2260 width, 2280 and 2290 left and right margins, twips), no gutter (2312), one column (2350), the
     // columns evenly spaced (2360) half an inch apart (2370), portrait (2210: 1).
     private static final HashMap<Integer, Object> DEFAULTS = new HashMap<>();

@@ -19,7 +19,7 @@ public class RenderCache extends LinkedHashMap<Object, Object> {
         return size() > capacity;
     }
 
-    // Issue 27: a shape painter's cache of its layers.
+    // A shape painter's cache of its layers.
     public RenderCache() {
         this(64);
     }

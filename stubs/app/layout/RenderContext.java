@@ -1,12 +1,12 @@
 // Part of the document engine that app/layout comes from (library of unknown origin, not served): what
-// the renderer draws a shape with: the line styles, and (issue 27) the shape, the frame that it is drawn
+// the renderer draws a shape with: the line styles, and the shape, the frame that it is drawn
 // in (its size packed by DataUtils.packFloats; 0 when unset) and the width of its outline in points.
 package app.layout;
 
 public class RenderContext {
     public LineStyleResolver styleResolver = new LineStyleResolver();
 
-    // Issue 27: the shape that is drawn.
+    // The shape that is drawn.
     public ShapeNode shape;
     public long frame;
     public float minWidth;

@@ -16,7 +16,7 @@ public class RenderSource {
         this.renderContext = renderContext;
     }
 
-    // Issue 26: a shape node's source.
+    // A shape node's source.
     public ShapeNode shape;
     public Rect bounds;
 

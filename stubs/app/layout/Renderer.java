@@ -36,7 +36,7 @@ public class Renderer {
         canvas.restore();
     }
 
-    // Issue 27: a painted shape's renderer, which makes its outline (geometry) from its path: points in
+    // A painted shape's renderer, which makes its outline (geometry) from its path: points in
     // the shape's units mapped by the placement's transform. Lines, curves, moves, closes and ends; of the
     // escapes, elliptical quadrants (0xA7 starting along x, 0xA8 along y) and angle ellipses (0xA2: the
     // centre, the radii and the start and sweep angles, 16.16 fixed point, three points each); other

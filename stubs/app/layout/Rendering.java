@@ -14,7 +14,7 @@ public final class Rendering {
         }
     }
 
-    // Issue 26: a shape's graphic (kind 12 is a built drawing).
+    // A shape's graphic (kind 12 is a built drawing).
     public static final class ShapeGraphic {
         public final int kind;
         public ShapeNode shape;

@@ -11,7 +11,7 @@ public class RunProperties {
         attributes.put(attribute, value);
     }
 
-    // Issue 23: the five font slots (primary, Asian, western, complex, bidi), the colour, copies.
+    // The five font slots (primary, Asian, western, complex, bidi), the colour, copies.
     static final int[] FONT_SLOTS = {230, 231, 232, 233, 234};
     static final int COLOR = 160;
 
@@ -70,7 +70,7 @@ public class RunProperties {
         return copy;
     }
 
-    // Issue 25: a chart text's size and fill.
+    // A chart text's size and fill.
     static final int SIZE = 190;
     static final int FILL = 161;
 
@@ -82,7 +82,7 @@ public class RunProperties {
         set(FILL, fill);
     }
 
-    // Issue 27: copies one attribute's value, when this holds one.
+    // Copies one attribute's value, when this holds one.
     public void copyAttributeTo(RunProperties target, int attribute) {
         if (attributes.containsKey(attribute)) {
             target.set(attribute, attributes.get(attribute));

@@ -14,7 +14,7 @@ public class Section extends Element2 {
         return pageSetup;
     }
 
-    // Issue 28: its attributes (twips) and layout settings; a section made for a document is one of its
+    // Its attributes (twips) and layout settings; a section made for a document is one of its
     // sections. Its page setup belongs to it.
     public final PropertyTarget attributes = new PropertyTarget();
     public final Settings settings = new Settings();

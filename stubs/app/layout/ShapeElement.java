@@ -18,7 +18,7 @@ public class ShapeElement extends DrawingShape {
         return shape.getState().bounds;
     }
 
-    // Issue 27: a shape painted as itself.
+    // A shape painted as itself.
 
     public ShapeElement(ShapeRecord record, byte kind) {
         super(record, kind);

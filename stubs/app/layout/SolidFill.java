@@ -14,7 +14,7 @@ public class SolidFill extends FillFormat {
         return 0;
     }
 
-    // Issue 25: a fill of the given colour.
+    // A fill of the given colour.
     public SolidFill() {
     }
 

@@ -20,7 +20,7 @@ public class Table extends BlockElement {
         return getChildNodes();
     }
 
-    // Issue 28: its rows and grid columns, the spacing between its cells and its indent (points), its
+    // Its rows and grid columns, the spacing between its cells and its indent (points), its
     // preferred width; it lays out its columns again once the cell that holds it has its width.
     public double cellSpacing;
     public int indent;

@@ -15,6 +15,6 @@ public class TextBody {
         return paragraphs;
     }
 
-    // Issue 26: the shape that holds it.
+    // The shape that holds it.
     public ShapeNode owner;
 }

@@ -29,14 +29,14 @@ public class TextRun extends StyledNode {
         return prev == null;
     }
 
-    // Issue 25: the paragraph that holds the run.
+    // The paragraph that holds the run.
     public Paragraph parent;
 
     public void setParent(Paragraph paragraph) {
         parent = paragraph;
     }
 
-    // Issue 26: a run that a document's factory makes, with node properties.
+    // A run that a document's factory makes, with node properties.
     public TextRun(NodeFactory factory) {
         this(factory, "", new NodeProps());
     }
@@ -55,7 +55,7 @@ public class TextRun extends StyledNode {
         this.text = text;
     }
 
-    // Issue 28: its document (its paragraph's), and its font: its properties' primary font and size (10
+    // Its document (its paragraph's), and its font: its properties' primary font and size (10
     // points unless given).
     public DocumentHost getDocument() {
         return parentNode != null ? parentNode.getDocument() : null;

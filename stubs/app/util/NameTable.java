@@ -26,7 +26,7 @@ public class NameTable {
         return ignoreCase ? name.toLowerCase(Locale.ROOT) : name;
     }
 
-    // Issue 26: a missing name's index.
+    // A missing name's index.
     public static boolean isMissing(int index) {
         return index < 0;
     }

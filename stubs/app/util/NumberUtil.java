@@ -16,7 +16,7 @@ public class NumberUtil {
         }
     }
 
-    // Issue 26: invariant hex and decimal numbers; Integer.MIN_VALUE for text that isn't one.
+    // Invariant hex and decimal numbers; Integer.MIN_VALUE for text that isn't one.
     public static final app.text.FormatInfo invariantFormat = new app.text.FormatInfo(java.util.Locale.ROOT);
 
     public static int parseHex(String text) {

@@ -1443,7 +1443,7 @@ public abstract class ShapeNode extends Element2 implements PropertySource, Fill
         return (long)(hash * 16777619 ^ this.getBlockType());
     }
 
-    // Issue 27: the formatting of its anchor character, whether it sits in its line of text (wrap type 0), and
+    // The formatting of its anchor character, whether it sits in its line of text (wrap type 0), and
     // whether what it draws from is at hand.
     public RunProperties styles = new RunProperties();
 
@@ -1455,7 +1455,7 @@ public abstract class ShapeNode extends Element2 implements PropertySource, Fill
 
     public abstract void resolve();
 
-    // Issue 28: its position's properties.
+    // Its position's properties.
     private Props positionProperties;
 
     public final Props getPositionProperties() {
