@@ -291,8 +291,7 @@ public final class ChartImporter {
 
                         seriesCollection.getItems().clear();
                         GroupedChart groupedChart =
-                            (GroupedChart) (GroupedChart.class.isInstance(ownerChart) ?
-                                ownerChart : null);
+                            ownerChart instanceof GroupedChart ? (GroupedChart) ownerChart : null;
                         if (groupedChart != null && groupedChart.getOptions().isEnabled()) {
                             groupedChart.getOptions().properties.set(2, Boolean.FALSE);
                         }

@@ -122,7 +122,7 @@ public abstract class DefaultStyles {
         }
         BorderConverter.apply(t.getBorder(), styleMap2, z);
         AttributeSource source = (AttributeSource) t.owner;
-        if (!DocumentNode.class.isInstance(source)) {
+        if (!(source instanceof DocumentNode)) {
             source = null;
         }
         DocumentNode node = (DocumentNode) source;

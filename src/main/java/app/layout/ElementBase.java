@@ -168,13 +168,13 @@ public abstract class ElementBase extends ElementModel implements Cloneable {
     */
    @Override
    public final int getLogicalWidth() {
-      GroupBounds group = (GroupBounds)(GroupBounds.class.isInstance(this.getBounds()) ? this.getBounds() : null);
+      GroupBounds group = this.getBounds() instanceof GroupBounds ? (GroupBounds) this.getBounds() : null;
       return group != null ? (this.getType() == 10 ? Units.roundToInt(((DrawingShape)this.shape).getFrameWidth()) : (int)group.childWidth) : this.getWidth();
    }
 
    @Override
    public final int getLogicalHeight() {
-      GroupBounds group = (GroupBounds)(GroupBounds.class.isInstance(this.getBounds()) ? this.getBounds() : null);
+      GroupBounds group = this.getBounds() instanceof GroupBounds ? (GroupBounds) this.getBounds() : null;
       return group != null ? (this.getType() == 10 ? Units.roundToInt(((DrawingShape)this.shape).getFrameHeight()) : (int)group.childHeight) : this.getHeight();
    }
 
@@ -183,7 +183,7 @@ public abstract class ElementBase extends ElementModel implements Cloneable {
     */
    @Override
    public final void setLogicalWidthValue(int value) {
-      GroupBounds group = (GroupBounds)(GroupBounds.class.isInstance(this.getBounds()) ? this.getBounds() : null);
+      GroupBounds group = this.getBounds() instanceof GroupBounds ? (GroupBounds) this.getBounds() : null;
       if (group != null) {
          group.childWidth = value;
       }
@@ -191,7 +191,7 @@ public abstract class ElementBase extends ElementModel implements Cloneable {
 
    @Override
    public final void setLogicalHeightValue(int value) {
-      GroupBounds group = (GroupBounds)(GroupBounds.class.isInstance(this.getBounds()) ? this.getBounds() : null);
+      GroupBounds group = this.getBounds() instanceof GroupBounds ? (GroupBounds) this.getBounds() : null;
       if (group != null) {
          group.childHeight = value;
       }
@@ -312,7 +312,7 @@ public abstract class ElementBase extends ElementModel implements Cloneable {
    public final boolean hasRequiredChild() {
       // Returns true as soon as a child of kind 1, 6 or 2 is found. The iterator must be a
       // ChildIterator, because its cursor decides when the walk ends.
-      ChildContainer container = (ChildContainer)(ChildContainer.class.isInstance(this) ? this : null);
+      ChildContainer container = this instanceof ChildContainer ? (ChildContainer) this : null;
       if (container != null && container.getChildren() != null) {
          Iterator iterator = container.getChildren().iterator();
          ChildNode child;
@@ -337,14 +337,14 @@ public abstract class ElementBase extends ElementModel implements Cloneable {
          return false;
       } else {
          FitMode mode = ((TextElement)this).getBodyProps().getAutoFit();
-         ShapeFit fit = (ShapeFit)(ShapeFit.class.isInstance(mode) ? mode : null);
+         ShapeFit fit = mode instanceof ShapeFit ? (ShapeFit) mode : null;
          return fit != null;
       }
    }
 
    @Override
    public final boolean hasStyleSource() {
-      ShapeStyledElement styled = (ShapeStyledElement)(ShapeStyledElement.class.isInstance(this) ? this : null);
+      ShapeStyledElement styled = this instanceof ShapeStyledElement ? (ShapeStyledElement) this : null;
       if (styled != null) {
          ShapeStyle style = styled.getShapeStyle();
          StyleRef reference = styled.getStyleReference();
@@ -373,7 +373,7 @@ public abstract class ElementBase extends ElementModel implements Cloneable {
             if (((DrawingShape)this.shape).hasObjectData() && icon == 1) {
                EmbeddedData embedded = null;
                if (this.textProps != null && this.textProps.data != null) {
-                  embedded = (EmbeddedData)(EmbeddedData.class.isInstance(this.textProps.data) ? this.textProps.data : null);
+                  embedded = this.textProps.data instanceof EmbeddedData ? (EmbeddedData) this.textProps.data : null;
                }
 
                if (embedded != null && embedded.linked) {

@@ -194,7 +194,7 @@ public final class ElementPainter {
 
         LayoutTarget parent = obj.getParentShapeNode();
         // The parent is passed only when it is a ShapeNode; otherwise null is passed.
-        PlacementInfo.applyShapeTransform((ShapeNode) (!ShapeNode.class.isInstance(parent) ? null : parent), layout.transform);
+        PlacementInfo.applyShapeTransform(parent instanceof ShapeNode ? (ShapeNode) parent : null, layout.transform);
 
         layout.transform.translateOrdered(mirrorW * halfWidth, mirrorH * halfHeight, 1);
         layout.contentTransform.translateOrdered(mirrorWInv * halfWidth, mirrorHInv * halfHeight, 1);

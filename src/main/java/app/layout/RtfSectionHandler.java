@@ -311,7 +311,7 @@ public final class RtfSectionHandler extends RtfHandlerBase {
       currentWriter().setProperty(2380, obj);
     }
     // Property 2380 must hold a ColumnList; any other value leaves cols null.
-    ColumnList cols = (ColumnList) (!ColumnList.class.isInstance(obj) ? null : obj);
+    ColumnList cols = obj instanceof ColumnList ? (ColumnList) obj : null;
     while (cols.columns.size() <= idx) {
       TextAppender.append(cols.columns, new ColumnSpec());
     }

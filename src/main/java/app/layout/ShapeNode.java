@@ -320,7 +320,7 @@ public abstract class ShapeNode extends Element2 implements PropertySource, Fill
      * Linked pictures are read from their source.
      */
     public final ImageInfo getEmbeddedImageInfo() {
-        FrameShape frame = (FrameShape)(FrameShape.class.isInstance(this) ? this : null);
+        FrameShape frame = this instanceof FrameShape ? (FrameShape) this : null;
         if (frame != null && frame.hasPicture()) {
             ImageData imageData = frame.getImageData();
             byte[] bytes;
@@ -479,9 +479,8 @@ public abstract class ShapeNode extends Element2 implements PropertySource, Fill
     public final boolean isWatermark() {
         if (this.kind == 1 && (this.getName().contains("PowerPlusWaterMarkObject") && this.isHidden()
                 || this.getName().contains("WordPictureWatermark") && this.isTextBox())) {
-            Class<TextFrame> frameClass = TextFrame.class;
             Element2 child = this.getChildOfType(4);
-            TextFrame frame = (TextFrame)(!frameClass.isInstance(child) ? null : child);
+            TextFrame frame = child instanceof TextFrame ? (TextFrame) child : null;
             if (frame != null && frame.hasContent()) {
                 return true;
             }
@@ -575,9 +574,8 @@ public abstract class ShapeNode extends Element2 implements PropertySource, Fill
                 // through this block instead computes a limit from the enclosing frame, cell or
                 // paragraph.
                 if (!(width > 0.0D) || !(height > 0.0D)) {
-                    Class<FrameShape> frameClass = FrameShape.class;
                     Element2 frameAncestor = this.getAncestor(18);
-                    ShapeNode frame = (FrameShape)(!frameClass.isInstance(frameAncestor) ? null : frameAncestor);
+                    ShapeNode frame = frameAncestor instanceof FrameShape ? (FrameShape) frameAncestor : null;
                     if (frame == null || !frame.isGraphicFrame()) {
                         if (this.getParent() == null) {
                             break useDefaultLimit;
@@ -760,7 +758,7 @@ public abstract class ShapeNode extends Element2 implements PropertySource, Fill
                 result.drawing = ContentRenderer.render(source);
             }
         } else {
-            FrameShape frame = (FrameShape)(FrameShape.class.isInstance(this) ? this : null);
+            FrameShape frame = this instanceof FrameShape ? (FrameShape) this : null;
             // An OpenDocument chart OLE object without an image has its chart converted before
             // rendering.
             if (frame != null && !frame.getImageData().hasImage() && frame.getOleObject() != null && "opendocument.ChartDocument.1".equals(frame.getOleObject().getProgId())) {
@@ -820,9 +818,8 @@ public abstract class ShapeNode extends Element2 implements PropertySource, Fill
         Element2 parent = this.getParentNode();
         ShapeNode shape = null;
         if (parent != null) {
-            Class<ShapeNode> shapeClass = ShapeNode.class;
             Node2 owner = this.getParentNode().ownerNode;
-            if (shapeClass.isInstance(owner)) {
+            if (owner instanceof ShapeNode) {
                 shape = (ShapeNode)owner;
             }
         }
@@ -1066,9 +1063,8 @@ public abstract class ShapeNode extends Element2 implements PropertySource, Fill
         if (cached != null) {
             return cached;
         } else {
-            Class<ContainerElement> containerClass = ContainerElement.class;
             ElementBase content = this.context;
-            return this.container = (ContainerElement)(!containerClass.isInstance(content) ? null : content);
+            return this.container = content instanceof ContainerElement ? (ContainerElement) content : null;
         }
     }
 
@@ -1219,9 +1215,8 @@ public abstract class ShapeNode extends Element2 implements PropertySource, Fill
     }
 
     public final boolean hasChartData() {
-        Class<EmbeddedObject> objectClass = EmbeddedObject.class;
         ElementBase content = this.context;
-        EmbeddedObject object = (EmbeddedObject)(!objectClass.isInstance(content) ? null : content);
+        EmbeddedObject object = content instanceof EmbeddedObject ? (EmbeddedObject) content : null;
         // True only when the embedded package has a part under that key with data.
         if (object != null) {
             ObjectPackage objectPackage = object.objectPackage;
@@ -1406,9 +1401,8 @@ public abstract class ShapeNode extends Element2 implements PropertySource, Fill
     }
 
     public final Paragraph getParentSlide() {
-        Class<Paragraph> paragraphClass = Paragraph.class;
         Element2 parent = this.getParent();
-        return (Paragraph)(!paragraphClass.isInstance(parent) ? null : parent);
+        return parent instanceof Paragraph ? (Paragraph) parent : null;
     }
 
     public final int getAlignment() {

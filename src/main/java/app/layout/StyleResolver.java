@@ -234,7 +234,7 @@ public final class StyleResolver {
             }
             // Elements that keep a parsed inline style use it directly. Others parse the style
             // attribute, and a blank attribute gives no inline style.
-            StyledElement styledElement = (StyledElement) (StyledElement.class.isInstance(element) ? element : null);
+            StyledElement styledElement = element instanceof StyledElement ? (StyledElement) element : null;
             Style inlineStyle;
             if (styledElement != null) {
                 inlineStyle = ((InlineStyled) styledElement).getInlineStyle();

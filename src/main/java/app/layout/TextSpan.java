@@ -426,7 +426,7 @@ public abstract class TextSpan extends LayoutNode implements ListItem {
 
    public final ContainerSpan findEnclosingNode() {
       for(TextSpan span = this.getOuter(); span != null; span = span.getOuter()) {
-         ContainerSpan node = ContainerSpan.class.isInstance(span)?(ContainerSpan)span:null;
+         ContainerSpan node = span instanceof ContainerSpan ? (ContainerSpan) span : null;
          if(node != null) {
             return node;
          }
@@ -448,7 +448,7 @@ public abstract class TextSpan extends LayoutNode implements ListItem {
       }
 
       while(span != null) {
-         ContainerSpan node = ContainerSpan.class.isInstance(span)?(ContainerSpan)span:null;
+         ContainerSpan node = span instanceof ContainerSpan ? (ContainerSpan) span : null;
          if(node != null && (types.length == 0 || Preconditions.indexOf(node.getNodeType(), types.length, types) >= 0)) {
             return node;
          }
@@ -1168,10 +1168,10 @@ public abstract class TextSpan extends LayoutNode implements ListItem {
                   // Stops the merged width from exceeding Integer.MAX_VALUE, written as a
                   // subtraction so the check itself cannot overflow.
                   if(Integer.MAX_VALUE - this.getContentWidth() >= ((TextSpan)this.next).getContentWidth()) {
-                     TextRunSpan run = TextRunSpan.class.isInstance(this)?(TextRunSpan)this:null;
+                     TextRunSpan run = this instanceof TextRunSpan ? (TextRunSpan) this : null;
                      if(run == null || run.getRunType() == 0) {
                         TextSpan nextSpan = (TextSpan)this.next;
-                        TextRunSpan nextRun = TextRunSpan.class.isInstance(nextSpan)?(TextRunSpan)nextSpan:null;
+                        TextRunSpan nextRun = nextSpan instanceof TextRunSpan ? (TextRunSpan) nextSpan : null;
                         if(nextRun == null || nextRun.getRunType() == 0) {
                            // Spans with different break kinds can merge only if neither is a hard
                            // break (kind 2) and neither is kind 3.
@@ -1433,9 +1433,8 @@ public abstract class TextSpan extends LayoutNode implements ListItem {
     * Returns null when the parent is not a ParagraphBlock.
     */
    public final ParagraphBlock getParagraph() {
-      Class<ParagraphBlock> type = ParagraphBlock.class;
       BlockNode parent = (BlockNode)this.parent;
-      return (ParagraphBlock)(!type.isInstance(parent)?null:parent);
+      return parent instanceof ParagraphBlock ? (ParagraphBlock) parent : null;
    }
 
    public abstract int getType();
