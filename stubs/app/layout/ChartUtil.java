@@ -41,7 +41,7 @@ public class ChartUtil {
                         : d.contains(".") || d.equals("NaN") ? (Object) Double.valueOf(d) : (Object) Integer.valueOf(d));
             }
         }
-        DEFAULTS = new StyleHolder2(defaults);
+        DEFAULTS = new PropertyBagHolder(defaults);
     }
 
     /**

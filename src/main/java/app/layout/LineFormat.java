@@ -100,7 +100,7 @@ public final class LineFormat extends FormatBase implements ILineFormat
     public static final float[] STOPS_SIXTHS = new float[] { 0, 1 / 6.0f, 1 / 3.0f, 2 / 3.0f, 5 / 6.0f, 1 };
 
     // Default properties backing every new line format.
-    public static final StyleHolder2 DEFAULT_PROPERTIES = new StyleHolder2(LineFormatDefaults.PROPERTIES);
+    public static final PropertyBagHolder DEFAULT_PROPERTIES = new PropertyBagHolder(LineFormatDefaults.PROPERTIES);
 
     /**
      * Every new format falls back to the one shared DEFAULT_PROPERTIES holder until create
@@ -464,7 +464,7 @@ public final class LineFormat extends FormatBase implements ILineFormat
         {
             llf.getFill().owner = getFill().owner;
         }
-        this.properties.defaults = new StyleHolder2(llf.properties);
+        this.properties.defaults = new PropertyBagHolder(llf.properties);
 
         FillFormat psFill = getFill();
         if (psFill == null)

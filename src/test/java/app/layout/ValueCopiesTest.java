@@ -80,11 +80,11 @@ public class ValueCopiesTest {
     public void styleHolderCopyOwnsItsBag() {
         PropertyBag bag = new PropertyBag();
         bag.set(0, 1.0);
-        StyleHolder2 holder = new StyleHolder2(bag);
+        PropertyBagHolder holder = new PropertyBagHolder(bag);
         StyleSource copy = holder.copy();
         copy.getProperties().set(0, 2.0);
         assertEquals(1.0, bag.getValue(0));
-        assertNull(((StyleHolder2) new StyleHolder2(null).copy()).getProperties());
+        assertNull(((PropertyBagHolder) new PropertyBagHolder(null).copy()).getProperties());
     }
 
     @Test

@@ -1,10 +1,10 @@
 package app.layout;
 
 /// <summary> Holds the property bag that backs a format.</summary>
-public final class StyleHolder2 implements StyleSource, Cloneable
+public final class PropertyBagHolder implements StyleSource, Cloneable
 {
-    /// <summary> Constructs a style holder with the <paramref name="defaults"/> as backing store.</summary>
-    public StyleHolder2(PropertyBag defaults) {
+    /// <summary> Constructs a holder with the <paramref name="defaults"/> as backing store.</summary>
+    public PropertyBagHolder(PropertyBag defaults) {
         super();
         // Keeps the given bag itself, not a copy.
         properties = defaults;
@@ -21,12 +21,12 @@ public final class StyleHolder2 implements StyleSource, Cloneable
     @Override
     public final StyleSource copy()
     {
-        StyleHolder2 retval;
+        PropertyBagHolder retval;
         try
         {
             // This cannot throw, since the class implements Cloneable. The clone then gets its own
             // bag copy, and a null bag stays null.
-            retval = (StyleHolder2)clone();
+            retval = (PropertyBagHolder)clone();
         }
         catch(CloneNotSupportedException e)
         {
