@@ -2,7 +2,7 @@
 // block-level element of a document (a paragraph, a table).
 package app.layout;
 
-public abstract class BlockElement extends Element2 {
+public abstract class BlockElement extends CompositeNode {
     protected BlockElement() {
     }
 

@@ -2,7 +2,7 @@
 // link of a chain of content (node type 37).
 package app.layout;
 
-public class ChainNode extends Element2 {
+public class ChainNode extends CompositeNode {
     public ChainNode(NodeFactory factory, int kind) {
         super(factory);
     }

@@ -3,7 +3,7 @@
 package app.layout;
 
 public class ChildRules {
-    public boolean accepts(Node2 child) {
+    public boolean accepts(ModelNode child) {
         return child.getNodeType() != 2;
     }
 }

@@ -3,7 +3,7 @@
 // one under another parent, and the rules for the children that it takes.
 package app.layout;
 
-public class ContainerNode extends Element2 {
+public class ContainerNode extends CompositeNode {
     public boolean mergeable;
     public final ChildRules childRules = new ChildRules();
 

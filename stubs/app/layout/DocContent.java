@@ -9,8 +9,8 @@ public class DocContent {
     public final EscherContext escherContext = new EscherContext();
     public final HashMap<Integer, ShapeNode> shapes = new HashMap<>();
 
-    public DocContent(Node2 body) {
-        for (Node2 node = body; node != null; node = node.getNextNode()) {
+    public DocContent(ModelNode body) {
+        for (ModelNode node = body; node != null; node = node.getNextNode()) {
             if (node instanceof ShapeNode) {
                 shapes.put(((ShapeNode) node).getLayoutId(), (ShapeNode) node);
             }

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 public class DocumentHost extends StyledNode {
     public final DocumentSettings settings = new DocumentSettings();
     public final DocumentStyle documentStyle = new DocumentStyle();
-    public Node2 target;
+    public ModelNode target;
 
     @Override
     public int getNodeType() {
@@ -23,7 +23,7 @@ public class DocumentHost extends StyledNode {
         return new NodeFactory(this);
     }
 
-    public Node2 getTarget() {
+    public ModelNode getTarget() {
         return target;
     }
 

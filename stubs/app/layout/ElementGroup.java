@@ -2,7 +2,7 @@
 // group of inline content (node type 38; a field's target).
 package app.layout;
 
-public class ElementGroup extends Element2 {
+public class ElementGroup extends CompositeNode {
     public ElementGroup(NodeFactory factory) {
         super(factory);
     }

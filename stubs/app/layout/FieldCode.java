@@ -20,7 +20,7 @@ public class FieldCode {
         }
         parsed = true;
         boolean name = true;
-        for (Node2 node : range) {
+        for (ModelNode node : range) {
             if (node instanceof TextRun) {
                 for (String word : ((TextRun) node).text.trim().split("\\s+")) {
                     if (!word.isEmpty() && !name) {

@@ -6,7 +6,7 @@ package app.layout;
 
 import java.util.Deque;
 
-public class FieldEnd extends Node2 {
+public class FieldEnd extends ModelNode {
     public boolean hasSeparator;
     public RunProperties props;
     public int type;

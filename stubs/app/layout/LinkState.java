@@ -20,23 +20,23 @@ public class LinkState {
     /** Copies the range's nodes (the start node and its next siblings up to the end node) into a new container. */
     public void addRange(NodeRange range) {
         ContainerNode container = new ContainerNode((NodeFactory) factory);
-        for (Node2 node = range.start.node; node != null; node = node == range.end.node ? null : node.nextSibling) {
-            Node2 copy = node.cloneNode(true);
+        for (ModelNode node = range.start.node; node != null; node = node == range.end.node ? null : node.nextSibling) {
+            ModelNode copy = node.cloneNode(true);
             mapRuns(node, copy);
             container.appendChild(copy);
         }
         ((HashMap<Object, Object>) parents).put(container, range.start.node.getParent());
-        ((Element2) root).appendChild(container);
+        ((CompositeNode) root).appendChild(container);
         empty = false;
     }
 
-    private void mapRuns(Node2 original, Node2 copy) {
+    private void mapRuns(ModelNode original, ModelNode copy) {
         if (original instanceof TextRun) {
             ((HashMap<Object, Object>) runs).put(original, copy);
         }
-        if (original instanceof Element2) {
-            Node2 child = ((Element2) original).firstChild;
-            for (Node2 copied = ((Element2) copy).firstChild; child != null; child = child.nextSibling, copied = copied.nextSibling) {
+        if (original instanceof CompositeNode) {
+            ModelNode child = ((CompositeNode) original).firstChild;
+            for (ModelNode copied = ((CompositeNode) copy).firstChild; child != null; child = child.nextSibling, copied = copied.nextSibling) {
                 mapRuns(child, copied);
             }
         }

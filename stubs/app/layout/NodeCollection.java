@@ -5,7 +5,7 @@ package app.layout;
 import java.util.ArrayList;
 import java.util.List;
 
-public class NodeCollection<T extends Node2> {
+public class NodeCollection<T extends ModelNode> {
     private final ArrayList<T> nodes;
 
     public NodeCollection(List<? extends T> nodes) {

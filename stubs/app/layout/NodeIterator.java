@@ -14,7 +14,7 @@ public class NodeIterator {
         return next < query.matches.size();
     }
 
-    public Node2 next() {
+    public ModelNode next() {
         return query.matches.get(next++);
     }
 }

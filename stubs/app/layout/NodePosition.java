@@ -3,9 +3,9 @@
 package app.layout;
 
 public class NodePosition {
-    public final Node2 node;
+    public final ModelNode node;
 
-    public NodePosition(Node2 node) {
+    public NodePosition(ModelNode node) {
         this.node = node;
     }
 }

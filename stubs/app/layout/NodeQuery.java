@@ -7,10 +7,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class NodeQuery {
-    final ArrayList<Node2> matches = new ArrayList<>();
+    final ArrayList<ModelNode> matches = new ArrayList<>();
 
-    public NodeQuery(Element2 root, int type, boolean deep) {
-        for (Node2 node = root.firstChild; node != null; node = deep ? node.getNextNode() : node.nextSibling) {
+    public NodeQuery(CompositeNode root, int type, boolean deep) {
+        for (ModelNode node = root.firstChild; node != null; node = deep ? node.getNextNode() : node.nextSibling) {
             if (deep && !node.isInside(root)) {
                 break;
             }
@@ -24,9 +24,9 @@ public class NodeQuery {
     }
 
     /** The nodes of the list that are of the class. */
-    public static NodeQuery ofClass(List<Node2> nodes, Class<?> type) {
+    public static NodeQuery ofClass(List<ModelNode> nodes, Class<?> type) {
         NodeQuery query = new NodeQuery();
-        for (Node2 node : nodes) {
+        for (ModelNode node : nodes) {
             if (type.isInstance(node)) {
                 query.matches.add(node);
             }
@@ -35,9 +35,9 @@ public class NodeQuery {
     }
 
     /** The nodes of the type from the range's start node to its end node, in document order. */
-    public static ArrayList<Node2> findAll(NodeRange range, int type) {
-        ArrayList<Node2> found = new ArrayList<>();
-        for (Node2 node : range) {
+    public static ArrayList<ModelNode> findAll(NodeRange range, int type) {
+        ArrayList<ModelNode> found = new ArrayList<>();
+        for (ModelNode node : range) {
             if (node.getNodeType() == type) {
                 found.add(node);
             }

@@ -4,17 +4,17 @@ package app.layout;
 
 import java.util.Iterator;
 
-public class NodeRange implements Iterable<Node2> {
+public class NodeRange implements Iterable<ModelNode> {
     public final NodePosition start;
     public final NodePosition end;
 
-    public NodeRange(Node2 start, Node2 end) {
+    public NodeRange(ModelNode start, ModelNode end) {
         this.start = new NodePosition(start);
         this.end = new NodePosition(end);
     }
 
     @Override
-    public Iterator<Node2> iterator() {
+    public Iterator<ModelNode> iterator() {
         return new NodeWalker(start.node, end.node);
     }
 }

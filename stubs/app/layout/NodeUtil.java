@@ -9,10 +9,10 @@ public class NodeUtil {
     public static final NameTable names = new NameTable(true);
 
     /** The first (or last) node that has no children, below the root. */
-    public static Node2 findEdge(Element2 root, boolean first) {
-        Node2 node = first ? root.firstChild : root.lastChild;
-        while (node instanceof Element2 && ((Element2) node).hasChildNodes()) {
-            node = first ? ((Element2) node).firstChild : ((Element2) node).lastChild;
+    public static ModelNode findEdge(CompositeNode root, boolean first) {
+        ModelNode node = first ? root.firstChild : root.lastChild;
+        while (node instanceof CompositeNode && ((CompositeNode) node).hasChildNodes()) {
+            node = first ? ((CompositeNode) node).firstChild : ((CompositeNode) node).lastChild;
         }
         return node;
     }

@@ -7,7 +7,7 @@ import app.codec.DataUtils;
 public class NodeUtils {
     /** The nearest format, the shape's own first, then along its format links, that holds the property, or null. */
     public static FormatProperties getInheritedFormat(ShapeNode shape, int id) {
-        for (Element2 node = shape; node instanceof ShapeNode; node = ((ShapeNode) node).getParentNode()) {
+        for (CompositeNode node = shape; node instanceof ShapeNode; node = ((ShapeNode) node).getParentNode()) {
             FormatProperties format = ((ShapeNode) node).getFormat();
             if (format.contains(id)) {
                 return format;

@@ -5,21 +5,21 @@ package app.layout;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-public class NodeWalker implements Iterator<Node2> {
-    private final Node2 end;
-    private final Node2 stop;
-    private Node2 next;
-    private Node2 current;
+public class NodeWalker implements Iterator<ModelNode> {
+    private final ModelNode end;
+    private final ModelNode stop;
+    private ModelNode next;
+    private ModelNode current;
 
-    public NodeWalker(Node2 start, Node2 end) {
+    public NodeWalker(ModelNode start, ModelNode end) {
         this.next = start;
         this.end = end;
         this.stop = skip(end);
     }
 
     /** The next node in document order that is not inside this one. */
-    private static Node2 skip(Node2 node) {
-        for (Node2 each = node; each != null; each = each.parentNode) {
+    private static ModelNode skip(ModelNode node) {
+        for (ModelNode each = node; each != null; each = each.parentNode) {
             if (each.nextSibling != null) {
                 return each.nextSibling;
             }
@@ -37,7 +37,7 @@ public class NodeWalker implements Iterator<Node2> {
         return true;
     }
 
-    public Node2 current() {
+    public ModelNode current() {
         return current;
     }
 
@@ -47,7 +47,7 @@ public class NodeWalker implements Iterator<Node2> {
     }
 
     @Override
-    public Node2 next() {
+    public ModelNode next() {
         if (!moveNext(true, true)) {
             throw new NoSuchElementException();
         }

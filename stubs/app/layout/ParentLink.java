@@ -3,9 +3,9 @@
 package app.layout;
 
 public class ParentLink {
-    public Element2 element;
+    public CompositeNode element;
 
-    public ParentLink(Element2 element) {
+    public ParentLink(CompositeNode element) {
         this.element = element;
     }
 }

@@ -3,7 +3,7 @@
 package app.layout;
 
 public interface ReadableSource {
-    Node2 getSource();
+    ModelNode getSource();
 
     boolean isPending();
 

@@ -2,7 +2,7 @@
 // root that built content is gathered under (node type 36).
 package app.layout;
 
-public class RootElement extends Element2 {
+public class RootElement extends CompositeNode {
     public RootElement(NodeFactory factory) {
         super(factory);
     }

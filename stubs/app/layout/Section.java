@@ -2,7 +2,7 @@
 // section of a document (node type 2) and its page setup.
 package app.layout;
 
-public class Section extends Element2 {
+public class Section extends CompositeNode {
     private final PageSetup pageSetup = new PageSetup();
 
     @Override

@@ -2,7 +2,7 @@
 // table item that holds cells (a row).
 package app.layout;
 
-public abstract class ShapeRef extends Element2 {
+public abstract class ShapeRef extends CompositeNode {
     public NodeCollection getChildren() {
         return getChildNodes();
     }

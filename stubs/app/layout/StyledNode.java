@@ -2,7 +2,7 @@
 // node with formatting of its own (a text run, the document): its properties and whether it is hidden.
 package app.layout;
 
-public abstract class StyledNode extends Node2 {
+public abstract class StyledNode extends ModelNode {
     public NodeProps props = new NodeProps();
     public boolean hidden;
 

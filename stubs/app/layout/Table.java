@@ -28,7 +28,7 @@ public class Table extends BlockElement {
 
     public NodeCollection<TableRow> getRows() {
         ArrayList<TableRow> rows = new ArrayList<>();
-        for (Node2 child = firstChild; child != null; child = child.nextSibling) {
+        for (ModelNode child = firstChild; child != null; child = child.nextSibling) {
             if (child instanceof TableRow) {
                 rows.add((TableRow) child);
             }
@@ -41,7 +41,7 @@ public class Table extends BlockElement {
         int count = 0;
         for (TableRow row : getRows().toList()) {
             int columns = 0;
-            for (Node2 cell : row.getChildNodes().toList()) {
+            for (ModelNode cell : row.getChildNodes().toList()) {
                 columns += cell instanceof Cell ? Cells.getColumnSpan((Cell) cell) : 0;
             }
             count = Math.max(count, columns);

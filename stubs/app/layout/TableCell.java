@@ -2,7 +2,7 @@
 // table's cell (node type 7) and its properties.
 package app.layout;
 
-public class TableCell extends Element2 {
+public class TableCell extends CompositeNode {
     private final CellProperties cellProperties = new CellProperties();
 
     @Override

@@ -2,7 +2,7 @@
 // shape's text frame (node type 4), which holds the shape's text.
 package app.layout;
 
-public class TextFrame extends Element2 {
+public class TextFrame extends CompositeNode {
     @Override
     public int getNodeType() {
         return 4;

@@ -3,7 +3,7 @@
 package app.layout;
 
 public interface TreeHandler {
-    void replaceChild(Node2 oldNode, Node2 newNode);
+    void replaceChild(ModelNode oldNode, ModelNode newNode);
 
     boolean isVisible();
 }

@@ -128,7 +128,7 @@ public final class ArtPropertyReader implements TreeHandler, ParseHandler{
 		buildState.code.parse();
 		
 		NodeFactory nodeFactory = ((DocumentHost)buildState.anchor.document).getFactory();
-		Node2 target = ((DocumentHost)buildState.anchor.document).getTarget();
+		ModelNode target = ((DocumentHost)buildState.anchor.document).getTarget();
 	
 		LinkState linkState = new LinkState(0);
 		linkState.runs = new HashMap<>();
@@ -138,9 +138,9 @@ public final class ArtPropertyReader implements TreeHandler, ParseHandler{
 		// The marker sits inside a clone of the target, inside a chain node, under a fresh root.
 		// All inserted ranges are gathered under this root before merging.
 		TextRun insertionMarker = new TextRun(nodeFactory);
-		Element2 targetGroup = (ElementGroup)target.cloneNode(false);
-		Element2 contentGroup = new ChainNode(nodeFactory, 1);
-		Element2 rootEl = new RootElement(nodeFactory);
+		CompositeNode targetGroup = (ElementGroup)target.cloneNode(false);
+		CompositeNode contentGroup = new ChainNode(nodeFactory, 1);
+		CompositeNode rootEl = new RootElement(nodeFactory);
 		rootEl.appendChild(contentGroup);
 		contentGroup.appendChild(targetGroup);
 		targetGroup.appendChild(insertionMarker);
@@ -160,7 +160,7 @@ public final class ArtPropertyReader implements TreeHandler, ParseHandler{
 				retVal = buildState.getDefaultRun();
 				break;
 			}
-			Node2 node = walker.current();
+			ModelNode node = walker.current();
 			// Only text runs are considered when choosing the formatting.
 			if(node.getNodeType() != 21)
 				continue;
@@ -190,8 +190,8 @@ public final class ArtPropertyReader implements TreeHandler, ParseHandler{
 					merge: while(pos < count){
 						Object item = list.get(pos);
 						pos++;
-						ContainerNode container = (ContainerNode)(Node2)item;
-						Node2 sibling = container.nextSibling;
+						ContainerNode container = (ContainerNode)(ModelNode)item;
+						ModelNode sibling = container.nextSibling;
 						if(!(sibling instanceof ContainerNode)){
 							sibling = null;
 						}
@@ -200,12 +200,12 @@ public final class ArtPropertyReader implements TreeHandler, ParseHandler{
 							HashMap parents = (HashMap)state.parents;
 							// Containers under different parents merge only when the container
 							// allows it. Containers under the same parent always try.
-							if((Node2)parents.get(container) != (Node2)parents.get(next) && !container.canMerge()){
+							if((ModelNode)parents.get(container) != (ModelNode)parents.get(next) && !container.canMerge()){
 								continue;
 							}
 							// The loop runs over an array taken before any child is moved, because
 							// appendChild takes each child out of container.
-							for(Node2 child : (Node2[])container.getChildNodes().toList().toArray(new Node2[0])){
+							for(ModelNode child : (ModelNode[])container.getChildNodes().toList().toArray(new ModelNode[0])){
 								if(!next.childRules.accepts(child)){
 									// If a child is refused, the container is kept and merging
 									// moves on to the next entry.
@@ -219,8 +219,8 @@ public final class ArtPropertyReader implements TreeHandler, ParseHandler{
 					NameTable names = NodeUtil.names;
 					// The result range spans from the first edge node to the last edge node of the
 					// merged tree.
-					Node2 first = NodeUtil.findEdge(rootElement, true);
-					Node2 last = NodeUtil.findEdge(rootElement, false);
+					ModelNode first = NodeUtil.findEdge(rootElement, true);
+					ModelNode last = NodeUtil.findEdge(rootElement, false);
 					current = new NodeRange(first, last);
 				}
 				break;
@@ -291,7 +291,7 @@ public final class ArtPropertyReader implements TreeHandler, ParseHandler{
 				TextRun rn = new TextRun(factory, charValue, props);
 				LinkState ctx2 = (LinkState)context;
 				NodeFactory factory2 = (NodeFactory)ctx2.factory;
-				Element2 el = new ElementGroup(factory2);
+				CompositeNode el = new ElementGroup(factory2);
 				el.appendChild(rn);
 				ctx2.addRange(new NodeRange(rn, rn));
 				continue;
@@ -306,7 +306,7 @@ public final class ArtPropertyReader implements TreeHandler, ParseHandler{
 						table = null;
 						break;
 					}
-					Node2 nd = walker.current();
+					ModelNode nd = walker.current();
 					if(nd.getNodeType() == 5){
 						table = (Table)nd;
 						break;
@@ -316,7 +316,7 @@ public final class ArtPropertyReader implements TreeHandler, ParseHandler{
 					// A table is ignored until some other range has been added.
 					if(ls.empty) continue;
 					NodeFactory factory = ((DocumentHost)buildState.anchor.document).getFactory();
-					Element2 elementContainer = new ElementGroup(factory);
+					CompositeNode elementContainer = new ElementGroup(factory);
 					
 					NodeCollection items = table.getItems();
 					NodeIterator shapes = ShapeSearch.items(items, items);
@@ -331,7 +331,7 @@ public final class ArtPropertyReader implements TreeHandler, ParseHandler{
 								if(!walker.moveNext(true, true)){
 									break;
 								}
-								Node2 nd = walker.current();
+								ModelNode nd = walker.current();
 								if(nd instanceof BlockElement){
 									// Only block nodes are cloned, and cloneNode(false) copies
 									// each block without its children.
@@ -381,11 +381,11 @@ public final class ArtPropertyReader implements TreeHandler, ParseHandler{
 	public static void linkConnector(LinkState linkState, SymbolToken token){
 		linkState.addRange(token.range);
 		if(token.linked){
-			Node2 lv = token.range.start.node;
-			Node2 found = (Node2)MapUtils.lookup((HashMap)linkState.runs, lv);
+			ModelNode lv = token.range.start.node;
+			ModelNode found = (ModelNode)MapUtils.lookup((HashMap)linkState.runs, lv);
 			TextRun leftRun = found instanceof TextRun ? (TextRun)found : null;
 			lv = token.range.end.node;
-			found = (Node2)MapUtils.lookup((HashMap)linkState.runs, lv);
+			found = (ModelNode)MapUtils.lookup((HashMap)linkState.runs, lv);
 			TextRun rightRun = found instanceof TextRun ? (TextRun)found : null;
 			stripEdgeChar(leftRun, true);
 			stripEdgeChar(rightRun, false);
@@ -525,7 +525,7 @@ public final class ArtPropertyReader implements TreeHandler, ParseHandler{
 		popNode();
 	}
 	@Override
-	public void replaceChild(Node2 n1, Node2 n2){
+	public void replaceChild(ModelNode n1, ModelNode n2){
 		if(n1 == root){
 			root = n2;
 		}

@@ -38,7 +38,7 @@ public final class ByteReader implements ReadableSource {
     }
 
     @Override
-    public Node2 getSource() {
+    public ModelNode getSource() {
         return null;
     }
 

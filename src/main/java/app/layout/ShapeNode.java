@@ -25,7 +25,7 @@ import common.VerticalTextMode;
  * context, which must then be a FillHost. Attribute reads fall back to defaults for the shape
  * type.
  */
-public abstract class ShapeNode extends Element2 implements PropertySource, FillOwner, LayoutTarget, FormatHost {
+public abstract class ShapeNode extends CompositeNode implements PropertySource, FillOwner, LayoutTarget, FormatHost {
     public ContainerElement container;
     public ShapeProperties shapeProperties;
     public TextBody textBody;
@@ -249,7 +249,7 @@ public abstract class ShapeNode extends Element2 implements PropertySource, Fill
 
     // Maps a point through every enclosing group into the coordinate space of the outermost shape.
     public final long transformToRoot(long point) {
-        for(Node2 node = this.getParent(); node instanceof ShapeNode; node = node.getParent()) {
+        for(ModelNode node = this.getParent(); node instanceof ShapeNode; node = node.getParent()) {
             ShapeNode group = (ShapeNode)node;
             float x = Float.intBitsToFloat((int)point) - (float)((int)group.getPositionPacked());
             float y = DataUtils.highFloat(point) - (float)((int)(group.getPositionPacked() >> 32));
@@ -389,10 +389,10 @@ public abstract class ShapeNode extends Element2 implements PropertySource, Fill
         return this.format;
     }
 
-    public final Element2 getParentNode() {
+    public final CompositeNode getParentNode() {
         ParentLink link = this.format.getParentLink();
         if (link != null) {
-            Element2 element = link.element;
+            CompositeNode element = link.element;
             if (element != null) {
                 return element;
             }
@@ -402,7 +402,7 @@ public abstract class ShapeNode extends Element2 implements PropertySource, Fill
     }
 
     @Override
-    public Node2 cloneNode(boolean deep, CloneContext cloneContext) {
+    public ModelNode cloneNode(boolean deep, CloneContext cloneContext) {
         ShapeNode copy = (ShapeNode)super.cloneNode(deep, cloneContext);
         copy.attributes = (PropertyTable)this.attributes.copy();
         copy.format = (FormatProperties)this.format.copy();
@@ -479,7 +479,7 @@ public abstract class ShapeNode extends Element2 implements PropertySource, Fill
     public final boolean isWatermark() {
         if (this.kind == 1 && (this.getName().contains("PowerPlusWaterMarkObject") && this.isHidden()
                 || this.getName().contains("WordPictureWatermark") && this.isTextBox())) {
-            Element2 child = this.getChildOfType(4);
+            CompositeNode child = this.getChildOfType(4);
             TextFrame frame = child instanceof TextFrame ? (TextFrame) child : null;
             if (frame != null && frame.hasContent()) {
                 return true;
@@ -574,7 +574,7 @@ public abstract class ShapeNode extends Element2 implements PropertySource, Fill
                 // through this block instead computes a limit from the enclosing frame, cell or
                 // paragraph.
                 if (!(width > 0.0D) || !(height > 0.0D)) {
-                    Element2 frameAncestor = this.getAncestor(18);
+                    CompositeNode frameAncestor = this.getAncestor(18);
                     ShapeNode frame = frameAncestor instanceof FrameShape ? (FrameShape) frameAncestor : null;
                     if (frame == null || !frame.isGraphicFrame()) {
                         if (this.getParent() == null) {
@@ -730,7 +730,7 @@ public abstract class ShapeNode extends Element2 implements PropertySource, Fill
      */
     public final boolean isAnchored() {
         if (this.anchorCount <= 0 && this.linkCount <= 0) {
-            Node2 anchor = this.getAnchorNode();
+            ModelNode anchor = this.getAnchorNode();
             if (anchor == null || anchor.getAnchorKind() != 3) {
                 return false;
             }
@@ -815,10 +815,10 @@ public abstract class ShapeNode extends Element2 implements PropertySource, Fill
     }
 
     public final ShapeNode getParentShapeNode() {
-        Element2 parent = this.getParentNode();
+        CompositeNode parent = this.getParentNode();
         ShapeNode shape = null;
         if (parent != null) {
-            Node2 owner = this.getParentNode().ownerNode;
+            ModelNode owner = this.getParentNode().ownerNode;
             if (owner instanceof ShapeNode) {
                 shape = (ShapeNode)owner;
             }
@@ -853,7 +853,7 @@ public abstract class ShapeNode extends Element2 implements PropertySource, Fill
      */
     public final double getAccumulatedRotation() {
         double rotation = 0.0D;
-        Node2 node = this;
+        ModelNode node = this;
 
         do {
             rotation += ((ShapeNode)node).getRotationAngle();
@@ -1401,7 +1401,7 @@ public abstract class ShapeNode extends Element2 implements PropertySource, Fill
     }
 
     public final Paragraph getParentSlide() {
-        Element2 parent = this.getParent();
+        CompositeNode parent = this.getParent();
         return parent instanceof Paragraph ? (Paragraph) parent : null;
     }
 

@@ -54,7 +54,7 @@ public final class TableLayout {
     * Returns the width, in points, available to content inside the given container, chosen by node
     * type. Section values are held in twentieths, hence the divisions by 20.0.
     */
-   public static double measureWidth(Element2 node) {
+   public static double measureWidth(CompositeNode node) {
       Section section = (Section)node.getAncestor(2);
       switch(node.getNodeType()) {
       case 3: {
@@ -136,7 +136,7 @@ public final class TableLayout {
       case 18: {
          ShapeNode block = (ShapeNode)node;
          Indent indent = new Indent(block);
-         Element2 container;
+         CompositeNode container;
          // Only indent kind 2 measures against the nearest enclosing node of type 3 or 4. If there
          // is none, the block's own width is used.
          if (indent.kind == 2) {
@@ -240,7 +240,7 @@ public final class TableLayout {
     * Adds a node's contribution to target. minWidth is the widest piece that cannot break and
     * maxWidth is the unwrapped width. Both only ever grow.
     */
-   public final void accumulateSize(Node2 node, Size target) {
+   public final void accumulateSize(ModelNode node, Size target) {
       switch(node.getNodeType()) {
       case 5: {
          // A nested table is measured through its own layout, marked nested so it leaves its own
@@ -266,7 +266,7 @@ public final class TableLayout {
          double longest = 0.0;
 
          while(iterator.hasNext()) {
-            Node2 child = (Node2)iterator.next();
+            ModelNode child = (ModelNode)iterator.next();
             switch(child.getNodeType()) {
             case 22:
                ++fieldDepth;
@@ -355,10 +355,10 @@ public final class TableLayout {
          return;
       }
       case 28: {
-         Element2 container = (Element2)node;
+         CompositeNode container = (CompositeNode)node;
          // Walks descendants in document order until it leaves the container. Recursion handles
          // the element types nested inside.
-         for(Node2 child = container.getFirstChild(); child != null && child.isInside(container); child = child.getNextNode()) {
+         for(ModelNode child = container.getFirstChild(); child != null && child.isInside(container); child = child.getNextNode()) {
             this.accumulateSize(child, target);
          }
          return;
@@ -700,7 +700,7 @@ public final class TableLayout {
          while(current != null) {
             Length currentWidth = current.getPreferredWidth();
             if (!currentWidth.isFixed()) {
-               Node2 parent;
+               ModelNode parent;
                for(parent = current.getParentNode(); parent != null && parent.getNodeType() != 7; parent = parent.getParentNode()) {
                }
 
@@ -1040,7 +1040,7 @@ public final class TableLayout {
       ChildIterator iterator = new ChildIterator(children);
 
       while(iterator.hasNext()) {
-         this.accumulateSize((Node2)iterator.next(), result);
+         this.accumulateSize((ModelNode)iterator.next(), result);
       }
 
       result.maxWidth = Math.max(result.minWidth, result.maxWidth);

@@ -151,7 +151,7 @@ public class ArtPropertyReaderTest {
         token.linked = true;
         NodeRange range = ((ListResult) ((ValueResult) symbol("0x41 66", token)).value).range;
         List<String> texts = new ArrayList<>();
-        for (Node2 node : range) {
+        for (ModelNode node : range) {
             if (node instanceof TextRun) {
                 texts.add(((TextRun) node).text);
             }

@@ -26,7 +26,7 @@ public class TableLayoutTest {
     }
 
     /** An auto-fit table in the container; each row's texts become cells of one paragraph each. */
-    private static Table table(Element2 container, String[]... rows) {
+    private static Table table(CompositeNode container, String[]... rows) {
         Table table = new Table();
         table.autoFit = true;
         container.appendChild(table);
@@ -43,8 +43,8 @@ public class TableLayoutTest {
         return table;
     }
 
-    private static Node2 node(int type) {
-        return new Node2() {
+    private static ModelNode node(int type) {
+        return new ModelNode() {
             @Override
             public int getNodeType() {
                 return type;
@@ -93,7 +93,7 @@ public class TableLayoutTest {
 
     @Test
     public void aSectionBodyIsAsWideAsItsTextLessTheGutterOrOneOfItsColumns() {
-        Element2 body = (Element2) section.appendChild(new Element2() {
+        CompositeNode body = (CompositeNode) section.appendChild(new CompositeNode() {
             @Override
             public int getNodeType() {
                 return 3;
@@ -123,9 +123,9 @@ public class TableLayoutTest {
         FieldEnd plainEnd = new FieldEnd();
         FieldEnd resultEnd = new FieldEnd();
         resultEnd.hasSeparator = true;
-        Node2[] field = {node(22), new TextRun("code", new RunProperties()), plainEnd, node(22),
+        ModelNode[] field = {node(22), new TextRun("code", new RunProperties()), plainEnd, node(22),
             new TextRun("more code", new RunProperties()), node(23), new TextRun("result", new RunProperties()), resultEnd};
-        for (Node2 node : field) {
+        for (ModelNode node : field) {
             paragraph.appendChild(node);
         }
         paragraph.format.leftIndent = 36;

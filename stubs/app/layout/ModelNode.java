@@ -3,20 +3,20 @@
 // 7 cell, 8 paragraph, 17 shape, 18 frame, 21 text run, 35 container, ...).
 package app.layout;
 
-public abstract class Node2 implements Cloneable {
-    public Element2 parentNode;
-    public Node2 previousSibling;
-    public Node2 nextSibling;
+public abstract class ModelNode implements Cloneable {
+    public CompositeNode parentNode;
+    public ModelNode previousSibling;
+    public ModelNode nextSibling;
     /** How the node anchors a shape (3: the shape is anchored at it). */
     public int anchorKind;
 
     public abstract int getNodeType();
 
-    public Element2 getParent() {
+    public CompositeNode getParent() {
         return parentNode;
     }
 
-    public Element2 getParentNode() {
+    public CompositeNode getParentNode() {
         return parentNode;
     }
 
@@ -25,11 +25,11 @@ public abstract class Node2 implements Cloneable {
     }
 
     /** The next node in document order: the first child, else the next sibling of this node or of an ancestor. */
-    public Node2 getNextNode() {
-        if (this instanceof Element2 && ((Element2) this).firstChild != null) {
-            return ((Element2) this).firstChild;
+    public ModelNode getNextNode() {
+        if (this instanceof CompositeNode && ((CompositeNode) this).firstChild != null) {
+            return ((CompositeNode) this).firstChild;
         }
-        for (Node2 node = this; node != null; node = node.parentNode) {
+        for (ModelNode node = this; node != null; node = node.parentNode) {
             if (node.nextSibling != null) {
                 return node.nextSibling;
             }
@@ -37,8 +37,8 @@ public abstract class Node2 implements Cloneable {
         return null;
     }
 
-    public boolean isInside(Element2 element) {
-        for (Element2 parent = parentNode; parent != null; parent = parent.parentNode) {
+    public boolean isInside(CompositeNode element) {
+        for (CompositeNode parent = parentNode; parent != null; parent = parent.parentNode) {
             if (parent == element) {
                 return true;
             }
@@ -47,9 +47,9 @@ public abstract class Node2 implements Cloneable {
     }
 
     /** A copy outside the tree; a deep copy of an element has copies of its children. */
-    public Node2 cloneNode(boolean deep) {
+    public ModelNode cloneNode(boolean deep) {
         try {
-            Node2 copy = (Node2) clone();
+            ModelNode copy = (ModelNode) clone();
             copy.parentNode = null;
             copy.previousSibling = null;
             copy.nextSibling = null;

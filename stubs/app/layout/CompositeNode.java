@@ -5,20 +5,20 @@ package app.layout;
 
 import java.util.ArrayList;
 
-public abstract class Element2 extends Node2 {
-    public Node2 firstChild;
-    public Node2 lastChild;
-    public Node2 ownerNode;
+public abstract class CompositeNode extends ModelNode {
+    public ModelNode firstChild;
+    public ModelNode lastChild;
+    public ModelNode ownerNode;
     private DocumentHost document;
 
-    protected Element2() {
+    protected CompositeNode() {
     }
 
-    protected Element2(ShapeRecord record) {
+    protected CompositeNode(ShapeRecord record) {
         document = record != null ? record.document : null;
     }
 
-    protected Element2(NodeFactory factory) {
+    protected CompositeNode(NodeFactory factory) {
         document = factory.document;
     }
 
@@ -28,7 +28,7 @@ public abstract class Element2 extends Node2 {
     }
 
     /** Adds the node as the last child, taking it out of its old parent first. */
-    public Node2 appendChild(Node2 child) {
+    public ModelNode appendChild(ModelNode child) {
         child.remove();
         child.parentNode = this;
         child.previousSibling = lastChild;
@@ -41,7 +41,7 @@ public abstract class Element2 extends Node2 {
         return child;
     }
 
-    public void removeChild(Node2 child) {
+    public void removeChild(ModelNode child) {
         if (child.previousSibling != null) {
             child.previousSibling.nextSibling = child.nextSibling;
         } else {
@@ -57,7 +57,7 @@ public abstract class Element2 extends Node2 {
         child.nextSibling = null;
     }
 
-    public Node2 getFirstChild() {
+    public ModelNode getFirstChild() {
         return firstChild;
     }
 
@@ -65,27 +65,27 @@ public abstract class Element2 extends Node2 {
         return firstChild != null;
     }
 
-    public NodeCollection<Node2> getChildNodes() {
-        ArrayList<Node2> children = new ArrayList<>();
-        for (Node2 child = firstChild; child != null; child = child.nextSibling) {
+    public NodeCollection<ModelNode> getChildNodes() {
+        ArrayList<ModelNode> children = new ArrayList<>();
+        for (ModelNode child = firstChild; child != null; child = child.nextSibling) {
             children.add(child);
         }
         return new NodeCollection<>(children);
     }
 
     /** The first child of the node type, or null. */
-    public Element2 getChildOfType(int type) {
-        for (Node2 child = firstChild; child != null; child = child.nextSibling) {
-            if (child.getNodeType() == type && child instanceof Element2) {
-                return (Element2) child;
+    public CompositeNode getChildOfType(int type) {
+        for (ModelNode child = firstChild; child != null; child = child.nextSibling) {
+            if (child.getNodeType() == type && child instanceof CompositeNode) {
+                return (CompositeNode) child;
             }
         }
         return null;
     }
 
     /** The nearest ancestor of the node type, or null. */
-    public Element2 getAncestor(int type) {
-        Element2 parent = parentNode;
+    public CompositeNode getAncestor(int type) {
+        CompositeNode parent = parentNode;
         while (parent != null && parent.getNodeType() != type) {
             parent = parent.parentNode;
         }
@@ -93,7 +93,7 @@ public abstract class Element2 extends Node2 {
     }
 
     /** The node that the element is anchored at: its parent. */
-    public Node2 getAnchorNode() {
+    public ModelNode getAnchorNode() {
         return parentNode;
     }
 
@@ -112,16 +112,16 @@ public abstract class Element2 extends Node2 {
     }
 
     @Override
-    public Node2 cloneNode(boolean deep) {
+    public ModelNode cloneNode(boolean deep) {
         return cloneNode(deep, new CloneContext());
     }
 
-    public Node2 cloneNode(boolean deep, CloneContext context) {
-        Element2 copy = (Element2) super.cloneNode(deep);
+    public ModelNode cloneNode(boolean deep, CloneContext context) {
+        CompositeNode copy = (CompositeNode) super.cloneNode(deep);
         copy.firstChild = null;
         copy.lastChild = null;
-        for (Node2 child = firstChild; deep && child != null; child = child.nextSibling) {
-            copy.appendChild(child instanceof Element2 ? ((Element2) child).cloneNode(true, context) : child.cloneNode(true));
+        for (ModelNode child = firstChild; deep && child != null; child = child.nextSibling) {
+            copy.appendChild(child instanceof CompositeNode ? ((CompositeNode) child).cloneNode(true, context) : child.cloneNode(true));
         }
         return copy;
     }
