@@ -16,25 +16,25 @@ public final class ByteReader implements ReadableSource {
         this.kind = kind;
     }
 
-    public ByteReader(int i) {
+    public ByteReader(int position) {
         this.kind = 0;
-        this.position = i;
+        this.position = position;
     }
 
-    public ByteReader(int i, String str) {
+    public ByteReader(int position, String text) {
         this.kind = 1;
-        this.position = i;
-        this.text = str;
+        this.position = position;
+        this.text = text;
     }
 
     /**
-     * A positive length reads that many characters as Unicode or ANSI text (chosen by z), and
+     * A positive length reads that many characters as Unicode or ANSI text (chosen by the unicode flag), and
      * reading starts at position 1. A negative length reads a second int as the position, with no
      * text. Zero gives position 1 and no text.
      */
-    public static ByteReader fromStream(RecordReader reader, boolean z) {
+    public static ByteReader fromStream(RecordReader reader, boolean unicode) {
         int length = reader.readInt32();
-        return length > 0 ? new ByteReader(z ? UnicodeText.read(reader, length) : AnsiText.read(reader, length), 0) : length < 0 ? new ByteReader(reader.readInt32()) : new ByteReader(1);
+        return length > 0 ? new ByteReader(unicode ? UnicodeText.read(reader, length) : AnsiText.read(reader, length), 0) : length < 0 ? new ByteReader(reader.readInt32()) : new ByteReader(1);
     }
 
     @Override
@@ -122,9 +122,9 @@ public final class ByteReader implements ReadableSource {
         return (byte) (high | (byte) (next != str2.length() ? StringUtil.hexDigitValue(str2.charAt(this.position++)) : -1));
     }
 
-    public boolean consumeString(String str) {
-        int i = this.position;
-        int length = str.length();
+    public boolean consumeString(String expected) {
+        int offset = this.position;
+        int length = expected.length();
         // The comparison kind comes from a fixed entry of the shared mode table, not from the
         // caller.
         int mode = ComparisonSwitchMap.modes[4];
@@ -132,31 +132,31 @@ public final class ByteReader implements ReadableSource {
         int result;
         switch (mode) {
             case 1:
-                result = StringUtil.compareCurrentCulture(i, false, length, text, str);
+                result = StringUtil.compareCurrentCulture(offset, false, length, text, expected);
                 break;
             case 2:
-                result = StringUtil.compareInvariant(i, false, length, text, str);
+                result = StringUtil.compareInvariant(offset, false, length, text, expected);
                 break;
             case 3:
-                result = StringUtil.compareOrdinal(i, false, length, text, str);
+                result = StringUtil.compareOrdinal(offset, false, length, text, expected);
                 break;
             case 4:
-                result = StringUtil.compareCurrentCulture(i, true, length, text, str);
+                result = StringUtil.compareCurrentCulture(offset, true, length, text, expected);
                 break;
             case 5:
-                result = StringUtil.compareInvariant(i, true, length, text, str);
+                result = StringUtil.compareInvariant(offset, true, length, text, expected);
                 break;
             case 6:
-                result = StringUtil.compareOrdinal(i, true, length, text, str);
+                result = StringUtil.compareOrdinal(offset, true, length, text, expected);
                 break;
             default:
-                result = StringUtil.compareCurrentCulture(i, false, length, text, str);
+                result = StringUtil.compareCurrentCulture(offset, false, length, text, expected);
                 break;
         }
-        // The position moves past str only on a match; otherwise it stays where it was.
+        // The position moves past the expected string only on a match; otherwise it stays where it was.
         if (result == 0) {
             int start = this.position;
-            this.position = str.length() + start;
+            this.position = expected.length() + start;
             return true;
         }
         return false;
@@ -177,26 +177,26 @@ public final class ByteReader implements ReadableSource {
         this.position++;
     }
 
-    public byte[] readBytes(int i) {
-        byte[] bArr = new byte[i];
-        for (int i2 = 0; i2 < i; i2++) {
-            bArr[i2] = readByte();
+    public byte[] readBytes(int count) {
+        byte[] bytes = new byte[count];
+        for (int index = 0; index < count; index++) {
+            bytes[index] = readByte();
         }
-        return bArr;
+        return bytes;
     }
 
     /**
      * Kind 3 starts at position 0; every other kind starts at 1.
      */
-    public ByteReader(String str, int i) {
-        this.kind = i;
-        switch (i) {
+    public ByteReader(String text, int kind) {
+        this.kind = kind;
+        switch (kind) {
             case 3:
-                this.text = str;
+                this.text = text;
                 return;
             default:
                 this.position = 1;
-                this.text = str;
+                this.text = text;
                 return;
         }
     }

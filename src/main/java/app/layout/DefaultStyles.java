@@ -30,62 +30,62 @@ public abstract class DefaultStyles {
     }
 
     /**
-     * Converts the run format t into declarations appended to styleMap, keeping its existing ones.
-     * Bits of i2 strip decoration (4), border (1) or background (2) after the defaults are filled
+     * Converts the run format into declarations appended to styleMap, keeping its existing ones.
+     * Bits of stripFlags strip decoration (4), border (1) or background (2) after the defaults are filled
      * in, so they override the run's own values.
      */
-    public static void fillTextStyle(StyleMap styleMap, FontFormat t, int i, int i2, FontNameMapper fontMapper, ColorResolver colorResolver, boolean z) {
-        StyleMap styleMap2 = new StyleMap();
-        DeclarationBuilder builder = styleMap2.declarations;
+    public static void fillTextStyle(StyleMap styleMap, FontFormat format, int fontSlot, int stripFlags, FontNameMapper fontMapper, ColorResolver colorResolver, boolean z) {
+        StyleMap runStyle = new StyleMap();
+        DeclarationBuilder builder = runStyle.declarations;
         fontMapper.getClass();
-        String fontName = t.getName(i);
-        boolean z2 = t.isComplexScript() || AttributeReader.getBoolean((AttributeSource) t.owner, 268);
-        if (z2) {
-            AttributeReader.getBoolean((AttributeSource) t.owner, 250);
+        String fontName = format.getName(fontSlot);
+        boolean complex = format.isComplexScript() || AttributeReader.getBoolean((AttributeSource) format.owner, 268);
+        if (complex) {
+            AttributeReader.getBoolean((AttributeSource) format.owner, 250);
         } else {
-            t.isBold();
+            format.isBold();
         }
-        if (z2) {
-            AttributeReader.getBoolean((AttributeSource) t.owner, 260);
+        if (complex) {
+            AttributeReader.getBoolean((AttributeSource) format.owner, 260);
         } else {
-            t.isItalic();
+            format.isItalic();
         }
-        styleMap2.setFontFamily(fontMapper.map(fontName));
-        boolean z3 = t.isComplexScript() || AttributeReader.getBoolean((AttributeSource) t.owner, 268);
+        runStyle.setFontFamily(fontMapper.map(fontName));
+        boolean complexScript = format.isComplexScript() || AttributeReader.getBoolean((AttributeSource) format.owner, 268);
         // Complex-script runs take size, bold and italic from the complex-script attributes
         // instead of the plain getters.
-        if (z3) {
-            double complexSize = t.getComplexSize();
+        if (complexScript) {
+            double complexSize = format.getComplexSize();
             // A non-zero attribute 210 scales the size to two thirds, so 12 becomes 8.
-            if (((Integer) AttributeReader.getValue((AttributeSource) t.owner, 210)).intValue() != 0) {
+            if (((Integer) AttributeReader.getValue((AttributeSource) format.owner, 210)).intValue() != 0) {
                 complexSize *= 0.6666666666666666d;
             }
-            styleMap2.setLength(complexSize, 4, "font-size");
+            runStyle.setLength(complexSize, 4, "font-size");
         } else {
-            double size = t.getSize();
-            if (((Integer) AttributeReader.getValue((AttributeSource) t.owner, 210)).intValue() != 0) {
+            double size = format.getSize();
+            if (((Integer) AttributeReader.getValue((AttributeSource) format.owner, 210)).intValue() != 0) {
                 size *= 0.6666666666666666d;
             }
-            styleMap2.setLength(size, 4, "font-size");
+            runStyle.setLength(size, 4, "font-size");
         }
         // Bold is also set by attribute 90, or for shadowed or outlined text.
-        if ((z3 ? AttributeReader.getBoolean((AttributeSource) t.owner, 250) : t.isBold()) || AttributeReader.getBoolean((AttributeSource) t.owner, 90) || t.isShadowed() || t.isOutlined()) {
-            styleMap2.setKeyword("font-weight", "bold");
+        if ((complexScript ? AttributeReader.getBoolean((AttributeSource) format.owner, 250) : format.isBold()) || AttributeReader.getBoolean((AttributeSource) format.owner, 90) || format.isShadowed() || format.isOutlined()) {
+            runStyle.setKeyword("font-weight", "bold");
         }
-        if (z3 ? AttributeReader.getBoolean((AttributeSource) t.owner, 260) : t.isItalic()) {
-            styleMap2.setKeyword("font-style", "italic");
+        if (complexScript ? AttributeReader.getBoolean((AttributeSource) format.owner, 260) : format.isItalic()) {
+            runStyle.setKeyword("font-style", "italic");
         }
-        if (AttributeReader.getBoolean((AttributeSource) t.owner, 110)) {
-            styleMap2.setKeyword("font-variant", "small-caps");
+        if (AttributeReader.getBoolean((AttributeSource) format.owner, 110)) {
+            runStyle.setKeyword("font-variant", "small-caps");
         }
-        if (t.isAllCaps()) {
-            styleMap2.setKeyword("text-transform", "uppercase");
+        if (format.isAllCaps()) {
+            runStyle.setKeyword("text-transform", "uppercase");
         }
         DecorationList decorations = new DecorationList();
-        if (AttributeReader.getBoolean((AttributeSource) t.owner, 80) || AttributeReader.getBoolean((AttributeSource) t.owner, 300)) {
+        if (AttributeReader.getBoolean((AttributeSource) format.owner, 80) || AttributeReader.getBoolean((AttributeSource) format.owner, 300)) {
             decorations.add(CssValue.UNDERLINE);
         }
-        if (t.getStrikeThrough() != 0) {
+        if (format.getStrikeThrough() != 0) {
             decorations.add(CssValue.LINE_THROUGH);
         }
         // NONE is added when nothing was found, so text-decoration is always written by the run
@@ -93,35 +93,35 @@ public abstract class DefaultStyles {
         if (decorations.values.size() == 0) {
             decorations.add(CssValue.NONE);
         }
-        styleMap2.setTextDecoration(decorations);
+        runStyle.setTextDecoration(decorations);
         // The attribute value is divided by 20, so 40 gives a spacing of 2. A zero result leaves
         // letter-spacing to the default.
-        if (((Integer) AttributeReader.getValue((AttributeSource) t.owner, 150)).intValue() / 20.0d != 0.0d) {
-            styleMap2.setLength(((Integer) AttributeReader.getValue((AttributeSource) t.owner, 150)).intValue() / 20.0d, 4, "letter-spacing");
+        if (((Integer) AttributeReader.getValue((AttributeSource) format.owner, 150)).intValue() / 20.0d != 0.0d) {
+            runStyle.setLength(((Integer) AttributeReader.getValue((AttributeSource) format.owner, 150)).intValue() / 20.0d, 4, "letter-spacing");
         }
         // An explicit position wins over subscript, and subscript wins over the superscript given
         // by attribute 210 equal to 1.
-        if (t.getPosition() != 0.0d) {
-            styleMap2.setLength(t.getPosition(), 4, "vertical-align");
-        } else if (t.isSubscript()) {
-            styleMap2.setKeyword("vertical-align", "sub");
-        } else if (((Integer) AttributeReader.getValue((AttributeSource) t.owner, 210)).intValue() == 1) {
-            styleMap2.setKeyword("vertical-align", "super");
+        if (format.getPosition() != 0.0d) {
+            runStyle.setLength(format.getPosition(), 4, "vertical-align");
+        } else if (format.isSubscript()) {
+            runStyle.setKeyword("vertical-align", "sub");
+        } else if (((Integer) AttributeReader.getValue((AttributeSource) format.owner, 210)).intValue() == 1) {
+            runStyle.setKeyword("vertical-align", "super");
         }
         if (colorResolver != null) {
-            styleMap2.setColor("color", colorResolver.resolve(t.getColor(), RgbColor.BLACK));
+            runStyle.setColor("color", colorResolver.resolve(format.getColor(), RgbColor.BLACK));
         }
-        if (t.isHidden()) {
-            styleMap2.setKeyword("display", "none");
+        if (format.isHidden()) {
+            runStyle.setKeyword("display", "none");
         }
         // A highlight colour takes precedence. Shading is applied only when no highlight is set.
-        if (t.getHighlightColor().isEmpty()) {
-            StyleUtil.applyShading(t.getShading(), styleMap2);
+        if (format.getHighlightColor().isEmpty()) {
+            StyleUtil.applyShading(format.getShading(), runStyle);
         } else {
-            styleMap2.setColor("background-color", t.getHighlightColor());
+            runStyle.setColor("background-color", format.getHighlightColor());
         }
-        BorderConverter.apply(t.getBorder(), styleMap2, z);
-        AttributeSource source = (AttributeSource) t.owner;
+        BorderConverter.apply(format.getBorder(), runStyle, z);
+        AttributeSource source = (AttributeSource) format.owner;
         if (!(source instanceof DocumentNode)) {
             source = null;
         }
@@ -129,14 +129,14 @@ public abstract class DefaultStyles {
         FontFormat parentFormat = (node == null || node.getParentNode() == null) ? null : node.getParentNode().getFont();
         // Parent baseline alignments 2 and 4 add no vertical-align.
         if (parentFormat != null && parentFormat.getBaselineAlignment() != 4 && parentFormat.getBaselineAlignment() != 2) {
-            styleMap2.add(new ValueDeclaration("vertical-align", KeywordMap.verticalAlignFor(parentFormat.getBaselineAlignment())));
+            runStyle.add(new ValueDeclaration("vertical-align", KeywordMap.verticalAlignFor(parentFormat.getBaselineAlignment())));
         }
         if (parentFormat != null && ((SpacingRule) ((PropertyStore) parentFormat.owner).getProperty(1650)).kind == 2) {
             // Parent line spacing becomes a rounded percentage of 12, so 18 gives 150. Exactly 100
             // is left out.
             double lineHeight = MathUtil.round((parentFormat.getLineSpacing() / 12.0d) * 100.0d);
             if (lineHeight != 100.0d) {
-                styleMap2.setPercentage(lineHeight, "line-height");
+                runStyle.setPercentage(lineHeight, "line-height");
             }
         }
         // Fill in every default that the run did not set itself
@@ -145,19 +145,19 @@ public abstract class DefaultStyles {
             Declaration declaration = (Declaration) iterator.cursor.next();
             // Only names the run left unset are filled, so the run's own values always win over
             // the defaults.
-            if (styleMap2.get(declaration.getName()) == null) {
-                styleMap2.add(declaration);
+            if (runStyle.get(declaration.getName()) == null) {
+                runStyle.add(declaration);
             }
         }
-        if ((i2 & 4) != 0) {
-            styleMap2.setTextDecoration(new DecorationList(new CssValue[]{CssValue.NONE}));
+        if ((stripFlags & 4) != 0) {
+            runStyle.setTextDecoration(new DecorationList(new CssValue[]{CssValue.NONE}));
         }
-        if ((i2 & 1) != 0) {
-            styleMap2.setBorder(PropertyGroup.forName("border"), CssValue.NONE, CssValue.MEDIUM, CssValue.CURRENT_COLOR);
+        if ((stripFlags & 1) != 0) {
+            runStyle.setBorder(PropertyGroup.forName("border"), CssValue.NONE, CssValue.MEDIUM, CssValue.CURRENT_COLOR);
         }
-        if ((i2 & 2) != 0) {
+        if ((stripFlags & 2) != 0) {
             builder.remove("background-color");
-            styleMap2.setKeyword("background-color", "transparent");
+            runStyle.setKeyword("background-color", "transparent");
         }
         styleMap.declarations.addAll(builder);
     }
