@@ -40,7 +40,7 @@ public final class ArtPropertyReader implements TreeHandler, ParseHandler{
 	public ArtPropertyReader(int kind){
 		this.kind = kind;
 	}
-	public ArtPropertyReader(boolean myString){
+	public ArtPropertyReader(boolean unused){
 		this.kind = 2;
 	}
 	/**
@@ -89,8 +89,8 @@ public final class ArtPropertyReader implements TreeHandler, ParseHandler{
 	 * "*" marks the current element. Non-element children are not printed.
 	 */
 	public void dumpTree(XmlElement el, int level, StringBuilder sb){
-		String str = StringUtil.repeat(' ', level*2);
-		sb.append(str + el.name + (el == (XmlElement)current ? "*" : ""));
+		String indent = StringUtil.repeat(' ', level*2);
+		sb.append(indent + el.name + (el == (XmlElement)current ? "*" : ""));
 		sb.append("\r\n");
 		for(Node child : el.children){
 			if(child instanceof XmlElement){
@@ -288,16 +288,16 @@ public final class ArtPropertyReader implements TreeHandler, ParseHandler{
 				NodeProps props = retVal.props;
 				// Each parsed character becomes its own run, using the formatting of the run
 				// chosen above.
-				TextRun rn = new TextRun(factory, charValue, props);
-				LinkState ctx2 = (LinkState)context;
-				NodeFactory factory2 = (NodeFactory)ctx2.factory;
-				CompositeNode el = new ElementGroup(factory2);
-				el.appendChild(rn);
-				ctx2.addRange(new NodeRange(rn, rn));
+				TextRun run = new TextRun(factory, charValue, props);
+				LinkState linkContext = (LinkState)context;
+				NodeFactory linkFactory = (NodeFactory)linkContext.factory;
+				CompositeNode group = new ElementGroup(linkFactory);
+				group.appendChild(run);
+				linkContext.addRange(new NodeRange(run, run));
 				continue;
 			}
 			if(errorResult == 1){
-				LinkState ls = (LinkState)context;
+				LinkState linkContext = (LinkState)context;
 				Iterator tokenIterator = token.range.iterator();
 				Table table;
 				while(true){
@@ -306,15 +306,15 @@ public final class ArtPropertyReader implements TreeHandler, ParseHandler{
 						table = null;
 						break;
 					}
-					ModelNode nd = walker.current();
-					if(nd.getNodeType() == 5){
-						table = (Table)nd;
+					ModelNode node = walker.current();
+					if(node.getNodeType() == 5){
+						table = (Table)node;
 						break;
 					}
 				}
 				if(table != null){
 					// A table is ignored until some other range has been added.
-					if(ls.empty) continue;
+					if(linkContext.empty) continue;
 					NodeFactory factory = ((DocumentHost)buildState.anchor.document).getFactory();
 					CompositeNode elementContainer = new ElementGroup(factory);
 					
@@ -331,20 +331,20 @@ public final class ArtPropertyReader implements TreeHandler, ParseHandler{
 								if(!walker.moveNext(true, true)){
 									break;
 								}
-								ModelNode nd = walker.current();
-								if(nd instanceof BlockElement){
+								ModelNode node = walker.current();
+								if(node instanceof BlockElement){
 									// Only block nodes are cloned, and cloneNode(false) copies
 									// each block without its children.
-									elementContainer.appendChild(nd.cloneNode(false));
+									elementContainer.appendChild(node.cloneNode(false));
 								}
 							}
 						}
 					}
 					// A table with no block nodes in its cells adds nothing.
 					if(!elementContainer.hasChildNodes()) continue;
-					ls.addRange(new NodeRange(elementContainer.firstChild, elementContainer.lastChild));
+					linkContext.addRange(new NodeRange(elementContainer.firstChild, elementContainer.lastChild));
 				} else{
-					linkConnector(ls, token);
+					linkConnector(linkContext, token);
 				}
 				continue;
 			}
@@ -381,11 +381,11 @@ public final class ArtPropertyReader implements TreeHandler, ParseHandler{
 	public static void linkConnector(LinkState linkState, SymbolToken token){
 		linkState.addRange(token.range);
 		if(token.linked){
-			ModelNode lv = token.range.start.node;
-			ModelNode found = (ModelNode)MapUtils.lookup((HashMap)linkState.runs, lv);
+			ModelNode edgeNode = token.range.start.node;
+			ModelNode found = (ModelNode)MapUtils.lookup((HashMap)linkState.runs, edgeNode);
 			TextRun leftRun = found instanceof TextRun ? (TextRun)found : null;
-			lv = token.range.end.node;
-			found = (ModelNode)MapUtils.lookup((HashMap)linkState.runs, lv);
+			edgeNode = token.range.end.node;
+			found = (ModelNode)MapUtils.lookup((HashMap)linkState.runs, edgeNode);
 			TextRun rightRun = found instanceof TextRun ? (TextRun)found : null;
 			stripEdgeChar(leftRun, true);
 			stripEdgeChar(rightRun, false);
@@ -395,14 +395,14 @@ public final class ArtPropertyReader implements TreeHandler, ParseHandler{
 	 * Removes at most one space character, at index 0 or at the last index. A null or empty run is
 	 * left unchanged.
 	 */
-	public static void stripEdgeChar(TextRun tr, boolean left){
-		if(tr == null || !StringUtil.hasText(tr.text)){
+	public static void stripEdgeChar(TextRun run, boolean left){
+		if(run == null || !StringUtil.hasText(run.text)){
 			return;
 		}
-		int idx = left ? 0 : tr.text.length() - 1;
-		char ch = tr.text.charAt(idx);
+		int idx = left ? 0 : run.text.length() - 1;
+		char ch = run.text.charAt(idx);
 		if(StringUtil.isSpaceChar(ch)){
-			tr.setText(StringUtil.remove(idx, 1, tr.text));
+			run.setText(StringUtil.remove(idx, 1, run.text));
 		}
 	}
 	// sets a boolean property when its bit is marked as used in the upper half of the flags
@@ -429,11 +429,11 @@ public final class ArtPropertyReader implements TreeHandler, ParseHandler{
 		XmlElement el = (XmlElement)current;
 		StyleRef cachedStyle = null;
 		el.attributes.remove("style");
-		HashMap<ComputedStyle,StyleRef> context2 = (HashMap<ComputedStyle, StyleRef>)context;
-		cachedStyle = (StyleRef)MapUtils.lookup(context2, style);
+		HashMap<ComputedStyle,StyleRef> styleCache = (HashMap<ComputedStyle, StyleRef>)context;
+		cachedStyle = (StyleRef)MapUtils.lookup(styleCache, style);
 		if(cachedStyle == null){
 			cachedStyle = new StyleRef(style);
-			context2.put(style, cachedStyle);
+			styleCache.put(style, cachedStyle);
 		}
 		el.attributes.add(cachedStyle);
 		
@@ -443,14 +443,14 @@ public final class ArtPropertyReader implements TreeHandler, ParseHandler{
 		// give "width=10".
 		StringUtil.assertNotEquals(6, name, "style");
 		String key = name + "=" + value;
-		StyleAttr att = null;
-		HashMap<String,StyleAttr> context2 = (HashMap<String,StyleAttr>)pending;
-		att = (StyleAttr)MapUtils.lookup(context2, key);
-		if(att == null){
-			att = new StyleAttr(name, value);
-			DataUtils.putUnique(context2, key, att);
+		StyleAttr attribute = null;
+		HashMap<String,StyleAttr> attributeCache = (HashMap<String,StyleAttr>)pending;
+		attribute = (StyleAttr)MapUtils.lookup(attributeCache, key);
+		if(attribute == null){
+			attribute = new StyleAttr(name, value);
+			DataUtils.putUnique(attributeCache, key, attribute);
 		}
-		((XmlElement)current).attributes.add(att);
+		((XmlElement)current).attributes.add(attribute);
 	}
 	@Override
 	public ResourceUri getStyleSheet(){
@@ -462,23 +462,23 @@ public final class ArtPropertyReader implements TreeHandler, ParseHandler{
 	 */
 	public NodeProps createPicture(){
 		NodeProps retVal = null;
-		BuildState context2 = (BuildState)pending;
-		boolean grapheme = ArtUtil.isGroupKind(context2.getKind());
+		BuildState build = (BuildState)pending;
+		boolean groupKind = ArtUtil.isGroupKind(build.getKind());
 		StyledNode host = (DocumentHost)context;
-		if(grapheme){
+		if(groupKind){
 			retVal = PropsFactory.create(host, 1);
 		} else{
-			DocumentHost host2 = ((DocumentHost)context2.anchor.document);
-			retVal = (NodeProps)host2.props.cloneProps();
-			int hostType = context2.getKind();
+			DocumentHost anchorDocument = ((DocumentHost)build.anchor.document);
+			retVal = (NodeProps)anchorDocument.props.cloneProps();
+			int hostType = build.getKind();
 			if(hostType != 13){
 				host.props.copyTo(retVal, null);
 			}
 			
 		}
-		ShapeHook clip = ((ShapeRecord)root).hook;
-		if(clip != null){
-			clip.apply(retVal, null);
+		ShapeHook hook = ((ShapeRecord)root).hook;
+		if(hook != null){
+			hook.apply(retVal, null);
 		}
 		return (retVal);
 	}
@@ -525,12 +525,12 @@ public final class ArtPropertyReader implements TreeHandler, ParseHandler{
 		popNode();
 	}
 	@Override
-	public void replaceChild(ModelNode n1, ModelNode n2){
-		if(n1 == root){
-			root = n2;
+	public void replaceChild(ModelNode oldNode, ModelNode newNode){
+		if(oldNode == root){
+			root = newNode;
 		}
-		if(n1 == current){
-			current = n2;
+		if(oldNode == current){
+			current = newNode;
 		}
 	}
 	
@@ -538,8 +538,8 @@ public final class ArtPropertyReader implements TreeHandler, ParseHandler{
 	 * Allowed only before any element exists, so the html root can never be started twice.
 	 */
 	public void beginHtmlRoot(){
-		XmlElement root2 = (XmlElement)root;
-		if(root2 != null){
+		XmlElement rootElement = (XmlElement)root;
+		if(rootElement != null){
 			throw new IllegalStateException();
 		}
 		XmlElement el = new HtmlRoot("html", 0);
@@ -560,9 +560,9 @@ public final class ArtPropertyReader implements TreeHandler, ParseHandler{
 	 * idx under current and then become current.
 	 */
 	public void insertChild(int idx, XmlElement el){
-		XmlElement root2 = (XmlElement)root;
+		XmlElement rootElement = (XmlElement)root;
 		boolean mark = false;
-		if(root2 == null){
+		if(rootElement == null){
 			if(el instanceof HtmlRoot || el instanceof FragmentRoot){
 				root = el;
 				mark = true;
@@ -575,8 +575,8 @@ public final class ArtPropertyReader implements TreeHandler, ParseHandler{
 			if(idx >= 0){
 				((XmlElement)current).children.getCount();
 			}
-			XmlElement curEl2 = (XmlElement)current;
-			curEl2.children.insert(idx, el);
+			XmlElement parentElement = (XmlElement)current;
+			parentElement.children.insert(idx, el);
 			current = el;
 		}
 	}
@@ -708,10 +708,10 @@ public final class ArtPropertyReader implements TreeHandler, ParseHandler{
 	 * current, context and pending are set first because every helper below reads the shape, the
 	 * context flags and the record from them.
 	 */
-	public void readProperties(ArtRecord record, ShapeNode host, ShapeContext context2) throws EOFException{
+	public void readProperties(ArtRecord record, ShapeNode host, ShapeContext shapeContext) throws EOFException{
 		
 		current = host;
-		context = context2;
+		context = shapeContext;
 		pending = record;
 		for(int i = 0; i < record.properties.count; i++){
 			RawProperty property = (RawProperty)record.properties.get(i);
@@ -934,20 +934,20 @@ public final class ArtPropertyReader implements TreeHandler, ParseHandler{
 									TextEncoding.forCodePage(65001);
 									int segLen = 2;
 									typeArray = new ShortValue[prop.count];
-									int i7 = 0;
-									while(i7 < typeArray.length){
+									int index = 0;
+									while(index < typeArray.length){
 										int totalRead = 0;
 										while(true){
-											int count2 = raw.read(buffer, totalRead, segLen - totalRead);
-											if(count2 == 0){
+											int bytesRead = raw.read(buffer, totalRead, segLen - totalRead);
+											if(bytesRead == 0){
 												throw new EOFException("End of file reached.");
 											}
-											totalRead += count2;
+											totalRead += bytesRead;
 											if(totalRead < segLen) continue;
 											break;
 										}
-										typeArray[i7] = ArtUtil.toShortValue((short)((buffer[0]&0xFF) | ((buffer[1]&0xFF)<<8)) & 0xFFFF);
-										i7++;
+										typeArray[index] = ArtUtil.toShortValue((short)((buffer[0]&0xFF) | ((buffer[1]&0xFF)<<8)) & 0xFFFF);
+										index++;
 									}
 								} finally{
 									raw.close();
@@ -1008,30 +1008,30 @@ public final class ArtPropertyReader implements TreeHandler, ParseHandler{
 										
 										options = new BlockOptions[prop.count];
 										for(int i4 = 0; i4 < options.length; i4++){
-											BlockOptions obj = new BlockOptions();
+											BlockOptions option = new BlockOptions();
 											// Each entry is a flag word followed by eight ints:
 											// position X and Y, then six range values. Each range
 											// value's "used" bit comes from the flag word.
-											int ah = reader.readInt();
-											obj.polar = ((ah & 0x2000) != 0);
-											obj.switchAxes = ((ah & 0x20) != 0);
-											obj.mapY = ((ah & 0x10) != 0);
-											obj.mapX = ((ah & 0x08) != 0);
-											obj.invertY = ((ah & 0x04) != 0);
-											obj.invertX = ((ah & 0x02) != 0);
-											obj.hasRange = ((ah & 0x01) != 0);
-											obj.positionX = new NumberValue(reader.readInt(), 10, (byte)0);
-											obj.positionY = new NumberValue(reader.readInt(), 10, (byte)0);
+											int flags = reader.readInt();
+											option.polar = ((flags & 0x2000) != 0);
+											option.switchAxes = ((flags & 0x20) != 0);
+											option.mapY = ((flags & 0x10) != 0);
+											option.mapX = ((flags & 0x08) != 0);
+											option.invertY = ((flags & 0x04) != 0);
+											option.invertX = ((flags & 0x02) != 0);
+											option.hasRange = ((flags & 0x01) != 0);
+											option.positionX = new NumberValue(reader.readInt(), 10, (byte)0);
+											option.positionY = new NumberValue(reader.readInt(), 10, (byte)0);
 											
-											obj.rangeXMin = new OptionValue(reader.readInt(), (ah & 0x0800) != 0);
-											obj.rangeXMax = new OptionValue(reader.readInt(), (ah & 0x1000) != 0);
-											obj.rangeYMin = new OptionValue(reader.readInt(), (ah & 0x0080) != 0);
-											obj.rangeYMax = new OptionValue(reader.readInt(), (ah & 0x0100) != 0);
-											obj.radiusMin = new OptionValue(reader.readInt(), (ah & 0x0200) != 0);
+											option.rangeXMin = new OptionValue(reader.readInt(), (flags & 0x0800) != 0);
+											option.rangeXMax = new OptionValue(reader.readInt(), (flags & 0x1000) != 0);
+											option.rangeYMin = new OptionValue(reader.readInt(), (flags & 0x0080) != 0);
+											option.rangeYMax = new OptionValue(reader.readInt(), (flags & 0x0100) != 0);
+											option.radiusMin = new OptionValue(reader.readInt(), (flags & 0x0200) != 0);
 											
-											obj.radiusMax = new OptionValue(reader.readInt(), (ah & 0x0400) != 0);
+											option.radiusMax = new OptionValue(reader.readInt(), (flags & 0x0400) != 0);
 											
-											options[i4] = obj;
+											options[i4] = option;
 										}
 									} finally{
 										raw.close();
@@ -1055,16 +1055,16 @@ public final class ArtPropertyReader implements TreeHandler, ParseHandler{
 										
 										adjust = new ShapeAdjust[prop.count];
 										for(int i4 = 0; i4 < adjust.length; i4++){
-											ShapeAdjust obj = new ShapeAdjust();
+											ShapeAdjust handle = new ShapeAdjust();
 											// Each entry is two unsigned bytes followed by three
 											// shorts.
-											obj.kind = reader.readByte() & 0xFF;
-											obj.index = reader.readByte() & 0xFF;
-											obj.minimum = reader.readShort();
-											obj.maximum = reader.readShort();
-											obj.step = reader.readShort();
+											handle.kind = reader.readByte() & 0xFF;
+											handle.index = reader.readByte() & 0xFF;
+											handle.minimum = reader.readShort();
+											handle.maximum = reader.readShort();
+											handle.step = reader.readShort();
 											
-											adjust[i4] = obj;
+											adjust[i4] = handle;
 										}
 									} finally{
 										raw.close();
