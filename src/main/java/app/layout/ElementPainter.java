@@ -82,9 +82,9 @@ public final class ElementPainter {
         this.layout.origin = origin;
         Transform transform = input.transform;
 
-        long org = PlacementInfo.computeOriginBits(element, input.originX, input.originY);
-        float originX = Float.intBitsToFloat((int) org);
-        float originY = DataUtils.highFloat(org);
+        long originBits = PlacementInfo.computeOriginBits(element, input.originX, input.originY);
+        float originX = Float.intBitsToFloat((int) originBits);
+        float originY = DataUtils.highFloat(originBits);
         layout.originX = originX;
         layout.originY = originY;
         layout.margin = input.margin;
@@ -95,14 +95,13 @@ public final class ElementPainter {
         layout.insetY = element.getInsetY();
 
         long maskBits = origin;
-        ShapeElement obj = element;
         // The mask shrinks only when attribute 1984 or 1985 holds a non-zero Integer and the inset
         // is bounded. A value of another type throws ClassCastException. Example: an origin width
         // of 200 and a bounds width of 50 give a mask width of 150.
-        if ((obj.attributes.get(1984) != null || obj.attributes.get(1985) != null) && obj.hasBoundedInset()) {
-            FloatRect box = GeometryUtils.toFloatRect(GeometryUtils.computeBoundsOf(obj, false));
-            float dx = ((obj.attributes.get(1984) == null) ? 0.0F : (((Integer) obj.attributes.get(1984)).intValue() == 0) ? 0.0F : box.width);
-            float dy = ((obj.attributes.get(1985) == null) ? 0.0F : (((Integer) obj.attributes.get(1985)).intValue() == 0) ? 0.0F : box.height);
+        if ((element.attributes.get(1984) != null || element.attributes.get(1985) != null) && element.hasBoundedInset()) {
+            FloatRect box = GeometryUtils.toFloatRect(GeometryUtils.computeBoundsOf(element, false));
+            float dx = ((element.attributes.get(1984) == null) ? 0.0F : (((Integer) element.attributes.get(1984)).intValue() == 0) ? 0.0F : box.width);
+            float dy = ((element.attributes.get(1985) == null) ? 0.0F : (((Integer) element.attributes.get(1985)).intValue() == 0) ? 0.0F : box.height);
             if (dx != 0.0F || dy != 0.0F) {
                 float remainingX = Float.intBitsToFloat((int) origin);
                 float remainingY = DataUtils.highFloat(origin);
@@ -110,10 +109,10 @@ public final class ElementPainter {
             }
         }
 
-        int frameX = obj.getFrameX();
-        int frameY = obj.getFrameY();
-        int overlayWidth = (int) obj.getPackedSize();
-        int availableHeight = obj.getHeightPixels();
+        int frameX = element.getFrameX();
+        int frameY = element.getFrameY();
+        int overlayWidth = (int) element.getPackedSize();
+        int availableHeight = element.getHeightPixels();
         float halfWidth = overlayWidth * 0.5f;
         float halfHeight = availableHeight * 0.5f;
 
@@ -121,7 +120,7 @@ public final class ElementPainter {
         // instead of throwing.
         float elementAspect = Float.intBitsToFloat((int) origin) / overlayWidth;
         float constraintAspect = DataUtils.highFloat(origin) / availableHeight;
-        float angle = (float) obj.getRotationAngle();
+        float angle = (float) element.getRotationAngle();
         float renderAspect = Float.intBitsToFloat((int) maskBits) / overlayWidth;
         float overlayAspect = DataUtils.highFloat(maskBits) / availableHeight;
         // With insets, the shape is fitted to the smaller aspect and the slack goes into the other
@@ -158,12 +157,12 @@ public final class ElementPainter {
 
         if (element.hasFillSpec() && element.getFillSpec() != null) {
             double scale = element.getFillSpec().getScale();
-            if (obj.attributes.get(1984) != null && (((Integer) obj.attributes.get(1984)).intValue() != 0)) {
+            if (element.attributes.get(1984) != null && (((Integer) element.attributes.get(1984)).intValue() != 0)) {
                 // Each axis shrinks by (scale/size)^2. A scale of 20 on a width of 200 gives 0.01,
                 // so the factor is 0.99.
                 insetScaleX = (float) Math.pow(scale / Float.intBitsToFloat((int) origin), 2);
             }
-            if (obj.attributes.get(1985) != null && (((Integer) obj.attributes.get(1985)).intValue() != 0)) {
+            if (element.attributes.get(1985) != null && (((Integer) element.attributes.get(1985)).intValue() != 0)) {
                 insetScaleY = (float) Math.pow(scale / DataUtils.highFloat(origin), 2);
             }
 
@@ -187,25 +186,25 @@ public final class ElementPainter {
         layout.transform.rotate(angle, 1);
         layout.contentTransform.rotate(PlacementInfo.toPixels(angle + layout.margin), 1);
 
-        PlacementInfo.applyTransform(obj.getFlip(), layout.transform);
-        PlacementInfo.applyTransform(obj.getFlip(), layout.contentTransform);
+        PlacementInfo.applyTransform(element.getFlip(), layout.transform);
+        PlacementInfo.applyTransform(element.getFlip(), layout.contentTransform);
 
         layout.transform.rotate(layout.margin, 1);
 
-        LayoutTarget parent = obj.getParentShapeNode();
+        LayoutTarget parent = element.getParentShapeNode();
         // The parent is passed only when it is a ShapeNode; otherwise null is passed.
         PlacementInfo.applyShapeTransform(parent instanceof ShapeNode ? (ShapeNode) parent : null, layout.transform);
 
         layout.transform.translateOrdered(mirrorW * halfWidth, mirrorH * halfHeight, 1);
         layout.contentTransform.translateOrdered(mirrorWInv * halfWidth, mirrorHInv * halfHeight, 1);
 
-        FloatRect bounds = GeometryUtils.toFloatRect(GeometryUtils.computeBoundsOf(obj, false));
+        FloatRect bounds = GeometryUtils.toFloatRect(GeometryUtils.computeBoundsOf(element, false));
         // Content that starts left of or above the origin is shifted back to zero; for example,
         // bounds.x of -12 gives a shift of 12. Only a non-zero attribute 1984 or 1985 enables the
         // shift.
-        float accel = (obj.attributes.get(1984) == null) ? 0.0F : (((Integer) obj.attributes.get(1984)).intValue() == 0) ? 0.0F : (bounds.x < 0.0F) ? -bounds.x : 0.0F;
-        float friction = (obj.attributes.get(1985) == null) ? 0.0F : (((Integer) obj.attributes.get(1985)).intValue() == 0) ? 0.0F : (bounds.y < 0.0F) ? -bounds.y : 0.0F;
-        layout.contentTransform.translateOrdered(accel, friction, 1);
+        float shiftX = (element.attributes.get(1984) == null) ? 0.0F : (((Integer) element.attributes.get(1984)).intValue() == 0) ? 0.0F : (bounds.x < 0.0F) ? -bounds.x : 0.0F;
+        float shiftY = (element.attributes.get(1985) == null) ? 0.0F : (((Integer) element.attributes.get(1985)).intValue() == 0) ? 0.0F : (bounds.y < 0.0F) ? -bounds.y : 0.0F;
+        layout.contentTransform.translateOrdered(shiftX, shiftY, 1);
 
         // pixelOffset is where the centre lands under the input transform minus where it lands
         // under layout.transform.
@@ -214,8 +213,8 @@ public final class ElementPainter {
         canvasTransform.translateOrdered(-(float) frameX, -(float) frameY, 1);
         canvasTransform.scale(elementAspect, constraintAspect, 1);
         // Elements that are not top-level are also offset by their left and top.
-        if (!obj.isTopLevel()) {
-            canvasTransform.translateOrdered((float) obj.getLeft(), (float) obj.getTop(), 1);
+        if (!element.isTopLevel()) {
+            canvasTransform.translateOrdered((float) element.getLeft(), (float) element.getTop(), 1);
         }
         canvasTransform.multiply(1, transform);
         canvasTransform.apply(controlPoints, 1);
@@ -229,8 +228,8 @@ public final class ElementPainter {
 
         layout.scaleBits = DataUtils.packFloats(Float.intBitsToFloat((int) origin) * originX, DataUtils.highFloat(origin) * originY);
 
-        float packedMaskWidth = (int) obj.getPackedSize();
-        float packedMaskHeight = obj.getHeightPixels();
+        float packedMaskWidth = (int) element.getPackedSize();
+        float packedMaskHeight = element.getHeightPixels();
         // Without insets, extent is the element's pixel size. With insets, it is scaleBits divided
         // by the extent the layout reports.
         if (layout.insetX != 0 || layout.insetY != 0) {
@@ -632,7 +631,7 @@ public final class ElementPainter {
                     !ShapeRules.isSpecialShape(element)) {
                 // The rotation angle when the element is rotated, else 0. Only case 2 uses it, to
                 // rotate the pattern.
-                float lineWidth = element.hasRotation() ? (float) element.getRotationAngle() : 0f;
+                float rotation = element.hasRotation() ? (float) element.getRotationAngle() : 0f;
                 long targetSize = drawParams.width;
                 // When clipped, patterns use mode 0 and get the shadow. Otherwise case 3 fits the
                 // image with its own transform.
@@ -643,7 +642,7 @@ public final class ElementPainter {
                 // exist, which holds when this is called from getLayer.
                 RenderInfo info = layer;
                 PlacementInfo placement = layout;
-                ShapeElement element2 = placement.element;
+                ShapeElement placedElement = placement.element;
                 switch (fillInfo.getType()) {
                     case 1:
                         paint = PaintFactory.createBrush(
@@ -719,23 +718,23 @@ public final class ElementPainter {
                         else {
                             PatternFill patternFill = new PatternFill(fillInfo.getImage(), 0);
                             paint = patternFill;
-                            patternFill.getTransform().rotate(lineWidth, 0);
+                            patternFill.getTransform().rotate(rotation, 0);
                             if (forceTile) PaintFactory.applyShadow(patternFill, null);
                         }
                         break;
 
                     case 6:
-                        if (element2.isHidden() || ShapeRules.isSpecialBox(element2)) {
-                            paint = PaintFactory.createFill(element2, targetSize);
+                        if (placedElement.isHidden() || ShapeRules.isSpecialBox(placedElement)) {
+                            paint = PaintFactory.createFill(placedElement, targetSize);
                         } else {
                             long halfSize = DataUtils.packFloats(Float.intBitsToFloat((int) targetSize) * 0.5f, DataUtils.highFloat(targetSize) * 0.5f);
-                            Fill fillNode2 = element2.getFillNode();
+                            Fill placedFill = placedElement.getFillNode();
 
-                            if (PaintFactory.isTransparent(fillNode2)) {
-                                paint = PaintFactory.createSolid(fillNode2.getColor(), fillNode2.getOpacity());
+                            if (PaintFactory.isTransparent(placedFill)) {
+                                paint = PaintFactory.createSolid(placedFill.getColor(), placedFill.getOpacity());
                             } else {
                                 ImageFill imageFill = new ImageFill(info.geometry, halfSize);
-                                PaintFactory.applyPath(element2, imageFill);
+                                PaintFactory.applyPath(placedElement, imageFill);
                                 paint = imageFill;
                             }
                         }
@@ -745,7 +744,7 @@ public final class ElementPainter {
                     case 7:
                     case 8:
                     case 10: {
-                        Fill gradientNode = element2.getFillNode();
+                        Fill gradientNode = placedElement.getFillNode();
 
                         // A zero width or height leaves paint null, so fillPaint becomes null and
                         // is tried again on the next call.
@@ -760,13 +759,13 @@ public final class ElementPainter {
                         FloatRect rect = new FloatRect(0.0f, 0.0f, Float.intBitsToFloat((int) targetSize), DataUtils.highFloat(targetSize));
                         // Example: a gradient angle of 0 gives a fill angle of -90.
                         float fillAngle = -(float) gradientNode.getAngle() - 90.0F;
-                        float rotAngle = (float) element2.getGradientAngle();
+                        float rotAngle = (float) placedElement.getGradientAngle();
                         Transform trx = new Transform();
                         FloatRect gradientRect;
                         // Rotated elements rotate about the centre by the fill angle and then by
                         // the gradient angle. Unrotated ones shear, then rotate the rectangle
                         // itself.
-                        if (element2.hasRotation()) {
+                        if (placedElement.hasRotation()) {
                             trx.rotateAbout(ShapeMath.centerOf(rect), fillAngle);
                             gradientRect = ShapeMath.rotate(rect, -fillAngle);
                             PaintFactory.applyRotation(trx, fillAngle, rect);
@@ -783,12 +782,12 @@ public final class ElementPainter {
                         gradient.transform = trx;
                         gradient.getTransform().scale(1.00001F, 1.00001F);
                         gradient.mode = 1;
-                        PaintFactory.applyPath(element2, gradient);
+                        PaintFactory.applyPath(placedElement, gradient);
                         break;
                     }
 
                     case 5:
-                        paint = PaintFactory.createFill(element2, targetSize);
+                        paint = PaintFactory.createFill(placedElement, targetSize);
                         break;
 
                     default:
