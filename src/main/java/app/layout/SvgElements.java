@@ -15,9 +15,9 @@ public abstract class SvgElements {
      * Does nothing for elements that are not displayed. Unknown tags, including the alignment
      * keywords used as tag names, fall through to a warning and are skipped.
      */
-    public static void processElement(SvgContext dm, SvgElement lm) {
-        if (true == lm.isDisplayed()) {
-            String name = lm.tagName;
+    public static void processElement(SvgContext context, SvgElement element) {
+        if (element.isDisplayed()) {
+            String name = element.tagName;
             switch (elementNames.indexOf(name)) {
                 case 0:
                 case 1:
@@ -30,19 +30,19 @@ public abstract class SvgElements {
                     return;
                 case 5:
                 case 6:
-                    renderGroup(dm, lm);
+                    renderGroup(context, element);
                     return;
                 case 7: {
-                    String href = lm.getAttributeValue("href", null);
-                    String target = lm.getAttributeValue("target", null);
-                    app.codec.GroupNode g2d2 = renderGroup(dm, lm);
+                    String href = element.getAttributeValue("href", null);
+                    String target = element.getAttributeValue("target", null);
+                    app.codec.GroupNode anchorGroup = renderGroup(context, element);
                     // an anchor without children yields no group to link
-                    if (g2d2 != null && (href != null || target != null)) {
+                    if (anchorGroup != null && (href != null || target != null)) {
                         // Bounds are measured after the children were rendered, so the link area
                         // covers the drawn content of the anchor.
-                        app.codec.BoundsCalculator sm = new app.codec.BoundsCalculator(false, false);
-                        app.codec.Rect bounds = sm.measure(g2d2);
-                        g2d2.link = new app.codec.Link(bounds, href, target, null);
+                        app.codec.BoundsCalculator calculator = new app.codec.BoundsCalculator(false, false);
+                        app.codec.Rect bounds = calculator.measure(anchorGroup);
+                        anchorGroup.link = new app.codec.Link(bounds, href, target, null);
                     }
                     return;
                 }
@@ -53,29 +53,29 @@ public abstract class SvgElements {
                 case 12:
                 case 13:
                 case 14: {
-                    app.codec.ShapeNode shapedd = ShapeFactory.create(dm, lm);
-                    if (shapedd == null) {
+                    app.codec.ShapeNode shape = ShapeFactory.create(context, element);
+                    if (shape == null) {
                         return;
                     }
-                    dm.add(shapedd);
-                    MarkerSet marker = lm.markers;
+                    context.add(shape);
+                    MarkerSet marker = element.markers;
                     // Markers are placed only on line, polyline, polygon and path. Rect, circle
                     // and ellipse never get markers, even when markers are set.
                     if ((marker.start != null || marker.end != null) && ("line".equals(name) || "polyline".equals(name) || "polygon".equals(name) || "path".equals(name))) {
-                        float sw2;
+                        float strokeWidth;
                         long[] startMarker;
                         long[] endMarker;
-                        app.codec.Stroke stroke = shapedd.stroke;
+                        app.codec.Stroke stroke = shape.stroke;
                         // With no stroke, a width of 1 is passed to the markers instead.
                         if (stroke != null) {
-                            sw2 = stroke.width;
+                            strokeWidth = stroke.width;
                         } else {
-                            sw2 = 1.0f;
+                            strokeWidth = 1.0f;
                         }
                         // Each non-empty subpath gets its own start and end markers, so a path
                         // with three subpaths can place up to six markers.
-                        for (int i = 0; i < shapedd.path.subpaths.size(); i++) {
-                            app.codec.Subpath subpath = (app.codec.Subpath) shapedd.path.subpaths.get(i);
+                        for (int i = 0; i < shape.path.subpaths.size(); i++) {
+                            app.codec.Subpath subpath = (app.codec.Subpath) shape.path.subpaths.get(i);
                             if (subpath != null && subpath.segments.size() != 0) {
                                 app.codec.LongList ptsList = new app.codec.LongList();
                                 for (int k = 0; k < subpath.segments.size(); k++) {
@@ -83,15 +83,15 @@ public abstract class SvgElements {
                                     // Points are collected in order: the move point, then the controls
                                     // and end of every curve (its start repeats the point before). The
                                     // markers use the first two and the last two of them.
-                                    app.codec.MoveTo moveseq = seg instanceof app.codec.MoveTo ? (app.codec.MoveTo) seg : null;
-                                    if (moveseq != null) {
-                                        ptsList.addStart(moveseq.point);
+                                    app.codec.MoveTo moveTo = seg instanceof app.codec.MoveTo ? (app.codec.MoveTo) seg : null;
+                                    if (moveTo != null) {
+                                        ptsList.addStart(moveTo.point);
                                     }
-                                    app.codec.CurveTo curvser = seg instanceof app.codec.CurveTo ? (app.codec.CurveTo) seg : null;
-                                    if (curvser != null) {
-                                        ptsList.add(curvser.p1);
-                                        ptsList.add(curvser.p2);
-                                        ptsList.add(curvser.p3);
+                                    app.codec.CurveTo curveTo = seg instanceof app.codec.CurveTo ? (app.codec.CurveTo) seg : null;
+                                    if (curveTo != null) {
+                                        ptsList.add(curveTo.p1);
+                                        ptsList.add(curveTo.p2);
+                                        ptsList.add(curveTo.p3);
                                     }
                                 }
                                 // a closed subpath ends where it started
@@ -113,11 +113,11 @@ public abstract class SvgElements {
                                 }
                                 SvgMarker startMark = marker.start;
                                 if (startMark != null && startMarker != null) {
-                                    dm.add(startMark.place(startMarker[0], startMarker[1], sw2, true));
+                                    context.add(startMark.place(startMarker[0], startMarker[1], strokeWidth, true));
                                 }
                                 SvgMarker endMark = marker.end;
                                 if (endMark != null && endMarker != null) {
-                                    dm.add(endMark.place(endMarker[0], endMarker[1], sw2, false));
+                                    context.add(endMark.place(endMarker[0], endMarker[1], strokeWidth, false));
                                 }
                             }
                         }
@@ -128,168 +128,168 @@ public abstract class SvgElements {
                 case 16: {
                     // Only the first text element of the context resets the cursor to the origin.
                     // Later texts continue from where the previous one left the cursor.
-                    boolean isFirst = dm.firstTextChunk;
-                    TextCursor pathdd = dm.textCursor;
+                    boolean isFirst = context.firstTextChunk;
+                    TextCursor cursor = context.textCursor;
                     if (isFirst) {
-                        dm.firstTextChunk = false;
-                        pathdd.x = 0.0f;
-                        pathdd.y = 0.0f;
+                        context.firstTextChunk = false;
+                        cursor.x = 0.0f;
+                        cursor.y = 0.0f;
                     }
-                    pathdd.appendText(lm);
+                    cursor.appendText(element);
                     return;
                 }
                 case 17: {
-                    SvgElement elem = null;
+                    SvgElement instance = null;
                     // The group pushed here is popped at the end on every path, including when the
                     // reference is missing.
-                    dm.pushGroup(true);
-                    dm.currentGroup();
-                    app.codec.Transform transform = SvgAttributeReader.readTransform(dm, lm, "transform", null);
+                    context.pushGroup(true);
+                    context.currentGroup();
+                    app.codec.Transform transform = SvgAttributeReader.readTransform(context, element, "transform", null);
                     if (!(transform == null || transform.isIdentity())) {
-                        dm.currentGroup().transform = transform;
+                        context.currentGroup().transform = transform;
                     }
                     // x and y are applied on top of the element's own transform.
-                    applyTranslation(dm, lm);
-                    String href = lm.getAttributeValue("href", null);
+                    applyTranslation(context, element);
+                    String href = element.getAttributeValue("href", null);
                     if (app.codec.StringUtil.hasText(href)) {
-                        SvgElement ref = dm.findById(href);
+                        SvgElement ref = context.findById(href);
                         if (ref != null) {
                             // The referenced element's viewBox is applied before the use element's
                             // width and height scale it.
-                            applyViewBox(dm, ref);
+                            applyViewBox(context, ref);
                             if (ref.isViewport()) {
-                                float height = SvgAttributeReader.readFloat(dm, lm, "height", 0.0f);
-                                float width = SvgAttributeReader.readFloat(dm, lm, "width", 0.0f);
+                                float height = SvgAttributeReader.readFloat(context, element, "height", 0.0f);
+                                float width = SvgAttributeReader.readFloat(context, element, "width", 0.0f);
                                 // With no size given, a root or symbol reference takes the
                                 // document root size. The scale is uniform and comes from the
                                 // width when the reference has one. Example: width 200 with
                                 // ref.width 100 gives a scale of 2 on both axes.
                                 if (app.codec.FloatUtil.isZero(height) && app.codec.FloatUtil.isZero(width)) {
                                     if (ref.isRoot() || "symbol".equals(ref.tagName)) {
-                                        SvgElement root = dm.root;
+                                        SvgElement root = context.root;
                                         height = (float) root.height;
                                         width = (float) root.width;
                                     }
                                     if (!app.codec.FloatUtil.isZero(height) || !app.codec.FloatUtil.isZero(width)) {
                                         if (!app.codec.FloatUtil.isMissing(ref.width)) {
-                                            ensureTransform(dm);
-                                            app.codec.Transform current = dm.currentGroup().transform;
+                                            ensureTransform(context);
+                                            app.codec.Transform current = context.currentGroup().transform;
                                             float scale = (float) (width / ref.width);
                                             current.scale(scale, scale);
                                         } else if (!app.codec.FloatUtil.isMissing(ref.height)) {
-                                            ensureTransform(dm);
-                                            app.codec.Transform current = dm.currentGroup().transform;
+                                            ensureTransform(context);
+                                            app.codec.Transform current = context.currentGroup().transform;
                                             float scale = (float) (height / ref.height);
                                             current.scale(scale, scale);
                                         }
                                     }
                                 } else if (app.codec.FloatUtil.isZero(height)) {
                                     // only a width given: center horizontally
-                                    float offset = (float) dm.root.width / 2.0f - width / 2.0f;
-                                    ensureTransform(dm);
-                                    dm.currentGroup().transform.translate(offset, 0.0f);
+                                    float offset = (float) context.root.width / 2.0f - width / 2.0f;
+                                    ensureTransform(context);
+                                    context.currentGroup().transform.translate(offset, 0.0f);
                                     if (!app.codec.FloatUtil.isMissing(ref.width)) {
-                                        app.codec.Transform current = dm.currentGroup().transform;
+                                        app.codec.Transform current = context.currentGroup().transform;
                                         float scale = (float) (width / ref.width);
                                         current.scale(scale, scale);
                                     }
                                 } else if (app.codec.FloatUtil.isZero(width)) {
                                     // only a height given: center vertically
-                                    float offset = (float) dm.root.height / 2.0f - height / 2.0f;
-                                    ensureTransform(dm);
-                                    dm.currentGroup().transform.translate(0.0f, offset);
+                                    float offset = (float) context.root.height / 2.0f - height / 2.0f;
+                                    ensureTransform(context);
+                                    context.currentGroup().transform.translate(0.0f, offset);
                                     if (!app.codec.FloatUtil.isMissing(ref.height)) {
-                                        app.codec.Transform current = dm.currentGroup().transform;
+                                        app.codec.Transform current = context.currentGroup().transform;
                                         float scale = (float) (height / ref.height);
                                         current.scale(scale, scale);
                                     }
                                 } else if (!app.codec.FloatUtil.isMissing(ref.height) && !app.codec.FloatUtil.isMissing(ref.width)) {
-                                    ensureTransform(dm);
-                                    dm.currentGroup().transform.scale((float) (width / ref.width), (float) (height / ref.height));
+                                    ensureTransform(context);
+                                    context.currentGroup().transform.scale((float) (width / ref.width), (float) (height / ref.height));
                                 }
                             }
                             // The use element's computed style is applied to the instance through
                             // a temporary "g" scope. The push and pop must stay paired.
-                            elem = ref.instantiate(lm);
-                            ComputedStyle compStyle = lm.style;
-                            dm.styleScope.push(new SvgElement("g", "", new HashMap<>(), new HashMap<>(), null), compStyle);
-                            SvgContext.applyStyles(dm.styleScope, elem);
-                            dm.styleScope.pop();
+                            instance = ref.instantiate(element);
+                            ComputedStyle compStyle = element.style;
+                            context.styleScope.push(new SvgElement("g", "", new HashMap<>(), new HashMap<>(), null), compStyle);
+                            SvgContext.applyStyles(context.styleScope, instance);
+                            context.styleScope.pop();
                         }
                     }
-                    // elem is null when href is empty or cannot be resolved. Then only the empty
+                    // instance is null when href is empty or cannot be resolved. Then only the empty
                     // group is pushed and popped.
-                    if (elem != null) {
-                        if (true == elem.isViewport()) {
-                            dm.viewportStack.push(elem);
+                    if (instance != null) {
+                        if (instance.isViewport()) {
+                            context.viewportStack.push(instance);
                         }
                         // Symbols go through renderGroup, because processElement skips symbol
                         // elements.
-                        if ("symbol".equals(elem.tagName)) {
-                            renderGroup(dm, elem);
+                        if ("symbol".equals(instance.tagName)) {
+                            renderGroup(context, instance);
                         } else {
-                            processElement(dm, elem);
+                            processElement(context, instance);
                         }
-                        if (true == elem.isViewport()) {
-                            Stack stack = dm.viewportStack;
+                        if (instance.isViewport()) {
+                            Stack stack = context.viewportStack;
                             stack.peek();
                             stack.pop();
                         }
                     }
-                    dm.popGroup();
+                    context.popGroup();
                     return;
                 }
                 case 18: {
-                    float x = SvgAttributeReader.readFloat(dm, lm, "x", 0.0f);
-                    float y = SvgAttributeReader.readFloat(dm, lm, "y", 0.0f);
-                    String href = lm.getAttributeValue("href", null);
+                    float x = SvgAttributeReader.readFloat(context, element, "x", 0.0f);
+                    float y = SvgAttributeReader.readFloat(context, element, "y", 0.0f);
+                    String href = element.getAttributeValue("href", null);
                     byte[] imageRecord = null;
                     if (app.codec.StringUtil.hasText(href)) {
                         // The loaded bytes are stored per href on the element when image caching
                         // is on.
-                        imageRecord = dm.resources.loadBytes(dm.baseUri, href, true);
-                        if (dm.cacheImages) {
-                            if (lm.imageData == null) {
-                                lm.imageData = new HashMap<>();
+                        imageRecord = context.resources.loadBytes(context.baseUri, href, true);
+                        if (context.cacheImages) {
+                            if (element.imageData == null) {
+                                element.imageData = new HashMap<>();
                             }
-                            if (lm.imageData.containsKey(href)) {
-                                lm.imageData.put(href, imageRecord);
+                            if (element.imageData.containsKey(href)) {
+                                element.imageData.put(href, imageRecord);
                             } else {
-                                app.codec.DataUtils.putUnique(lm.imageData, href, imageRecord);
+                                app.codec.DataUtils.putUnique(element.imageData, href, imageRecord);
                             }
                         }
                     }
-                    app.codec.Transform transform = SvgAttributeReader.readTransform(dm, lm, "transform", null);
+                    app.codec.Transform transform = SvgAttributeReader.readTransform(context, element, "transform", null);
                     app.codec.Path clip = null;
-                    String clipPathUri = lm.style.getValue("clip-path");
+                    String clipPathUri = element.style.getValue("clip-path");
                     if (app.codec.StringUtil.hasText(clipPathUri)) {
-                        clip = dm.resolveClipPath(clipPathUri);
+                        clip = context.resolveClipPath(clipPathUri);
                     }
                     // A failed load is warned about and drawn as a placeholder, so the image still
                     // takes up its box.
                     if (imageRecord == null) {
                         app.codec.StringUtil.warn("Cannot load image \"{0}\"", href);
-                        dm.getClass();
+                        context.getClass();
                         imageRecord = app.codec.Placeholders.missingImage();
                     }
-                    float px = (float) SvgAttributeReader.readDouble(dm, lm, "width", 0.0d);
-                    float py = (float) SvgAttributeReader.readDouble(dm, lm, "height", 0.0d);
+                    float px = (float) SvgAttributeReader.readDouble(context, element, "width", 0.0d);
+                    float py = (float) SvgAttributeReader.readDouble(context, element, "height", 0.0d);
                     app.codec.ImageNode img = new app.codec.ImageNode(app.codec.DataUtils.packFloats(x, y), app.codec.DataUtils.packFloats(px, py), imageRecord, null);
                     // The image gets its own group only when a transform or clip must be applied.
                     if (transform == null && clip == null) {
-                        dm.add(img);
+                        context.add(img);
                         return;
                     }
-                    app.codec.GroupNode g2d3 = dm.pushGroup(true);
-                    g2d3.transform = transform;
-                    g2d3.clip = clip;
-                    dm.add(img);
-                    dm.popGroup();
+                    app.codec.GroupNode imageGroup = context.pushGroup(true);
+                    imageGroup.transform = transform;
+                    imageGroup.clip = clip;
+                    context.add(img);
+                    context.popGroup();
                     return;
                 }
                 default:
                     app.codec.StringUtil.warn("Element '{0}' is unexpected at this location and will be ignored", name);
-                    dm.getClass();
+                    context.getClass();
                     return;
             }
         }
@@ -299,70 +299,70 @@ public abstract class SvgElements {
      * Returns null without pushing a group when the element has no child nodes. Callers must
      * handle that.
      */
-    public static app.codec.GroupNode renderGroup(SvgContext dm, SvgElement lm) {
-        app.codec.GroupNode g2d;
-        if (lm.childNodes.size() == 0) {
+    public static app.codec.GroupNode renderGroup(SvgContext context, SvgElement element) {
+        app.codec.GroupNode group;
+        if (element.childNodes.size() == 0) {
             return null;
         }
-        g2d = dm.pushGroup(true);
-        String clipPathUri = lm.style.getValue("clip-path");
+        group = context.pushGroup(true);
+        String clipPathUri = element.style.getValue("clip-path");
         if (app.codec.StringUtil.hasText(clipPathUri)) {
-            dm.currentGroup().clip = dm.resolveClipPath(clipPathUri);
+            context.currentGroup().clip = context.resolveClipPath(clipPathUri);
         }
-        if (lm.isRoot()) {
-            SvgAttributeReader.applyRootSize(dm, lm);
+        if (element.isRoot()) {
+            SvgAttributeReader.applyRootSize(context, element);
         }
-        if (true == lm.isViewport()) {
-            dm.viewportStack.push(lm);
+        if (element.isViewport()) {
+            context.viewportStack.push(element);
         }
-        if (lm.isSvg()) {
-            applyTranslation(dm, lm);
+        if (element.isSvg()) {
+            applyTranslation(context, element);
         } else {
-            dm.currentGroup();
-            app.codec.Transform newTransform = SvgAttributeReader.readTransform(dm, lm, "transform", null);
+            context.currentGroup();
+            app.codec.Transform newTransform = SvgAttributeReader.readTransform(context, element, "transform", null);
             if (!(newTransform == null || newTransform.isIdentity())) {
-                dm.currentGroup().transform = newTransform;
+                context.currentGroup().transform = newTransform;
             }
         }
         // An svg element that is not under use gets an inner group for its viewBox, so the viewBox
         // clip does not replace the clip-path set on the outer group. Under use, the viewBox was
         // already applied by the use case. This condition must stay identical to the one below, or
         // pushes and pops go out of balance.
-        if (lm.isSvg() && (lm.getParent() == null || !"use".equals(lm.getParent().tagName)) && lm.hasViewBox()) {
-            dm.pushGroup(true);
-            applyViewBox(dm, lm);
+        if (element.isSvg() && (element.getParent() == null || !"use".equals(element.getParent().tagName)) && element.hasViewBox()) {
+            context.pushGroup(true);
+            applyViewBox(context, element);
         }
         // This check is repeated here because renderGroup is also called directly for symbols.
-        if (lm.isDisplayed()) {
-            ArrayList list = lm.getChildElements();
+        if (element.isDisplayed()) {
+            ArrayList list = element.getChildElements();
             int size = list.size();
             for (int i = 0; i < size; i++) {
-                processElement(dm, (SvgElement) list.get(i));
+                processElement(context, (SvgElement) list.get(i));
             }
         }
-        if (lm.isSvg() && (lm.getParent() == null || !"use".equals(lm.getParent().tagName)) && lm.hasViewBox()) {
-            dm.popGroup();
+        if (element.isSvg() && (element.getParent() == null || !"use".equals(element.getParent().tagName)) && element.hasViewBox()) {
+            context.popGroup();
         }
         // This pop balances the viewport push above.
-        if (true == lm.isViewport()) {
-            Stack stack = dm.viewportStack;
+        if (element.isViewport()) {
+            Stack stack = context.viewportStack;
             stack.peek();
             stack.pop();
         }
-        dm.popGroup();
-        return g2d;
+        context.popGroup();
+        return group;
     }
 
     /**
      * Adds a transform only when x or y is nonzero. The translation is composed onto any transform
      * the group already has.
      */
-    public static void applyTranslation(SvgContext dm, SvgElement lm) {
-        float tx = SvgAttributeReader.readFloat(dm, lm, "x", 0.0f);
-        float ty = SvgAttributeReader.readFloat(dm, lm, "y", 0.0f);
+    public static void applyTranslation(SvgContext context, SvgElement element) {
+        float tx = SvgAttributeReader.readFloat(context, element, "x", 0.0f);
+        float ty = SvgAttributeReader.readFloat(context, element, "y", 0.0f);
         if (!app.codec.FloatUtil.isZero(tx) || !app.codec.FloatUtil.isZero(ty)) {
-            ensureTransform(dm);
-            dm.currentGroup().transform.translate(tx, ty);
+            ensureTransform(context);
+            context.currentGroup().transform.translate(tx, ty);
         }
     }
 
@@ -370,9 +370,9 @@ public abstract class SvgElements {
      * Creates an identity transform on the current group only if it has none, so later scale and
      * translate calls have something to act on.
      */
-    public static void ensureTransform(SvgContext dm) {
-        if (dm.currentGroup().transform == null) {
-            dm.currentGroup().transform = new app.codec.Transform();
+    public static void ensureTransform(SvgContext context) {
+        if (context.currentGroup().transform == null) {
+            context.currentGroup().transform = new app.codec.Transform();
         }
     }
 
@@ -380,38 +380,38 @@ public abstract class SvgElements {
      * Maps the viewBox onto the element's width and height. The result goes into the current
      * group's transform and clip.
      */
-    public static void applyViewBox(SvgContext dm, SvgElement lm) {
-        SvgTypes.ViewBox vbox = lm.viewBox;
+    public static void applyViewBox(SvgContext context, SvgElement element) {
+        SvgTypes.ViewBox vbox = element.viewBox;
         if (vbox != null) {
             app.codec.Transform transform;
-            if (dm.currentGroup().transform != null) {
-                transform = dm.currentGroup().transform;
+            if (context.currentGroup().transform != null) {
+                transform = context.currentGroup().transform;
             } else {
                 transform = new app.codec.Transform();
             }
-            double targetWidth = lm.width;
-            double targetHeight = lm.height;
+            double targetWidth = element.width;
+            double targetHeight = element.height;
             // A root svg outside defs with no size of its own is fitted to the document root size.
-            if ((lm.getParent() == null || !"defs".equals(lm.getParent().tagName)) && lm.isRoot() && app.codec.FloatUtil.isMissing(targetWidth) && app.codec.FloatUtil.isMissing(targetHeight)) {
-                SvgElement root = dm.root;
+            if ((element.getParent() == null || !"defs".equals(element.getParent().tagName)) && element.isRoot() && app.codec.FloatUtil.isMissing(targetWidth) && app.codec.FloatUtil.isMissing(targetHeight)) {
+                SvgElement root = context.root;
                 targetWidth = root.width;
                 targetHeight = root.height;
             }
             if (app.codec.FloatUtil.isMissing(targetWidth) && app.codec.FloatUtil.isMissing(targetHeight)) {
                 // no size of its own: take the view box size
-                lm.width = vbox.width;
-                lm.height = vbox.height;
+                element.width = vbox.width;
+                element.height = vbox.height;
             } else if (!app.codec.FloatUtil.isZero(vbox.width)) {
                 float vboxHeight = vbox.height;
                 // Scaling happens only when the viewBox has a nonzero size that differs from the
                 // target.
                 if (!app.codec.FloatUtil.isZero(vboxHeight) && (!app.codec.FloatUtil.nearlyEqual(vbox.width, targetWidth, 1.0E-10d) || !app.codec.FloatUtil.nearlyEqual(vboxHeight, targetHeight, 1.0E-10d))) {
-                    String str = lm.getAttributeValue("preserveAspectRatio", null);
+                    String preserveAspectRatio = element.getAttributeValue("preserveAspectRatio", null);
                     String aspect = "xMidYMid";
-                    boolean sepMinSlice = false;
-                    if (str != null) {
+                    boolean slice = false;
+                    if (preserveAspectRatio != null) {
                         app.codec.KeywordIndex aspectKeywords = AspectKeywords.INDEX;
-                        String[] parts = app.codec.StringUtil.split(str, new char[]{' ', '\t', '\n'}, Integer.MAX_VALUE, 2);
+                        String[] parts = app.codec.StringUtil.split(preserveAspectRatio, new char[]{' ', '\t', '\n'}, Integer.MAX_VALUE, 2);
                         // At most two tokens are accepted. A first token that is not an alignment
                         // keyword leaves the default xMidYMid. Any second token other than "slice"
                         // means meet.
@@ -434,14 +434,14 @@ public abstract class SvgElements {
                                     break;
                             }
                             if (parts.length > 1) {
-                                sepMinSlice = "slice".equals(parts[1]);
+                                slice = "slice".equals(parts[1]);
                             }
                         }
                     }
-                    SvgTypes.ViewBox box = lm.viewBox;
+                    SvgTypes.ViewBox box = element.viewBox;
                     // "slice" covers the viewport, "meet" fits into it
                     double scaleY;
-                    if (sepMinSlice) {
+                    if (slice) {
                         // Example: a 200x100 target with a 100x100 box gives a scale of 1 for meet
                         // and 2 for slice.
                         scaleY = Math.max(targetWidth / box.width, targetHeight / box.height);
@@ -509,7 +509,7 @@ public abstract class SvgElements {
                     // 200.
                     float left = (float) (x / scale) - box.x;
                     float top = (float) (y / scaleY) - box.y;
-                    dm.currentGroup().clip = app.codec.Path.fromRect(new app.codec.Rect(-left, -top, (float) (targetWidth / scale), (float) (targetHeight / scaleY)));
+                    context.currentGroup().clip = app.codec.Path.fromRect(new app.codec.Rect(-left, -top, (float) (targetWidth / scale), (float) (targetHeight / scaleY)));
                 }
             }
             // The viewBox origin always moves to 0,0, even when no scaling was needed.
@@ -517,7 +517,7 @@ public abstract class SvgElements {
             // An identity transform is not stored, so groups without any effect carry no
             // transform.
             if (!transform.isIdentity()) {
-                dm.currentGroup().transform = transform;
+                context.currentGroup().transform = transform;
             }
         }
     }
