@@ -13,12 +13,12 @@ public final class AttributeValueSelector extends SimpleSelector {
         if (expected.length() == 0) {
             return false;
         }
-        String str = this.attributeName;
-        String actual = element.getAttribute(str);
+        String name = this.attributeName;
+        String actual = element.getAttribute(name);
         if (actual == null) {
             return false;
         }
-        return StringUtil.matchesAttributeValue(actual, expected, SelectorInfo.isCaseInsensitiveAttribute(str));
+        return StringUtil.matchesAttributeValue(actual, expected, SelectorInfo.isCaseInsensitiveAttribute(name));
     }
 
     public AttributeValueSelector(SelectorCondition condition, String attributeName, String expectedValue, String exception) {

@@ -245,19 +245,19 @@ public final class RtfSectionHandler extends RtfHandlerBase {
         currentWriter().setProperty(2210, 2);
         return true;
       case 37:
-        int val2 = tok.getParameter();
+        int flags = tok.getParameter();
         // Bit flags. Bits 1 and 2 both write 2220, so a value of 3 ends with 2220 = 2. Bits 8 and
         // 32 set their own properties, and other bits are ignored.
-        if ((val2 & 1) != 0) {
+        if ((flags & 1) != 0) {
           currentWriter().setProperty(2220, 1);
         }
-        if ((val2 & 2) != 0) {
+        if ((flags & 2) != 0) {
           currentWriter().setProperty(2220, 2);
         }
-        if ((val2 & 8) != 0) {
+        if ((flags & 8) != 0) {
           currentWriter().setProperty(2230, false);
         }
-        if ((val2 & 32) != 0) {
+        if ((flags & 32) != 0) {
           currentWriter().setProperty(2240, 1);
         }
         return true;
@@ -274,10 +274,10 @@ public final class RtfSectionHandler extends RtfHandlerBase {
         Utils.setIntProperty(tok, currentWriter(), 2420);
         return true;
       case 42:
-        int n = tok.getParameter();
+        int author = tok.getParameter();
         NumberFormatter format = Formats.invariant;
         // The author parameter is stored as its decimal text, for example 7 becomes "7".
-        this.context.revisionAuthor = Integer.toString(n);
+        this.context.revisionAuthor = Integer.toString(author);
         return true;
       case 43:
         this.context.revisionDate = ControlWordTables.unpackDate(tok.getParameter());
@@ -302,19 +302,19 @@ public final class RtfSectionHandler extends RtfHandlerBase {
 
   /**
    * Creates the ColumnList in property 2380 on first use. It then pads it with empty specs until
-   * idx is valid, so idx 2 on an empty list adds three.
+   * index is valid, so index 2 on an empty list adds three.
    */
-  public final ColumnSpec columnAt(int idx) {
-    Object obj = currentWriter().getProperty(2380);
-    if (obj == null) {
-      obj = new ColumnList();
-      currentWriter().setProperty(2380, obj);
+  public final ColumnSpec columnAt(int index) {
+    Object value = currentWriter().getProperty(2380);
+    if (value == null) {
+      value = new ColumnList();
+      currentWriter().setProperty(2380, value);
     }
     // Property 2380 must hold a ColumnList; any other value leaves cols null.
-    ColumnList cols = obj instanceof ColumnList ? (ColumnList) obj : null;
-    while (cols.columns.size() <= idx) {
+    ColumnList cols = value instanceof ColumnList ? (ColumnList) value : null;
+    while (cols.columns.size() <= index) {
       TextAppender.append(cols.columns, new ColumnSpec());
     }
-    return cols.get(idx);
+    return cols.get(index);
   }
 }
