@@ -27,8 +27,8 @@ public final class FieldWriter {
     public final void writeShapeProps(ShapeNode shape) {
         shape.isTopLevel();
 
-        DocWriter processor = context;
-        int docType = processor.subdocuments.current().type;
+        DocWriter docWriter = context;
+        int docType = docWriter.subdocuments.current().type;
         IntMap subdocumentTypes = SubdocumentTypeMap.lookup;
 
         int subdocType = 0;
@@ -42,58 +42,58 @@ public final class FieldWriter {
 
         DrawingConverter converter = this.converter;
         converter.forSubdocument(subdocType).register(true, shape, shape.getLayoutId());
-        ShapeAnchor sgHeader = new ShapeAnchor();
-        sgHeader.shapeId = shape.getLayoutId();
+        ShapeAnchor shapeAnchor = new ShapeAnchor();
+        shapeAnchor.shapeId = shape.getLayoutId();
 
         ShapeBounds bounds = ShapeBounds.of(shape);
 
-        sgHeader.isHeader = false;
-        sgHeader.simpleAnchor = false;
+        shapeAnchor.isHeader = false;
+        shapeAnchor.simpleAnchor = false;
 
         // Block type 0 pins the anchor at the origin with fixed relations, wrap type 3 and a
         // locked anchor. Other block types take their values from the shape.
         if (shape.getBlockType() == 0) {
             bounds.x = 0.0;
             bounds.y = 0.0;
-            sgHeader.horizontalRelation = 2;
-            sgHeader.verticalRelation = 2;
-            sgHeader.wrapType = 3;
-            sgHeader.wrapSide = 0;
-            sgHeader.belowText = false;
-            sgHeader.anchorLock = true;
+            shapeAnchor.horizontalRelation = 2;
+            shapeAnchor.verticalRelation = 2;
+            shapeAnchor.wrapType = 3;
+            shapeAnchor.wrapSide = 0;
+            shapeAnchor.belowText = false;
+            shapeAnchor.anchorLock = true;
         } else {
             int layoutMode = shape.getLayoutMode();
             // Values above 2 are stored as 2.
             if (layoutMode > 2) {
                 layoutMode = 2;
             }
-            sgHeader.horizontalRelation = layoutMode;
+            shapeAnchor.horizontalRelation = layoutMode;
 
             int autoFitMode = shape.getAutoFitMode();
             if (autoFitMode > 2) {
                 autoFitMode = 2;
             }
-            sgHeader.verticalRelation = autoFitMode;
-            sgHeader.wrapType = shape.getBlockType();
-            Integer zpos = (Integer) shape.getAttribute(4098);
-            sgHeader.wrapSide = zpos;
-            sgHeader.belowText = shape.isWordArt();
+            shapeAnchor.verticalRelation = autoFitMode;
+            shapeAnchor.wrapType = shape.getBlockType();
+            Integer wrapSide = (Integer) shape.getAttribute(4098);
+            shapeAnchor.wrapSide = wrapSide;
+            shapeAnchor.belowText = shape.isWordArt();
             Boolean lockAnchor = (Boolean) shape.getAttribute(4099);
-            sgHeader.anchorLock = lockAnchor;
+            shapeAnchor.anchorLock = lockAnchor;
         }
 
         // Right and bottom are converted from the summed edge, not from the width or height alone.
-        sgHeader.left = Units.toTwips(bounds.x);
-        sgHeader.top = Units.toTwips(bounds.y);
-        sgHeader.right = Units.toTwips(bounds.x + bounds.width);
-        sgHeader.bottom = Units.toTwips(bounds.y + bounds.height);
-        sgHeader.textboxCount = 0;
+        shapeAnchor.left = Units.toTwips(bounds.x);
+        shapeAnchor.top = Units.toTwips(bounds.y);
+        shapeAnchor.right = Units.toTwips(bounds.x + bounds.width);
+        shapeAnchor.bottom = Units.toTwips(bounds.y + bounds.height);
+        shapeAnchor.textboxCount = 0;
 
         // The entry is added before writeText moves the position, so it points at the anchor
         // character written next.
-        PlcCollection payloadOut = (PlcCollection) processor.getPlcs(processor.subdocuments.current().type).shapeAnchors;
-        payloadOut.add(processor.subdocuments.getPosition(), sgHeader);
-        processor.writeText(SpecialText.anchor, shape.styles, DocWriter.anchorProps);
+        PlcCollection anchorPlc = (PlcCollection) docWriter.getPlcs(docWriter.subdocuments.current().type).shapeAnchors;
+        anchorPlc.add(docWriter.subdocuments.getPosition(), shapeAnchor);
+        docWriter.writeText(SpecialText.anchor, shape.styles, DocWriter.anchorProps);
     }
 
     /**
@@ -103,53 +103,53 @@ public final class FieldWriter {
     public final void writePicture(ShapeNode shape) {
         shape.isInline();
 
-        DocWriter processor = this.context;
-        final DataStreamWriter mw = processor.dataWriter;
-        final DataStream df = mw.stream;
+        DocWriter docWriter = this.context;
+        final DataStreamWriter dataWriter = docWriter.dataWriter;
+        final DataStream dataStream = dataWriter.stream;
 
         // The start offset is needed twice: the picture character points at it, and the size is
         // measured from it.
-        int pictStartPos = (int) df.getPosition();
-        SpecialCharProps fsEnd = new SpecialCharProps();
-        fsEnd.isSpecial = true;
-        fsEnd.dataOffset = pictStartPos;
+        int pictStartPos = (int) dataStream.getPosition();
+        SpecialCharProps pictureProps = new SpecialCharProps();
+        pictureProps.isSpecial = true;
+        pictureProps.dataOffset = pictStartPos;
 
         // Plain shapes take no character formatting from their own styles.
         RunProperties charPropsSource = shape.isPlainShape() ? emptyProps : shape.styles;
-        processor.writeText(ControlText.picture, charPropsSource, fsEnd);
+        docWriter.writeText(ControlText.picture, charPropsSource, pictureProps);
 
-        PictureDescriptor cp = new PictureDescriptor();
+        PictureDescriptor picture = new PictureDescriptor();
 
         // Locked is checked before hidden, and both come before the shape-type switch.
         if (shape.isLocked()) {
-            cp.mapMode = 100;
-            cp.pictureType = (shape.getShapeType() == 75) ? 12 : 14;
+            picture.mapMode = 100;
+            picture.pictureType = (shape.getShapeType() == 75) ? 12 : 14;
         } else if (shape.isHidden()) {
-            cp.mapMode = 100;
-            cp.pictureType = 6;
+            picture.mapMode = 100;
+            picture.pictureType = 6;
         } else {
             final int type = shape.getShapeType();
             switch (type) {
                 case -2:
-                    cp.mapMode = 100;
-                    cp.pictureType = 10;
+                    picture.mapMode = 100;
+                    picture.pictureType = 10;
                     break;
 
                 case 75:
                     DrawingShape namedShape = (DrawingShape) shape;
                     boolean bgQuality = (namedShape.getImageData().isLinkOnly());
-                    cp.mapMode = bgQuality ? 102 : 100;
-                    cp.pictureType = 8;
+                    picture.mapMode = bgQuality ? 102 : 100;
+                    picture.pictureType = 8;
                     break;
 
                 case 201:
-                    cp.mapMode = 100;
-                    cp.pictureType = 10;
+                    picture.mapMode = 100;
+                    picture.pictureType = 10;
                     break;
 
                 default:
-                    cp.mapMode = 100;
-                    cp.pictureType = 2;
+                    picture.mapMode = 100;
+                    picture.pictureType = 2;
                     break;
             }
         }
@@ -157,46 +157,46 @@ public final class FieldWriter {
         // Only top-level shapes are converted to twips. Other shapes have their size truncated to
         // int as it is.
         if (shape.isTopLevel()) {
-            cp.goalWidth = Units.toTwips(shape.getWidth());
-            cp.goalHeight = Units.toTwips(shape.getHeight());
+            picture.goalWidth = Units.toTwips(shape.getWidth());
+            picture.goalHeight = Units.toTwips(shape.getHeight());
         } else {
-            cp.goalWidth = (int) shape.getWidth();
-            cp.goalHeight = (int) shape.getHeight();
+            picture.goalWidth = (int) shape.getWidth();
+            picture.goalHeight = (int) shape.getHeight();
         }
 
         PropertyTable owner = shape.attributes;
 
-        cp.borderTop = (StrokeStyle) owner.get(4106);
-        cp.borderLeft = (StrokeStyle) owner.get(4107);
-        cp.borderBottom = (StrokeStyle) owner.get(4108);
-        cp.borderRight = (StrokeStyle) owner.get(4109);
+        picture.borderTop = (StrokeStyle) owner.get(4106);
+        picture.borderLeft = (StrokeStyle) owner.get(4107);
+        picture.borderBottom = (StrokeStyle) owner.get(4108);
+        picture.borderRight = (StrokeStyle) owner.get(4109);
 
         long packed = PictureDescriptor.packSize(shape.getPackedDimensions(), shape.getRotationAngle());
 
         // scale in tenths of a percent: packed size relative to the shape size
-        cp.scaleX = (int) MathUtil.round(Float.intBitsToFloat((int) packed) / shape.getWidth() * 1000.0);
-        cp.scaleY = (int) MathUtil.round(DataUtils.highFloat(packed) / shape.getHeight() * 1000.0);
+        picture.scaleX = (int) MathUtil.round(Float.intBitsToFloat((int) packed) / shape.getWidth() * 1000.0);
+        picture.scaleY = (int) MathUtil.round(DataUtils.highFloat(packed) / shape.getHeight() * 1000.0);
 
         // This first write reserves space while the size is still unset. It is overwritten at the
-        // end, so cp.write must produce the same number of bytes both times.
-        cp.write(mw);
+        // end, so picture.write must produce the same number of bytes both times.
+        picture.write(dataWriter);
 
         if (shape.hasType()) {
-            final DrawingShape named_shape = (DrawingShape) shape;
+            final DrawingShape drawingShape = (DrawingShape) shape;
 
             // A link-only image stores its source name after the descriptor.
-            if (named_shape.getImageData().isLinkOnly()) {
-                StreamStrings.writeString(named_shape.getImageData().getSourceName(), Integer.MAX_VALUE, mw, false, false);
+            if (drawingShape.getImageData().isLinkOnly()) {
+                StreamStrings.writeString(drawingShape.getImageData().getSourceName(), Integer.MAX_VALUE, dataWriter, false, false);
             }
         }
 
-        EscherWriter msgWriter = new EscherWriter(mw, (EscherContext) this.context.doc.escherContext);
+        EscherWriter escherWriter = new EscherWriter(dataWriter, (EscherContext) this.context.doc.escherContext);
         shape.isInline();
 
         // Plain shapes get a small fixed container built by hand. All other shapes go through
         // ShapeEscherBuilder.
         if (shape.isPlainShape()) {
-            EscherSpContainer collector = new EscherSpContainer();
+            EscherSpContainer container = new EscherSpContainer();
 
             EscherSpRecord anchor = new EscherSpRecord();
             anchor.shapeId = shape.getLayoutId();
@@ -204,48 +204,48 @@ public final class FieldWriter {
             final int EVF_MASK = 0x00000800;
             anchor.flags = StringUtil.setBit(anchor.flags, EVF_MASK, true) | 0x200;
 
-            collector.children.add(anchor);
+            container.children.add(anchor);
 
-            EscherOptRecord attr = new EscherOptRecord(false);
-            attr.properties.set(127, 20971840);
-            collector.children.add(attr);
+            EscherOptRecord optRecord = new EscherOptRecord(false);
+            optRecord.properties.set(127, 20971840);
+            container.children.add(optRecord);
 
-            attr = new EscherOptRecord(true);
-            attr.properties.set(1343, 65537);
-            collector.children.add(attr);
+            optRecord = new EscherOptRecord(true);
+            optRecord.properties.set(1343, 65537);
+            container.children.add(optRecord);
 
-            final EscherIntRecord op = new EscherIntRecord(2);
-            op.value = Integer.MIN_VALUE;
-            collector.children.add(op);
+            final EscherIntRecord intRecord = new EscherIntRecord(2);
+            intRecord.value = Integer.MIN_VALUE;
+            container.children.add(intRecord);
 
-            collector.write(msgWriter);
+            container.write(escherWriter);
         } else {
             BlipCollector metafile = new BlipCollector();
-            ShapeConversion.Options adapter = new ShapeConversion.Options(shape.getDocument(), metafile, null, new FormatVersion(4));
-            ShapeEscherBuilder msgReader = new ShapeEscherBuilder(adapter);
+            ShapeConversion.Options conversionOptions = new ShapeConversion.Options(shape.getDocument(), metafile, null, new FormatVersion(4));
+            ShapeEscherBuilder escherBuilder = new ShapeEscherBuilder(conversionOptions);
 
-            EscherRecord msg = msgReader.build(shape, 3);
+            EscherRecord record = escherBuilder.build(shape, 3);
 
             // Every blip collected while building is given the offset at which the shape record
             // starts.
-            final int SHAPE_POS = (int) mw.stream.getPosition();
-            msg.write(msgWriter);
+            final int shapeOffset = (int) dataWriter.stream.getPosition();
+            record.write(escherWriter);
 
             int end = metafile.blips.size();
             for (int i = 0; i < end; i++) {
                 EscherBlip drawingElement = (EscherBlip) metafile.blips.get(i);
-                drawingElement.offset = SHAPE_POS;
-                drawingElement.write(msgWriter);
+                drawingElement.offset = shapeOffset;
+                drawingElement.write(escherWriter);
             }
         }
 
         // The size covers everything from the descriptor through the last blip. Afterwards the
         // position is restored to the end, so later writes append.
-        int pictEndPos = (int) df.getPosition();
-        cp.size = pictEndPos - pictStartPos;
-        df.setPosition(pictStartPos);
-        cp.write(mw);
-        df.setPosition(pictEndPos);
+        int pictEndPos = (int) dataStream.getPosition();
+        picture.size = pictEndPos - pictStartPos;
+        dataStream.setPosition(pictStartPos);
+        picture.write(dataWriter);
+        dataStream.setPosition(pictEndPos);
     }
 
     /**
@@ -254,16 +254,16 @@ public final class FieldWriter {
      * it.
      */
     public final void writeTextBox(ShapeNode shape) {
-        DocWriter processor = this.context;
+        DocWriter docWriter = this.context;
 
-        int docType = processor.subdocuments.current().type;
+        int docType = docWriter.subdocuments.current().type;
         IntMap subdocumentTypes = SubdocumentTypeMap.lookup;
 
         int subdocType = 0;
         if (docType != 0) {
             if (docType != 2) {
-                String fmt = "Requested text box subdocument type for invalid current subdocument type.";
-                throw new IllegalStateException(fmt);
+                String message = "Requested text box subdocument type for invalid current subdocument type.";
+                throw new IllegalStateException(message);
             }
 
             subdocType = 6;
@@ -271,47 +271,47 @@ public final class FieldWriter {
             subdocType = 5;
         }
 
-        processor.subdocuments.push(subdocType);
+        docWriter.subdocuments.push(subdocType);
 
-        TextboxEntry ctList = new TextboxEntry();
-        ctList.count = 1;
-        ctList.reserved = -1;
-        ctList.shapeId = shape.getLayoutId();
+        TextboxEntry textbox = new TextboxEntry();
+        textbox.count = 1;
+        textbox.reserved = -1;
+        textbox.shapeId = shape.getLayoutId();
         // The index returned by add becomes the text box number.
-        int tnum = ((PlcCollection) processor.getPlcs(processor.subdocuments.current().type).textboxes).add(processor.subdocuments.getPosition(), ctList);
+        int textboxIndex = ((PlcCollection) docWriter.getPlcs(docWriter.subdocuments.current().type).textboxes).add(docWriter.subdocuments.getPosition(), textbox);
 
-        TextboxBreak tid = new TextboxBreak();
-        tid.textboxIndex = tnum;
-        ((PlcCollection) processor.getPlcs(processor.subdocuments.current().type).textboxBreaks).add(processor.subdocuments.getPosition(), tid);
+        TextboxBreak textboxBreak = new TextboxBreak();
+        textboxBreak.textboxIndex = textboxIndex;
+        ((PlcCollection) docWriter.getPlcs(docWriter.subdocuments.current().type).textboxBreaks).add(docWriter.subdocuments.getPosition(), textboxBreak);
 
         // Numbers above 32767 are reported through onTextboxOverflow, and writing continues.
-        if (tnum > 32767) {
-            processor.onTextboxOverflow();
-        } //if(tnum>32767)...
+        if (textboxIndex > 32767) {
+            docWriter.onTextboxOverflow();
+        } //if(textboxIndex>32767)...
 
         // high word: textbox index + 1, low word: position in the linked chain
-        int base1 = ((tnum + 1) << 16);
-        int tbid = base1;
+        int textboxId = ((textboxIndex + 1) << 16);
+        int chainId = textboxId;
 
         // Special shapes store the id in OLE property 267 and skip the chain walk.
         if (shape.isSpecialType()) {
-            DrawingShape named = (DrawingShape) shape;
-            named.getOleFormat().setProperty(267, base1);
+            DrawingShape drawingShape = (DrawingShape) shape;
+            drawingShape.getOleFormat().setProperty(267, textboxId);
             return;
         } //if(shape.isSpecialType())..
 
-        ShapeNode jc = shape;
+        ShapeNode chainShape = shape;
 
         // An ordinal of 0 ends the chain; any other ordinal indexes doc.shapes.
-        while (jc != null) {
-            jc.setAttribute(128, tbid);
-            tbid++;
+        while (chainShape != null) {
+            chainShape.setAttribute(128, chainId);
+            chainId++;
 
-            int start = jc.getOrdinal();
-            if (start == 0) {
-                jc = null;
+            int ordinal = chainShape.getOrdinal();
+            if (ordinal == 0) {
+                chainShape = null;
             } else {
-                jc = (ShapeNode) processor.doc.shapes.get(start);
+                chainShape = (ShapeNode) docWriter.doc.shapes.get(ordinal);
             }
         }
     }
@@ -325,27 +325,27 @@ public final class FieldWriter {
         shape.isSpecialType();
         int shapeType = shape.getShapeType();
         String code = null;
-        int ftb = 0;
+        int fieldType = 0;
 
         switch (shapeType) {
             case -2:
                 // Linked objects use field 56 with a built link code. Embedded objects use field
                 // 58 with EMBED and need a non-null ProgId.
                 if (shape.getOleFormat().isLink()) {
-                    ftb = 56;
+                    fieldType = 56;
                     code = OleLinkCode.build(shape.getOleFormat());
                 } else {
                     Object[] args = new Object[1];
                     args[0] = shape.getOleFormat().getProgId();
                     Guard.notNull(args[0], "value");
-                    ftb = 58;
+                    fieldType = 58;
                     code = StringUtil.format(" EMBED {0} ", args);
                 }
 
                 break;
 
             case 201:
-                ftb = 87;
+                fieldType = 87;
                 code = StringUtil.format(" CONTROL {0} \\s ", shape.getOleFormat().getProgId());
                 break;
 
@@ -353,39 +353,37 @@ public final class FieldWriter {
                 throw new IllegalStateException("Unexpected shape type.");
         }
 
-        DocWriter processor = this.context;
+        DocWriter docWriter = this.context;
 
-        final int FID = ftb;
         final RunProperties PROPS = emptyProps;
 
-        processor.writeFieldStart(FID, PROPS);
-        String helpId = code;
-        processor.writeText(helpId, PROPS, DocWriter.fieldCodeProps);
+        docWriter.writeFieldStart(fieldType, PROPS);
+        docWriter.writeText(code, PROPS, DocWriter.fieldCodeProps);
 
-        int storyLength = 0;
+        int storageId = 0;
 
         // The storage id becomes the object character's data offset, or 0 when there is no
         // storage.
         if (shape.getOleFormat().getStorage() != null) {
-            storyLength = shape.getOleFormat().getStorage().id;
+            storageId = shape.getOleFormat().getStorage().id;
         }
 
-        SpecialCharProps fs = new SpecialCharProps();
-        fs.isSpecial = true;
-        fs.isOle2 = true;
-        fs.isObject = true;
-        fs.dataOffset = storyLength;
+        SpecialCharProps objectProps = new SpecialCharProps();
+        objectProps.isSpecial = true;
+        objectProps.isOle2 = true;
+        objectProps.isObject = true;
+        objectProps.dataOffset = storageId;
 
-        BookmarkRange botRange = new BookmarkRange(20, 255);
-        processor.subdocuments.addRange(botRange);
+        BookmarkRange bookmark = new BookmarkRange(20, 255);
+        docWriter.subdocuments.addRange(bookmark);
 
-        processor.writeText(ControlText.embeddedObject, PROPS, fs);
+        docWriter.writeText(ControlText.embeddedObject, PROPS, objectProps);
         // The picture is written after the object character and acts as the field result before
         // the end.
         writePicture(shape);
 
-        FieldEnd fld_f = new FieldEnd(processor.fieldState, PROPS, ftb, true);
-        processor.writeFieldEnd(fld_f);
+        FieldEnd fieldEnd = new FieldEnd(docWriter.fieldState, PROPS, fieldType, true);
+        docWriter.writeFieldEnd(fieldEnd);
     }
 
     /**
@@ -394,7 +392,7 @@ public final class FieldWriter {
      */
     public final void writeObject(ShapeNode shape) {
         boolean inline = shape.isInline();
-        DocWriter processor = this.context;
+        DocWriter docWriter = this.context;
 
         if (inline) {
             shape.isInline();
@@ -404,64 +402,64 @@ public final class FieldWriter {
             switch (type) {
                 case -2:
                 case 75:
-                    DrawingShape named = (DrawingShape) shape;
-                    named.isInline();
+                    DrawingShape drawing = (DrawingShape) shape;
+                    drawing.isInline();
                     // The shape is resolved before its description and image data are read.
-                    if (!named.isResolved()) {
-                        named.resolve();
+                    if (!drawing.isResolved()) {
+                        drawing.resolve();
                     }
 
                     // A description opens a hyperlink field around everything written below. The
                     // matching test further down closes it.
-                    if (StringUtil.hasText(named.getDescription())) {
-                        final int IMG_AIT = 88;
-                        processor.writeFieldStart(IMG_AIT, PROPS);
-                        HyperlinkField hyperlink = new HyperlinkField(MiscUtil.getAddress(named.getDescription()), MiscUtil.getSubAddress(named.getDescription()), named.getDisplayText(), named.getLinkAddress(), "", false);
-                        processor.writeText(hyperlink.getCode(), PROPS, DocWriter.fieldCodeProps);
-                        processor.writeFieldSeparator(PROPS);
-                    } // if(StringUtil.hasText(named.getDescription()))..
+                    if (StringUtil.hasText(drawing.getDescription())) {
+                        final int HYPERLINK_FIELD = 88;
+                        docWriter.writeFieldStart(HYPERLINK_FIELD, PROPS);
+                        HyperlinkField hyperlink = new HyperlinkField(MiscUtil.getAddress(drawing.getDescription()), MiscUtil.getSubAddress(drawing.getDescription()), drawing.getDisplayText(), drawing.getLinkAddress(), "", false);
+                        docWriter.writeText(hyperlink.getCode(), PROPS, DocWriter.fieldCodeProps);
+                        docWriter.writeFieldSeparator(PROPS);
+                    } // if(StringUtil.hasText(drawing.getDescription()))..
 
-                    if (named.getShapeType() == 75) {
-                        named.isInline();
-                        named.isResolved();
+                    if (drawing.getShapeType() == 75) {
+                        drawing.isInline();
+                        drawing.isResolved();
 
-                        if (named.getImageData().sourceInfo.isLinked()) {
-                            named.isInline();
-                            named.isResolved();
-                            named.getImageData().sourceInfo.isLinked();
+                        if (drawing.getImageData().sourceInfo.isLinked()) {
+                            drawing.isInline();
+                            drawing.isResolved();
+                            drawing.getImageData().sourceInfo.isLinked();
 
                             // When suppressIncludePicture is set, the picture is written without
                             // the INCLUDEPICTURE field around it.
-                            if (!processor.suppressIncludePicture) {
-                                final int LNKA = 67;
-                                processor.writeFieldStart(LNKA, PROPS);
-                                String linkField = StringUtil.format(" INCLUDEPICTURE {0} \\* MERGEFORMAT ", FieldQuoting.quote(named.getImageData().getSourceName()));
+                            if (!docWriter.suppressIncludePicture) {
+                                final int INCLUDEPICTURE_FIELD = 67;
+                                docWriter.writeFieldStart(INCLUDEPICTURE_FIELD, PROPS);
+                                String linkField = StringUtil.format(" INCLUDEPICTURE {0} \\* MERGEFORMAT ", FieldQuoting.quote(drawing.getImageData().getSourceName()));
                                 // Link-only images add the \d switch.
-                                if (named.getImageData().isLinkOnly()) linkField = StringUtil.concat(linkField, "\\d ");
-                                processor.writeText(linkField, PROPS, DocWriter.fieldCodeProps);
-                                processor.writeFieldSeparator(PROPS);
+                                if (drawing.getImageData().isLinkOnly()) linkField = StringUtil.concat(linkField, "\\d ");
+                                docWriter.writeText(linkField, PROPS, DocWriter.fieldCodeProps);
+                                docWriter.writeFieldSeparator(PROPS);
                             }
 
-                            writePicture(named);
+                            writePicture(drawing);
 
-                            if (!processor.suppressIncludePicture) {
-                                final int LNKA2 = 67;
-                                FieldEnd field = new FieldEnd(processor.fieldState, PROPS, LNKA2, true);
-                                processor.writeFieldEnd(field);
+                            if (!docWriter.suppressIncludePicture) {
+                                final int INCLUDEPICTURE_FIELD = 67;
+                                FieldEnd field = new FieldEnd(docWriter.fieldState, PROPS, INCLUDEPICTURE_FIELD, true);
+                                docWriter.writeFieldEnd(field);
                             }
                         } else {
-                            writePicture(named);
+                            writePicture(drawing);
                         }
                     } else {
-                        writeControlOrEmbed(named);
+                        writeControlOrEmbed(drawing);
                     }
 
                     // Same test as the opening one, so the field end pairs with the start above
                     // after all nested output.
-                    if (StringUtil.hasText(named.getDescription())) {
-                        final int AIT = 88;
-                        FieldEnd field = new FieldEnd(processor.fieldState, PROPS, AIT, true);
-                        processor.writeFieldEnd(field);
+                    if (StringUtil.hasText(drawing.getDescription())) {
+                        final int HYPERLINK_FIELD = 88;
+                        FieldEnd field = new FieldEnd(docWriter.fieldState, PROPS, HYPERLINK_FIELD, true);
+                        docWriter.writeFieldEnd(field);
                     }
 
                     break;
@@ -477,33 +475,32 @@ public final class FieldWriter {
 
                         final boolean useArt = shape.styles.hasAttributes();
 
-                        final RunProperties raw_styles = shape.styles;
+                        final RunProperties styles = shape.styles;
 
-                        RunProperties fprops = PROPS;
+                        RunProperties fieldProps = PROPS;
 
                         // The shared static emptyProps is cloned before attributes 14 and 12 are
                         // copied in, so the copy never changes it.
                         if (useArt) {
-                            fprops = (RunProperties) PROPS.deepClone();
-                            raw_styles.copyAttributeTo(fprops, 14);
-                            raw_styles.copyAttributeTo(fprops, 12);
+                            fieldProps = (RunProperties) PROPS.deepClone();
+                            styles.copyAttributeTo(fieldProps, 14);
+                            styles.copyAttributeTo(fieldProps, 12);
                         } //if(useArt)...
 
-                        final int DIT = 95;
-                        processor.writeFieldStart(DIT, fprops);
+                        final int SHAPE_FIELD = 95;
+                        docWriter.writeFieldStart(SHAPE_FIELD, fieldProps);
 
-                        String fmtPicture = " SHAPE  \\* MERGEFORMAT ";
-                        String text = fmtPicture;
+                        String text = " SHAPE  \\* MERGEFORMAT ";
 
-                        processor.writeText(text, fprops, DocWriter.fieldCodeProps);
-                        processor.writeFieldSeparator(fprops);
+                        docWriter.writeText(text, fieldProps, DocWriter.fieldCodeProps);
+                        docWriter.writeFieldSeparator(fieldProps);
 
                         // The anchor comes before the picture data inside the SHAPE field result.
                         writeShapeProps(shape);
                         writePicture(shape);
 
-                        FieldEnd field = new FieldEnd(processor.fieldState, fprops, DIT, true);
-                        processor.writeFieldEnd(field);
+                        FieldEnd field = new FieldEnd(docWriter.fieldState, fieldProps, SHAPE_FIELD, true);
+                        docWriter.writeFieldEnd(field);
                     } else {
                         writePicture(shape);
                     } //if(shape.isPlainShape())...
@@ -516,23 +513,23 @@ public final class FieldWriter {
             }
 
             if (shape.isSpecialType()) {
-                DrawingShape named = (DrawingShape) shape;
+                DrawingShape drawing = (DrawingShape) shape;
 
-                writeTextBox(named);
+                writeTextBox(drawing);
 
-                ParagraphNode tbfp = new ParagraphNode(shape.getDocument());
-                processor.pushStory(tbfp);
+                ParagraphNode textboxParagraph = new ParagraphNode(shape.getDocument());
+                docWriter.pushStory(textboxParagraph);
 
                 // Block type is set to 0 only while writeControlOrEmbed runs, and restored
                 // afterwards.
-                int officialBlock = named.getBlockType();
-                named.setBlockType(0);
+                int blockType = drawing.getBlockType();
+                drawing.setBlockType(0);
 
-                writeControlOrEmbed(named);
-                named.setBlockType(officialBlock);
-                processor.popStory(tbfp);
+                writeControlOrEmbed(drawing);
+                drawing.setBlockType(blockType);
+                docWriter.popStory(textboxParagraph);
 
-                DocNode story = new ParagraphNode(named.getDocument());
+                DocNode story = new ParagraphNode(drawing.getDocument());
                 DocWriter writer = this.context;
                 story.accept(writer);
 
