@@ -153,14 +153,14 @@ public final class LineFormat extends FormatBase implements ILineFormat
         if (getFill() != null)
         {
             PropertyOwner owner = getFill().owner;
-            PropertyStore gl = owner instanceof ShapePropertySet ? (ShapePropertySet) owner : null;
-            if (gl != null)
+            PropertyStore shapeProps = owner instanceof ShapePropertySet ? (ShapePropertySet) owner : null;
+            if (shapeProps != null)
             {
                 NoFill defaultFill = (NoFill)LineFormatDefaults.PROPERTIES.values.get(9);
-                if ((this.getProperty(9) != null || this.getFill() == defaultFill || !gl.isTextBox())
-                        && !MathUtil.approxEquals(oldWeight, newWeight, 1e-10) && gl.isTextBox())
+                if ((this.getProperty(9) != null || this.getFill() == defaultFill || !shapeProps.isTextBox())
+                        && !MathUtil.approxEquals(oldWeight, newWeight, 1e-10) && shapeProps.isTextBox())
                 {
-                    gl.isTextBox();
+                    shapeProps.isTextBox();
                     // Replace the pattern of the old weight by the pattern of the new weight
                     int[] newPattern = DashPatterns.patternFor(newWeight);
                     int[] oldPattern = DashPatterns.patternFor(oldWeight);
@@ -168,7 +168,7 @@ public final class LineFormat extends FormatBase implements ILineFormat
                     // entries.
                     for (int i = 4143; i <= 4146; i++)
                     {
-                        int curValue = (Integer)gl.getAttribute(i);
+                        int curValue = (Integer)shapeProps.getAttribute(i);
                         int index = i - 4143;
                         int value = newPattern[index];
                         // Example: current 5, old entry 3 and new entry 6 give 8. If the result is
@@ -184,7 +184,7 @@ public final class LineFormat extends FormatBase implements ILineFormat
                         {
                             value = 0;
                         }
-                        gl.setAttribute(i, value);
+                        shapeProps.setAttribute(i, value);
                     }
                 }
             }
@@ -286,10 +286,10 @@ public final class LineFormat extends FormatBase implements ILineFormat
     public final void setOn(boolean value)
     {
         // The owner is captured first because both branches change what getFill returns.
-        PropertyOwner tmpOwner = null;
+        PropertyOwner savedOwner = null;
         if (getFill() != null)
         {
-            tmpOwner = getFill().owner;
+            savedOwner = getFill().owner;
         }
         if (value)
         {
@@ -301,7 +301,7 @@ public final class LineFormat extends FormatBase implements ILineFormat
                 // the captured owner.
                 if (getFill() != null)
                 {
-                    getFill().owner = tmpOwner;
+                    getFill().owner = savedOwner;
                 }
             }
         }
@@ -315,7 +315,7 @@ public final class LineFormat extends FormatBase implements ILineFormat
             }
             //If we set not visible, we will add noline to the line format.
             setFill(new NoFill());
-            getFill().owner = tmpOwner;
+            getFill().owner = savedOwner;
         }
     }
 
@@ -339,10 +339,10 @@ public final class LineFormat extends FormatBase implements ILineFormat
     @Override
     public final int getCapType() {
         // Only a preset dash (kind 1) has a cap type; any other dash reports 0.
-        DashStyle ld = getDash();
-        if (ld.getKind() == 1)
+        DashStyle dash = getDash();
+        if (dash.getKind() == 1)
         {
-            return ((PresetDash)ld).preset;
+            return ((PresetDash)dash).preset;
         }
         return 0;
     }
@@ -357,9 +357,9 @@ public final class LineFormat extends FormatBase implements ILineFormat
         {
             ((PresetDash)getDash()).preset = value;
         }
-        PresetDash rd = new PresetDash();
-        rd.preset = value;
-        setProperty(5, rd);
+        PresetDash dash = new PresetDash();
+        dash.preset = value;
+        setProperty(5, dash);
     }
 
     public final int getAlignment() {
@@ -458,27 +458,27 @@ public final class LineFormat extends FormatBase implements ILineFormat
     public final StrokeStyle create(RenderContext rctx, boolean bKeepLineSmall)
     {
         // Unset properties fall back to the resolved line style
-        LineFormat llf = rctx.styleResolver.resolveLineFormat(rctx);
+        LineFormat resolved = rctx.styleResolver.resolveLineFormat(rctx);
 
-        if (llf.getFill() != null && getFill() != null)
+        if (resolved.getFill() != null && getFill() != null)
         {
-            llf.getFill().owner = getFill().owner;
+            resolved.getFill().owner = getFill().owner;
         }
-        this.properties.defaults = new PropertyBagHolder(llf.properties);
+        this.properties.defaults = new PropertyBagHolder(resolved.properties);
 
-        FillFormat psFill = getFill();
-        if (psFill == null)
+        FillFormat lineFill = getFill();
+        if (lineFill == null)
         {
-            psFill = llf.getFill();
+            lineFill = resolved.getFill();
         }
 
-        if (psFill == null)
+        if (lineFill == null)
         {
-            psFill = new NoFill();
+            lineFill = new NoFill();
         }
 
         // An empty paint means nothing is stroked, so no StrokeStyle is built.
-        Paint fill = psFill.createPaint(rctx);
+        Paint fill = lineFill.createPaint(rctx);
         if (fill.isEmpty())
         {
             return null;
@@ -489,7 +489,7 @@ public final class LineFormat extends FormatBase implements ILineFormat
         // Uses this format's own weight if set, otherwise the resolved one.
         if (!this.hasProperty(0))
         {
-            w = llf.getWeightEmu();
+            w = resolved.getWeightEmu();
         }
         else
         {

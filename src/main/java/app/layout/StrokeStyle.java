@@ -326,15 +326,15 @@ public final class StrokeStyle extends StyleBase implements Inheritable, Cloneab
     public static float[] scaledDashes(float w, int lineStyle) {
         float[] pattern = (float[]) dashTable.get(lineStyle);
         if (pattern == null) return new float[] { w };
-        float[] o = new float[pattern.length];
+        float[] scaled = new float[pattern.length];
         // The table entry is copied so scaling never alters the shared pattern.
-        System.arraycopy(pattern, 0, o, 0, pattern.length);
-        for (int i = 0; i < o.length; i++) {
+        System.arraycopy(pattern, 0, scaled, 0, pattern.length);
+        for (int i = 0; i < scaled.length; i++) {
             // Example, style 11 with w = 2: { 1, -0.75, -0.75 } becomes { 2, 0.75, 0.75 }.
-            if (o[i] >= 0) o[i] = o[i] * w;
-            else o[i] = Math.abs(o[i]);
+            if (scaled[i] >= 0) scaled[i] = scaled[i] * w;
+            else scaled[i] = Math.abs(scaled[i]);
         }
-        return o;
+        return scaled;
     }
 
     /**
@@ -582,8 +582,8 @@ public final class StrokeStyle extends StyleBase implements Inheritable, Cloneab
         ColorValue col = s.color;
         h = h * 397 ^ (col != null ? col.value : 0);
         h = h * 397 ^ s.distanceFromText;
-        int flipBit = s.doubleLine ? 1 : 0;
-        h = h * 397 ^ flipBit;
+        int doubleBit = s.doubleLine ? 1 : 0;
+        h = h * 397 ^ doubleBit;
         h = h * 397 ^ (s.flipped ? 1 : 0);
         h = h * 397 ^ (label != null ? label.hashCode() : 0);
         h = h * 397 ^ (note != null ? note.hashCode() : 0);
