@@ -3,7 +3,7 @@
 package app.layout;
 
 public abstract class ElementRule {
-    public abstract void applyRules(MarkupElement e, StyleDeclarations styleString);
+    public abstract void applyRules(MarkupElement element, StyleDeclarations declarations);
 
-    public abstract void buildRules(MarkupElement e, StyleDeclarations styleString);
+    public abstract void buildRules(MarkupElement element, StyleDeclarations declarations);
 }

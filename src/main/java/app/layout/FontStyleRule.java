@@ -8,9 +8,9 @@ public final class FontStyleRule extends AlignmentRuleBase
      * Ignores the element and always sets highlight background and text colors.
      */
     @Override
-    public final void buildRules(HtmlElement e, StyleDeclarations styleString)
+    public final void buildRules(HtmlElement element, StyleDeclarations declarations)
     {
-        styleString.put(new StyleProperty("background-color", new ColorStyleValue(ColorValue.HIGHLIGHT_BACKGROUND)));
-        styleString.put(new StyleProperty("color", new ColorStyleValue(ColorValue.HIGHLIGHT_TEXT)));
+        declarations.put(new StyleProperty("background-color", new ColorStyleValue(ColorValue.HIGHLIGHT_BACKGROUND)));
+        declarations.put(new StyleProperty("color", new ColorStyleValue(ColorValue.HIGHLIGHT_TEXT)));
     }
 }

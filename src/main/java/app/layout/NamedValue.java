@@ -10,8 +10,8 @@ public final class NamedValue {
   public final String name;
   public final int index;
 
-  public NamedValue(String name, int i) {
+  public NamedValue(String name, int index) {
       this.name = name;
-      this.index = i;
+      this.index = index;
   }
 }

@@ -33,8 +33,8 @@ public final class PaintSettings {
 	public PaintSettings() {
 	}
 
-	public PaintSettings(int i) {
-		this.index = i;
+	public PaintSettings(int index) {
+		this.index = index;
 
 		this.locked = false;
 		this.depth = 0;

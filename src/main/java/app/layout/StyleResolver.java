@@ -46,11 +46,11 @@ public final class StyleResolver {
      * StyleFrame.EMPTY instead of throwing, so a parent can be asked for before anything is
      * pushed.
      */
-    public final StyleFrame getStyle(int i) {
-        if (i > 0) {
+    public final StyleFrame getStyle(int index) {
+        if (index > 0) {
             ArrayList stack = this._styleStack;
-            if (i <= stack.size()) {
-                return (StyleFrame) m_2.f(i, stack);
+            if (index <= stack.size()) {
+                return (StyleFrame) m_2.f(index, stack);
             }
         }
         return StyleFrame.EMPTY;
@@ -60,22 +60,22 @@ public final class StyleResolver {
      * Kind 0 is the frame's main style. Any other kind is looked up in the pseudo-style map, and a
      * missing map or entry yields Style.EMPTY, never null.
      */
-    public final Style getInheritedStyle(int i) {
+    public final Style getInheritedStyle(int kind) {
         Style style;
         StyleFrame frame = getStyle(1);
-        if (i == 0) {
+        if (kind == 0) {
             return frame.style;
         }
         IntMap pseudoStyles = frame.pseudoStyles;
-        return (pseudoStyles == null || (style = (Style) pseudoStyles.get(i)) == null) ? Style.EMPTY : style;
+        return (pseudoStyles == null || (style = (Style) pseudoStyles.get(kind)) == null) ? Style.EMPTY : style;
     }
 
     /**
      * Computes the style for one pseudo kind of the rule set. With no rules for that kind nothing
      * is stored, and getInheritedStyle later returns Style.EMPTY for it.
      */
-    public final void applyRules(RuleSet ruleSet, int i) {
-        ArrayList rules = ruleSet.getRules(i);
+    public final void applyRules(RuleSet ruleSet, int kind) {
+        ArrayList rules = ruleSet.getRules(kind);
         if (rules.size() > 0) {
             rules.size();
             int ruleCount = rules.size();
@@ -116,8 +116,8 @@ public final class StyleResolver {
             }
             // The first style stored for a kind is kept. A later call for the same kind computes a
             // value but does not replace it.
-            if (((Style) frame.pseudoStyles.get(i)) == null) {
-                frame.pseudoStyles.put(false, computed, i);
+            if (((Style) frame.pseudoStyles.get(kind)) == null) {
+                frame.pseudoStyles.put(false, computed, kind);
             }
         }
     }
