@@ -100,7 +100,7 @@ public final class ArtPropertyReader implements TreeHandler, ParseHandler{
 	}
 	@Override
 	public void emitPendingText(){
-		NativeAdEntry config = (NativeAdEntry)root;
+		ResourceRequest config = (ResourceRequest)root;
 		// Calling getClass() makes a null root fail here, before any loading starts. The same
 		// applies to the callback below.
 		config.getClass();

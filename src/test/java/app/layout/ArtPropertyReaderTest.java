@@ -119,7 +119,7 @@ public class ArtPropertyReaderTest {
     @Test
     public void pendingTextIsLoadedAndHandedToTheCallback() {
         ArtPropertyReader load = new ArtPropertyReader(1);
-        load.root = new NativeAdEntry(null, null);
+        load.root = new ResourceRequest(null, null);
         load.current = new ResourceUri("data:text/plain;base64,aMOp");
         StringBuilder text = new StringBuilder();
         load.pending = (Callback) text::append;

@@ -1,13 +1,13 @@
 // Part of the document engine that app/layout comes from (library of unknown origin, not served): a
-// resource load's configuration (not an ad entry): the node that asks for the resource and the load
+// resource load's configuration: the node that asks for the resource and the load
 // context that it is fetched in.
 package app.layout;
 
-public class NativeAdEntry {
+public class ResourceRequest {
     private final Object owner;
     public Object loadContext;
 
-    public NativeAdEntry(Object owner, Object loadContext) {
+    public ResourceRequest(Object owner, Object loadContext) {
         this.owner = owner;
         this.loadContext = loadContext;
     }
