@@ -1167,13 +1167,13 @@ public final class ChartImporter {
                 minorUnit.auto = false;
                 minorUnit.locked = false;
             }
-            boolean firstFlag = (Boolean) properties.getProperty(58);
-            boolean secondFlag = (Boolean) properties.getProperty(59);
-            int majorTickMark = !firstFlag && !secondFlag ? 3 : firstFlag && secondFlag ? 0 : firstFlag ? 1 : 2;
+            boolean majorInner = (Boolean) properties.getProperty(58);
+            boolean majorOuter = (Boolean) properties.getProperty(59);
+            int majorTickMark = !majorInner && !majorOuter ? 3 : majorInner && majorOuter ? 0 : majorInner ? 1 : 2;
             axis.properties.set(16, majorTickMark);
-            boolean thirdFlag = (Boolean) properties.getProperty(60);
-            boolean fourthFlag = (Boolean) properties.getProperty(61);
-            int minorTickMark = !thirdFlag && !fourthFlag ? 3 : thirdFlag && fourthFlag ? 0 : thirdFlag ? 1 : 2;
+            boolean minorInner = (Boolean) properties.getProperty(60);
+            boolean minorOuter = (Boolean) properties.getProperty(61);
+            int minorTickMark = !minorInner && !minorOuter ? 3 : minorInner && minorOuter ? 0 : minorInner ? 1 : 2;
             axis.properties.set(17, minorTickMark);
             axis.getScaling().orientation = !(Boolean) properties.getProperty(43) ? 1 : 0;
             if (!Double.isNaN(((Double) properties.getProperty(37)).doubleValue())) {

@@ -77,7 +77,7 @@ public final class FieldWriter {
             shapeAnchor.wrapType = shape.getBlockType();
             Integer wrapSide = (Integer) shape.getAttribute(4098);
             shapeAnchor.wrapSide = wrapSide;
-            shapeAnchor.belowText = shape.isWordArt();
+            shapeAnchor.belowText = shape.isBehindText();
             Boolean lockAnchor = (Boolean) shape.getAttribute(4099);
             shapeAnchor.anchorLock = lockAnchor;
         }

@@ -1282,7 +1282,7 @@ public abstract class ShapeNode extends CompositeNode implements PropertySource,
 
     @Override
     public final Paragraph getBinding() {
-        return this.getParentSlide();
+        return this.getParentParagraph();
     }
 
     /**
@@ -1323,7 +1323,7 @@ public abstract class ShapeNode extends CompositeNode implements PropertySource,
         return (Integer)this.getAttribute(771);
     }
 
-    public final boolean isWordArt() {
+    public final boolean isBehindText() {
         return (Boolean)this.getAttribute(954);
     }
 
@@ -1378,7 +1378,7 @@ public abstract class ShapeNode extends CompositeNode implements PropertySource,
             // The bottom inset is zeroed for a non-inline block whose paragraph sits in node type
             // 7 when the compatibility mode is 1 to 14.
             if (id == 4146) {
-                boolean inCell = this.getParentSlide() != null && this.getParentSlide().getParent() != null && this.getParentSlide().getParent().getNodeType() == 7;
+                boolean inCell = this.getParentParagraph() != null && this.getParentParagraph().getParent() != null && this.getParentParagraph().getParent().getNodeType() == 7;
                 boolean isInlineBlock = this.getBlockType() == 1;
                 if (this.getDocument().settings.compatibility.mode != 0 && this.getDocument().settings.compatibility.mode < 15 && !isInlineBlock && inCell) {
                     value = 0.0F;
@@ -1400,7 +1400,7 @@ public abstract class ShapeNode extends CompositeNode implements PropertySource,
         return this.getBlockType() == 0;
     }
 
-    public final Paragraph getParentSlide() {
+    public final Paragraph getParentParagraph() {
         CompositeNode parent = this.getParent();
         return parent instanceof Paragraph ? (Paragraph) parent : null;
     }
@@ -1425,7 +1425,7 @@ public abstract class ShapeNode extends CompositeNode implements PropertySource,
         hash = hash * 16777619 ^ HashUtil.hash(this.getHeight());
         hash = hash * 16777619 ^ ((Boolean)this.getAttribute(4099) ? 1 : 0);
         hash = hash * 16777619 ^ ((Boolean)this.getAttribute(950) ? 1 : 0);
-        hash = hash * 16777619 ^ (this.isWordArt() ? 1 : 0);
+        hash = hash * 16777619 ^ (this.isBehindText() ? 1 : 0);
         hash = hash * 16777619 ^ HashUtil.hash(this.getLeft());
         hash = hash * 16777619 ^ HashUtil.hash(this.getTop());
         hash = hash * 16777619 ^ HashUtil.hash(this.getWidth() + this.getLeft());
