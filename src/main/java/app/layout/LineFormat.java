@@ -455,7 +455,7 @@ public final class LineFormat extends FormatBase implements ILineFormat
      * Builds the stroke for rendering, or returns null when the paint is empty. As a side effect,
      * this format's defaults become the resolved line style for every later read.
      */
-    public final StrokeStyle create(RenderContext rctx, boolean bKeepLineSmall)
+    public final StrokeStyle create(RenderContext rctx, boolean keepLineSmall)
     {
         // Unset properties fall back to the resolved line style
         LineFormat resolved = rctx.styleResolver.resolveLineFormat(rctx);
@@ -496,7 +496,7 @@ public final class LineFormat extends FormatBase implements ILineFormat
             w = this.getWeightEmu();
         }
 
-        if (!bKeepLineSmall)
+        if (!keepLineSmall)
         {
             // 0.14pt is 0.14 * 12700 = 1778 EMU. Thinner lines are widened to that unless the
             // caller keeps them small.

@@ -584,7 +584,7 @@ public abstract class TextSpan extends LayoutNode implements ListItem {
       return 0;
    }
 
-   public char charAt2(int position) {
+   public char charAt(int position) {
       return this.getText().charAt(position);
    }
 
