@@ -99,8 +99,7 @@ public abstract class TextSpan extends LayoutNode implements ListItem {
     */
    public final TextSpan getNextSibling() {
       if(!this.isGrouped()) {
-         TextSpan next = (TextSpan)this.getNextNode();
-         return next;
+         return (TextSpan)this.getNextNode();
       } else {
          this.getParagraph();
          this.getContainer();
@@ -117,8 +116,7 @@ public abstract class TextSpan extends LayoutNode implements ListItem {
 
    public final TextSpan getPrevSibling() {
       if(!this.isGrouped()) {
-         TextSpan prev = (TextSpan)this.getPrevNode();
-         return prev;
+         return (TextSpan)this.getPrevNode();
       } else {
          this.getParagraph();
          this.getContainer();
@@ -498,8 +496,7 @@ public abstract class TextSpan extends LayoutNode implements ListItem {
 
    public final int getExtraSpace() {
       if(!this.isHiddenFlag()) {
-         int extra = this.hasPadding()?this.getBottomExtent() + this.getTopExtent() + 2 * this.getVerticalPad():0;
-         return extra;
+         return this.hasPadding()?this.getBottomExtent() + this.getTopExtent() + 2 * this.getVerticalPad():0;
       } else {
          return 0;
       }
