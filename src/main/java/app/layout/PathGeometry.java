@@ -52,24 +52,24 @@ public final class PathGeometry implements ShapeGeometry {
         FloatRect hint = getGeometry().applyTo(rect);
         float centerX = hint.width / 2.0f + hint.x;
         long center = GeometryMath.centerPoint(hint.height, 2.0f, hint.y, centerX);
-        PathData pathPath;
+        PathData path;
 
         switch (mode) {
             case 0: {
                 PathData custom = ctx.customPath;
                 if (custom == null) {
-                    pathPath = buildArcPath(ctx);
+                    path = buildArcPath(ctx);
                 } else {
-                    pathPath = custom.copy();
+                    path = custom.copy();
                 }
                 break;
             }
             case 1:
-                pathPath = buildArcPath(ctx);
+                path = buildArcPath(ctx);
                 break;
             case 2:
-                pathPath = new PathData();
-                TextAppender.append(pathPath.figure.builders, PathBuilder.fromRect(ctx.bounds));
+                path = new PathData();
+                TextAppender.append(path.figure.builders, PathBuilder.fromRect(ctx.bounds));
                 break;
             default:
                 // An unknown mode throws before any path is built.
@@ -89,40 +89,40 @@ public final class PathGeometry implements ShapeGeometry {
             // The steps move the bounds' corner to the origin, scale to the render size, then
             // shift to the render rectangle's corner.
             toRender.translate(renderRect.x, renderRect.y, 1);
-            pathPath.transform(toRender);
+            path.transform(toRender);
         }
 
-        PathFill primaryPathSettings = new PathFill(pathPath.figure, center);
+        PathFill pathFill = new PathFill(path.figure, center);
         // A locked rotation without a brush fill leaves the path unrotated.
         if (ctx.rotationLocked && !hasBrushFill) {
-            return primaryPathSettings;
+            return pathFill;
         }
         Matrix rotation = new Matrix();
         // 57.2957... is 180/π, which turns radians into degrees. Example: 0.5 rad is about 28.65°.
         rotation.rotateAt(ctx.rotationCenter, (float) (ctx.rotation * 57.29577951308232));
-        primaryPathSettings.transform = rotation;
-        return primaryPathSettings;
+        pathFill.transform = rotation;
+        return pathFill;
     }
 
     /** Circle centered on the shape bounds and passing through their
      *  top-left corner. */
     public static PathData buildArcPath(ShapeState ctx) {
-        PathBuilder p = new PathBuilder(0);
+        PathBuilder builder = new PathBuilder(0);
         FloatRect rect = ctx.bounds;
         float centerX = rect.width / 2.0f + rect.x;
-        long fp = GeometryMath.centerPoint(rect.height, 2.0f, rect.y, centerX);
+        long center = GeometryMath.centerPoint(rect.height, 2.0f, rect.y, centerX);
         // The low 32 bits of the packed point hold the bits of the x float.
-        float cx = Float.intBitsToFloat((int) fp);
-        float cy = DataUtils.highFloat(fp);
+        float cx = Float.intBitsToFloat((int) center);
+        float cy = DataUtils.highFloat(center);
         float dx = rect.x - cx;
         float dy = rect.y - cy;
         // Example: bounds (0, 0, 4, 2) give center (2, 1) and r = √5 ≈ 2.236, so the circle passes
         // through all four corners.
         float r = (float) Math.sqrt(dy * dy + dx * dx);
         float diameter = r * 2.0f;
-        p.addSegment(new PathSegment(new FloatRect(cx - r, cy - r, diameter, diameter)));
+        builder.addSegment(new PathSegment(new FloatRect(cx - r, cy - r, diameter, diameter)));
         PathData data = new PathData();
-        TextAppender.append(data.figure.builders, p);
+        TextAppender.append(data.figure.builders, builder);
         return data;
     }
 
