@@ -1051,7 +1051,7 @@ public final class ChartImporter {
 
                 ArrayList remaining = model.richText.body.getParagraphs();
                 while (remaining.size() != 1) {
-                    androidx.camera.camera2.internal.m_2.A(1, remaining);
+                    remaining.remove(1);
                 }
                 Paragraph first = (Paragraph) remaining.get(0);
                 first.runs.clear();

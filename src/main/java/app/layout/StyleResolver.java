@@ -1,6 +1,5 @@
 package app.layout;
 
-import androidx.camera.camera2.internal.m_2;
 import app.codec.IntMap;
 import app.codec.RgbColor;
 import app.codec.StringUtil;
@@ -50,7 +49,7 @@ public final class StyleResolver {
         if (index > 0) {
             ArrayList stack = this._styleStack;
             if (index <= stack.size()) {
-                return (StyleFrame) m_2.f(index, stack);
+                return (StyleFrame) stack.get(stack.size() - index);
             }
         }
         return StyleFrame.EMPTY;
