@@ -172,15 +172,15 @@ public final class TableLayout {
       case 19:
          return section.getPageSetup().getContentWidth();
       case 20:
-         if (((Wrapper)node).storyKind == 1) {
-            PageSetup grid = section.getPageSetup();
-            if (grid.options == null) {
-               grid.options = new GridList(grid.source);
+         if (((StoryNode)node).storyKind == 1) {
+            PageSetup pageSetup = section.getPageSetup();
+            if (pageSetup.options == null) {
+               pageSetup.options = new GridList(pageSetup.source);
             }
 
             // For story kind 1 with grid options mode 3, the last section's content width is used
             // instead.
-            if (grid.options.getMode() == 3) {
+            if (pageSetup.options.getMode() == 3) {
                section = section.getDocument().getLastSection();
             }
          }

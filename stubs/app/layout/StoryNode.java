@@ -2,7 +2,7 @@
 // story of its own (node type 20) and its kind (1: one whose options may place it at the document's end).
 package app.layout;
 
-public class Wrapper extends CompositeNode {
+public class StoryNode extends CompositeNode {
     public int storyKind;
 
     @Override
