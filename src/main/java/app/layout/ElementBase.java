@@ -20,13 +20,13 @@ public abstract class ElementBase extends ElementModel implements Cloneable {
 
    /**
     * Only picture elements (type 2) have padding. It comes from the picture insets, rounded to 5
-    * decimals. Other types, or an alignment outside 256..259, give 0.0.
+    * decimals. Other types, or an id outside 256..259, give 0.0.
     */
-   public final double getPaddingValue(int alignment) {
+   public final double getPaddingValue(int id) {
       if (this.getType() == 2) {
          Insets insets = ((PictureElement)this).props.getInsets();
 
-         switch (alignment) {
+         switch (id) {
             case 256:
                return MathUtil.round(insets.left, 5);
             case 257:
@@ -96,12 +96,12 @@ public abstract class ElementBase extends ElementModel implements Cloneable {
     */
    @Override
    public final void resetAdjustX() {
-      this.setRadius(0.85, 265);
+      this.setAdjustValue(0.85, 265);
    }
 
    @Override
    public final double getAdjustX() {
-      return this.getRadius(265);
+      return this.getAdjustValue(265);
    }
 
    /**
@@ -109,12 +109,12 @@ public abstract class ElementBase extends ElementModel implements Cloneable {
     */
    @Override
    public final void resetAdjustY() {
-      this.setRadius(0.15, 264);
+      this.setAdjustValue(0.15, 264);
    }
 
    @Override
    public final double getAdjustY() {
-      return this.getRadius(264);
+      return this.getAdjustValue(264);
    }
 
    @Override
@@ -553,10 +553,10 @@ public abstract class ElementBase extends ElementModel implements Cloneable {
    }
 
    /**
-    * Reuses the first effect of type 15, or appends a new one if none exists. An alignment other
+    * Reuses the first effect of type 15, or appends a new one if none exists. An id other
     * than 264 or 265 still appends the effect but sets nothing on it.
     */
-   public final void setRadius(double value, int alignment) {
+   public final void setAdjustValue(double value, int id) {
       if (this.getType() == 2 && ((PictureElement)this).props != null) {
          EffectList effects = ((PictureElement)this).props.getEffects();
          AdjustEffect adjust = null;
@@ -573,7 +573,7 @@ public abstract class ElementBase extends ElementModel implements Cloneable {
             effects.getItems().add(adjust);
          }
 
-         switch (alignment) {
+         switch (id) {
             case 264:
                adjust.setY(value);
                break;
@@ -584,17 +584,17 @@ public abstract class ElementBase extends ElementModel implements Cloneable {
    }
 
    /**
-    * Returns 0.5 for a non-picture element, when there is no type-15 effect, or for any alignment
+    * Returns 0.5 for a non-picture element, when there is no type-15 effect, or for any id
     * other than 264 or 265.
     */
-   public final double getRadius(int alignment) {
+   public final double getAdjustValue(int id) {
       if (this.getType() == 2) {
          EffectList effects = ((PictureElement)this).props.getEffects();
          if (effects.getItems().size() > 0) {
             for (Object item : effects.getItems()) {
                Effect effect = (Effect)item;
                if (effect.getType() == 15) {
-                  switch (alignment) {
+                  switch (id) {
                      case 264:
                         return ((AdjustEffect)effect).y;
                      case 265:

@@ -215,12 +215,12 @@ public class ShapeNodeTest {
         PictureElement picture = new PictureElement();
         assertEquals(0.5, picture.getAdjustX(), 0);
         picture.resetAdjustX();
-        picture.setRadius(0.3, 264);
+        picture.setAdjustValue(0.3, 264);
         assertEquals(0.85, picture.getAdjustX(), 0);
         assertEquals(0.3, picture.getAdjustY(), 0);
         assertEquals(1, picture.props.getEffects().getItems().size());
         // another alignment reads as the default, and so does a non-picture
-        assertEquals(0.5, picture.getRadius(7), 0);
-        assertEquals(0.5, new TextElement(0).getRadius(264), 0);
+        assertEquals(0.5, picture.getAdjustValue(7), 0);
+        assertEquals(0.5, new TextElement(0).getAdjustValue(264), 0);
     }
 }
