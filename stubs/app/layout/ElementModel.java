@@ -139,7 +139,7 @@ public abstract class ElementModel extends ShapeProperties {
 
     public abstract boolean hasRequiredChild();
 
-    public abstract boolean hasPlaceholder();
+    public abstract boolean hasShapeAutoFit();
 
     public abstract boolean hasStyleSource();
 
@@ -163,7 +163,7 @@ public abstract class ElementModel extends ShapeProperties {
 
     public abstract void setFixed(boolean value);
 
-    public abstract void setGeometry(boolean shapeFit);
+    public abstract void setShapeAutoFit(boolean shapeFit);
 
     public abstract void setDescriptionText(String description);
 }

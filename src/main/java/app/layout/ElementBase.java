@@ -332,7 +332,7 @@ public abstract class ElementBase extends ElementModel implements Cloneable {
    }
 
    @Override
-   public final boolean hasPlaceholder() {
+   public final boolean hasShapeAutoFit() {
       if (this.getType() != 8 && this.getType() != 0) {
          return false;
       } else {
@@ -537,7 +537,7 @@ public abstract class ElementBase extends ElementModel implements Cloneable {
    }
 
    @Override
-   public final void setGeometry(boolean shapeFit) {
+   public final void setShapeAutoFit(boolean shapeFit) {
       if (this.getType() == 8 || this.getType() == 0) {
          if (((TextElement)this).bodyData == null) {
             ((TextElement)this).bodyData = new TextBodyData();
