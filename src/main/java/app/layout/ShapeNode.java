@@ -465,7 +465,7 @@ public abstract class ShapeNode extends CompositeNode implements PropertySource,
     }
 
     public final boolean isTextPlaceholder() {
-        return this.isDefaultBlock() && StringUtil.hasText(this.getDescription()) && (this.isTextBox() || this.isGroupPlaceholder());
+        return this.isDefaultBlock() && StringUtil.hasText(this.getDescription()) && (this.isImage() || this.isOleObject());
     }
 
     public final int getPlaceholderType() {
@@ -478,7 +478,7 @@ public abstract class ShapeNode extends CompositeNode implements PropertySource,
      */
     public final boolean isWatermark() {
         if (this.kind == 1 && (this.getName().contains("PowerPlusWaterMarkObject") && this.isHidden()
-                || this.getName().contains("WordPictureWatermark") && this.isTextBox())) {
+                || this.getName().contains("WordPictureWatermark") && this.isImage())) {
             CompositeNode child = this.getChildOfType(4);
             TextFrame frame = child instanceof TextFrame ? (TextFrame) child : null;
             if (frame != null && frame.hasContent()) {
@@ -710,10 +710,10 @@ public abstract class ShapeNode extends CompositeNode implements PropertySource,
     }
 
     public final boolean isPlainShape() {
-        return !this.isTextBox() && !this.isSpecialType() && !this.isLocked() && !this.isHidden() && this.getShapeType() != 100;
+        return !this.isImage() && !this.isSpecialType() && !this.isLocked() && !this.isHidden() && this.getShapeType() != 100;
     }
 
-    public final boolean isPicture() {
+    public final boolean isControl() {
         return this.getShapeType() == 201;
     }
 
@@ -1171,7 +1171,7 @@ public abstract class ShapeNode extends CompositeNode implements PropertySource,
         return shape;
     }
 
-    public final boolean isTextBox() {
+    public final boolean isImage() {
         return this.getShapeType() == 75;
     }
 
@@ -1195,14 +1195,14 @@ public abstract class ShapeNode extends CompositeNode implements PropertySource,
     }
 
     public final boolean isSpecialType() {
-        return this.isGroupPlaceholder() || this.isPicture();
+        return this.isOleObject() || this.isControl();
     }
 
     public final boolean isGraphicFrame() {
         return this.getShapeType() == 202;
     }
 
-    public final boolean isGroupPlaceholder() {
+    public final boolean isOleObject() {
         return this.getShapeType() == -2;
     }
 
@@ -1315,7 +1315,7 @@ public abstract class ShapeNode extends CompositeNode implements PropertySource,
         this.attributes.remove(id);
     }
 
-    public final boolean hasName() {
+    public final boolean hasDescription() {
         return StringUtil.hasText(this.getDescription());
     }
 
@@ -1355,10 +1355,10 @@ public abstract class ShapeNode extends CompositeNode implements PropertySource,
     /**
      * The low int goes to the logical width and the high int to the logical height.
      */
-    public final void setFramePosition(long position) {
+    public final void setLogicalSize(long size) {
         ShapeProperties properties = this.getShapeProperties();
-        properties.setLogicalWidthValue((int)position);
-        properties.setLogicalHeightValue((int)(position >>> 32));
+        properties.setLogicalWidthValue((int)size);
+        properties.setLogicalHeightValue((int)(size >>> 32));
     }
 
     public final boolean hasNoInsets() {
