@@ -351,7 +351,7 @@ public abstract class TextSpan extends LayoutNode implements ListItem {
       this.setFlag((short)8, value);
    }
 
-   public final void setFlagLast(boolean hidden) {
+   public final void setHidden(boolean hidden) {
       if(hidden != this.isHiddenFlag()) {
          // Toggling the hidden bit changes widths and extents, so the span is invalidated. Flags 3
          // include bit 2, which propagates to the container and owner block.
@@ -615,7 +615,7 @@ public abstract class TextSpan extends LayoutNode implements ListItem {
     * Does nothing for a hidden span.
     */
    public final void markSkipped() {
-      if(true != this.isHiddenFlag()) {
+      if(!this.isHiddenFlag()) {
          this.setBits(896, 7, this.getStateBits() | 4);
          if(this.getContainer() != null) {
             this.getContainer();

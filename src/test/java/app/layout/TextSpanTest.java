@@ -69,7 +69,7 @@ public class TextSpanTest {
     @Test
     public void stateBitsLevelsAndFlagsKeepToTheirBits() {
         TextSpan span = paragraph(new TextRunSpan("a", style))[0];
-        span.setFlagLast(true);
+        span.setHidden(true);
         span.markSkipped();
         assertEquals(1, span.getStateBits());
         assertEquals(0, span.getWidth());
@@ -104,7 +104,7 @@ public class TextSpanTest {
         assertNull(s[0].getNextSibling());
         assertNull(s[1].getNextSibling());
         assertSame(s[1], SpanNavigator.previousVisible(s[1], null, false, false));
-        s[1].setFlagLast(true);
+        s[1].setHidden(true);
         assertSame(s[0], SpanNavigator.previousVisible(s[1], null, false, false));
     }
 
