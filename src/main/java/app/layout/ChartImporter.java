@@ -17,19 +17,19 @@ import org.apache.poi.poifs.filesystem.POIFSFileSystem;
 public final class ChartImporter {
     public static final RegexWrapper sCellReferencePattern =
         new RegexWrapper("^(([^\\.]+)?\\.)?(\\$?([A-Z]+)\\$?(\\d+)$)", 66);
-    public FrameShape mDocument;
+    public FrameShape sourceFrame;
 
-    public final WordDocument importChart(FrameShape chartDocument) {
-        mDocument = chartDocument;
+    public final WordDocument importChart(FrameShape frame) {
+        sourceFrame = frame;
         ChartTypeResource resource = new ChartTypeResource(1);
-        OleObject oleObject = chartDocument.getOleObject();
+        OleObject oleObject = frame.getOleObject();
         ChartData chartData = null;
         if (oleObject != null &&
-            "opendocument.ChartDocument.1".equals(chartDocument.getOleObject().getProgId())) {
+            "opendocument.ChartDocument.1".equals(frame.getOleObject().getProgId())) {
             InputStream chartBuffer;
             try {
                 chartBuffer =
-                    new POIFSFileSystem(new ByteArrayInputStream(chartDocument.getOleObject().getData().bytes))
+                    new POIFSFileSystem(new ByteArrayInputStream(frame.getOleObject().getData().bytes))
                         .getRoot().createDocumentInputStream("EmbeddedOdf");
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
@@ -170,10 +170,10 @@ public final class ChartImporter {
             ChartTemplate mainChartModel =
                 createChartTemplate(chartData.chartClass, chartData.plotArea.getChartProperties());
             WordDocument resultDocument =
-                new WordDocument(chartDocument.getContext(), (byte) 0);
-            for (int s = 0; s < chartDocument.settings.getCount(); ++s) {
-                int key = chartDocument.settings.keyAt(s);
-                resultDocument.setSetting(key, chartDocument.settings.get(key));
+                new WordDocument(frame.getContext(), (byte) 0);
+            for (int s = 0; s < frame.settings.getCount(); ++s) {
+                int key = frame.settings.keyAt(s);
+                resultDocument.setSetting(key, frame.settings.get(key));
             }
 
             SettingsStore settings = resultDocument.settings;
@@ -940,10 +940,10 @@ public final class ChartImporter {
         return series;
     }
 
-    public final void writeConvertedChart(FrameShape outerDocument) {
-        WordDocument chartDocument = importChart(outerDocument);
+    public final void writeConvertedChart(FrameShape frame) {
+        WordDocument chartDocument = importChart(frame);
         if (chartDocument != null) {
-            StorageAccess storage = outerDocument.getStorage();
+            StorageAccess storage = frame.getStorage();
             ElementNamer namer = new ElementNamer();
             namer.options = new WriterOptions(10);
             ZipEntry entry = ZipEntries.layout(chartDocument, namer);
@@ -969,14 +969,14 @@ public final class ChartImporter {
         }
     }
 
-    public final ChartModel createChartModel(TitleSource series,
+    public final ChartModel createChartModel(TitleSource title,
                                              ChartNode context) {
-        if (series == null) {
+        if (title == null) {
             return null;
         }
         ChartModel model = new ChartModel(context);
-        if (StringUtil.hasText(series.text)) {
-            String text = series.text;
+        if (StringUtil.hasText(title.text)) {
+            String text = title.text;
             if (StringUtil.hasText(text)) {
                 if (model.richText == null) {
                     model.richText = new RichText();
@@ -1066,7 +1066,7 @@ public final class ChartImporter {
             }
         }
 
-        ChartUtil.applyShapeFormat(series.getShape(), model.getFormat(), false);
+        ChartUtil.applyShapeFormat(title.getShape(), model.getFormat(), false);
         RichText richText = model.richText;
         RunProperties categoryElement;
         if (richText == null) {
@@ -1076,11 +1076,11 @@ public final class ChartImporter {
                 ((Paragraph) richText.body.getParagraphs().get(0)).getProperties().getRunProperties();
         }
 
-        ChartUtil.applyTextProperties(series.getShape().textProperties, categoryElement);
+        ChartUtil.applyTextProperties(title.getShape().textProperties, categoryElement);
         model.layout =
-            createManualLayout(series.x, series.y,
+            createManualLayout(title.x, title.y,
                                Double.NaN, Double.NaN,
-                               series.getShape());
+                               title.getShape());
         return model;
     }
 
@@ -1091,26 +1091,26 @@ public final class ChartImporter {
         Object skipPosition = wrapper.getAttributes().values.get(1);
         if (skipPosition == null || !(Boolean) skipPosition) {
             if (!Double.isNaN(x) &&
-                !MathUtil.isInvalid(mDocument.getPageWidth())) {
-                layout.x = x / mDocument.getPageWidth();
+                !MathUtil.isInvalid(sourceFrame.getPageWidth())) {
+                layout.x = x / sourceFrame.getPageWidth();
             }
 
             if (!Double.isNaN(y) &&
-                !MathUtil.isInvalid(mDocument.getPageHeight())) {
-                layout.y = y / mDocument.getPageHeight();
+                !MathUtil.isInvalid(sourceFrame.getPageHeight())) {
+                layout.y = y / sourceFrame.getPageHeight();
             }
         }
 
         Object skipSize = wrapper.getAttributes().values.get(2);
         if (skipSize == null || !(Boolean) skipSize) {
             if (!Double.isNaN(w) &&
-                !MathUtil.isInvalid(mDocument.getPageWidth())) {
-                layout.width = w / mDocument.getPageWidth();
+                !MathUtil.isInvalid(sourceFrame.getPageWidth())) {
+                layout.width = w / sourceFrame.getPageWidth();
             }
 
             if (!Double.isNaN(h) &&
-                !MathUtil.isInvalid(mDocument.getPageHeight())) {
-                layout.height = h / mDocument.getPageHeight();
+                !MathUtil.isInvalid(sourceFrame.getPageHeight())) {
+                layout.height = h / sourceFrame.getPageHeight();
             }
         }
 
