@@ -25,14 +25,14 @@ public final class RotatedOffsetShape extends ShapeBase {
         double dy = Math.sin(Math.toRadians(src.direction.angle)) * -src.distance;
         offsetX.setValue(dx);
         offsetY.setValue(dy);
-        m11 = (double) 1;
-        m12 = (double) 0;
-        m21 = (double) 0;
-        m22 = (double) 1;
+        m11 = 1;
+        m12 = 0;
+        m21 = 0;
+        m22 = 1;
         // Scaling and rotation happen around the shape's center.
-        originX = (double) 0.5;
-        originY = (double) 0.5;
-        skewX = (double) 0;
-        skewY = (double) 0;
+        originX = 0.5;
+        originY = 0.5;
+        skewX = 0;
+        skewY = 0;
     }
 }
