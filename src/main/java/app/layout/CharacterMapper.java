@@ -35,7 +35,7 @@ public final class CharacterMapper {
         if (!properties.hasAttributes()) {
             return properties;
         }
-        RunProperties made = properties;
+        RunProperties mapped = properties;
         // Slots 0 to 4 are the primary, Asian, western, complex and bidi fonts. styleMaps must
         // hold at least five entries, and mode 0 skips a slot.
         for (int m = 0; m <= 4; ++m) {
@@ -76,14 +76,14 @@ public final class CharacterMapper {
                 continue;
             }
             HashMap names = (HashMap) fontNames;
-            ColorValue setAs = (ColorValue) CommonUtil.getOrNull(names, fontName);
+            ColorValue color = (ColorValue) CommonUtil.getOrNull(names, fontName);
             // New names, or names mapped to the empty color, take the palette entry at the map
             // size, wrapping around. Example: with 2 names stored, the name gets colors[2].
-            if (!names.containsKey(fontName) || ColorValue.areEqual(setAs, ColorValue.empty)) {
-                setAs = ColorPalette.colors[names.size() % ColorPalette.colors.length];
-                names.put(fontName, setAs);
+            if (!names.containsKey(fontName) || ColorValue.areEqual(color, ColorValue.empty)) {
+                color = ColorPalette.colors[names.size() % ColorPalette.colors.length];
+                names.put(fontName, color);
             }
-            if (setAs == null) {
+            if (color == null) {
                 continue;
             }
             final ColorValue userSet = ColorPalette.parse(styles.color);
@@ -91,43 +91,43 @@ public final class CharacterMapper {
                 continue;
             }
             // A non-empty color from the style rule overrides the assigned one.
-            setAs = (ColorValue.areEqual(userSet, ColorValue.empty) ? setAs : userSet);
-            if (made == properties) {
-                made = (RunProperties) properties.deepClone();
+            color = (ColorValue.areEqual(userSet, ColorValue.empty) ? color : userSet);
+            if (mapped == properties) {
+                mapped = (RunProperties) properties.deepClone();
             }
-            made.setColor(setAs);
+            mapped.setColor(color);
             final ToggleValue on = ToggleValue.on;
             final ToggleValue off = ToggleValue.off;
             // Mode 1 only sets the color. Modes 2 to 7 also set fixed attributes; modes 4 and 5
             // differ only in the value stored under 140.
             switch (type) {
             case 2:
-                made.set(60, off);
-                made.set(250, off);
+                mapped.set(60, off);
+                mapped.set(250, off);
                 break;
             case 3:
-                made.set(70, off);
-                made.set(260, off);
+                mapped.set(70, off);
+                mapped.set(260, off);
                 break;
             case 4:
-                made.set(140, 1);
-                made.set(450, setAs);
+                mapped.set(140, 1);
+                mapped.set(450, color);
                 break;
             case 5:
-                made.set(140, 3);
-                made.set(450, setAs);
+                mapped.set(140, 3);
+                mapped.set(450, color);
                 break;
             case 6:
-                made.set(300, on);
-                made.set(80, off);
+                mapped.set(300, on);
+                mapped.set(80, off);
                 break;
             case 7:
-                made.set(80, on);
-                made.set(300, off);
+                mapped.set(80, on);
+                mapped.set(300, off);
                 break;
             }
         }
-        return made;
+        return mapped;
     }
 
     // PdfTextWriter's text resources: the current app.codec.TextResources

@@ -87,7 +87,7 @@ public abstract class ControlWordTables {
         int hour = raw & 0x1F;
         raw >>>= 5;
 
-        int iDay = raw & 0x1F;
+        int day = raw & 0x1F;
         raw >>>= 5;
 
         int month = raw & 0xF;
@@ -95,7 +95,7 @@ public abstract class ControlWordTables {
 
         // Bits from 29 up, where packDate puts the day of week, fall outside this 9-bit mask and
         // are ignored.
-        int iYear = 1900 + (raw & 0x1FF);
+        int year = 1900 + (raw & 0x1FF);
 
         int calendarMode = CalendarSettings.mode;
 
@@ -104,7 +104,7 @@ public abstract class ControlWordTables {
         // Field values the DateTime constructor rejects give DateTime.empty instead of an
         // exception.
         try {
-            date = new DateTime(iYear, month, iDay, hour, min, 0, 0L);
+            date = new DateTime(year, month, day, hour, min, 0, 0L);
         } catch (Exception e) {
             date = DateTime.empty;
         }
@@ -136,19 +136,19 @@ public abstract class ControlWordTables {
      * slot. Example: if 1250 is already set, the result is {1240, 0, 1270}.
      */
     public static int[] setMissingFlags(OptionSet flags, boolean value) {
-        int[] currList = new int[defaultCodepages.length];
+        int[] codepages = new int[defaultCodepages.length];
 
         for (int i = 0; i < defaultCodepages.length; i++) {
             int code = defaultCodepages[i];
 
             if (!flags.isSet(code)) {
-                currList[i] = code;
+                codepages[i] = code;
 
                 flags.set(code, value);
             } //if(!flags.isSet(code))...
         } //for(int i=0;i<defaultCodepages.length;i++)..
 
-        return currList;
+        return codepages;
     } //setMissingFlags()...
 
     /**

@@ -93,17 +93,17 @@ public final class FormTextField extends SubstituteSpan {
         final SpanIterator iter =
                 getParagraph().getDocument().createIterator();
         iter.moveTo(this);
-        FieldSpan chk = null;
+        FieldSpan field = null;
         while (iter.hasNext()) {
-            final DocNode val = iter.next();
-            if (val instanceof FieldSpan candidate && candidate.getIndent() == 2 &&
+            final DocNode node = iter.next();
+            if (node instanceof FieldSpan candidate && candidate.getIndent() == 2 &&
                 candidate.getField().anchor == widget) {
-                chk = candidate;
+                field = candidate;
                 break;
             }
         }
         // The start of the owning field decides, when one follows
-        return chk != null && chk.style.hasRuler();
+        return field != null && field.style.hasRuler();
     }
 
     @Override

@@ -31,9 +31,9 @@ public final class PlaceholderNode extends TextNode {
    public Handle createHandle() {
       // The handle text is one backtick per character, so a length of 4 gives four backticks.
       int length = this.getLength();
-      PlaceholderHandle ha;
-      ((PlaceholderHandle)(ha = new PlaceholderHandle())).text = StringUtil.repeat('`', length);
-      return ha;
+      PlaceholderHandle handle;
+      (handle = new PlaceholderHandle()).text = StringUtil.repeat('`', length);
+      return handle;
    }
 
    @Override

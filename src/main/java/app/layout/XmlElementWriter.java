@@ -263,10 +263,10 @@ public class XmlElementWriter
 		}
 		else if (value instanceof Long)
 		{
-			long lv = (Long) value;
+			long longValue = (Long) value;
 			NumberFormatter format = Formats.invariant;
 			int[] prec = NumberTables.values;
-			writeAttribute(attrName, Long.toString(lv));
+			writeAttribute(attrName, Long.toString(longValue));
 		}
 		else if (value instanceof Double)
 		{
