@@ -14,17 +14,17 @@ public class Base64 {
         return (int) (packed >>> 32);
     }
 
-    // Issue 25: whether the items hold none.
+    // Whether the items hold none.
     public static boolean isEmpty(Iterable<?> items) {
         return !items.iterator().hasNext();
     }
 
-    // Issue 26: whether a packed size (DataUtils.packFloats) has no area.
+    // Whether a packed size (DataUtils.packFloats) has no area.
     public static boolean isEmpty(long size) {
         return Float.intBitsToFloat((int) size) <= 0 || DataUtils.highFloat(size) <= 0;
     }
 
-    // Issue 28: whether a character separates words.
+    // Whether a character separates words.
     public static boolean isSeparator(char ch) {
         return Character.isWhitespace(ch);
     }

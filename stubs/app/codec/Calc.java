@@ -11,7 +11,7 @@ public class Calc {
         return Objects.equals(a, b);
     }
 
-    // Issue 26: angles, turned rectangles and sizes.
+    // Angles, turned rectangles and sizes.
     /** The angle in [0, 360). */
     public static double normalizeAngle(double degrees) {
         double angle = degrees % 360;

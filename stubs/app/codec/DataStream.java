@@ -6,7 +6,7 @@ import java.io.ByteArrayOutputStream;
 
 public class DataStream extends ByteArrayOutputStream {
 
-    // Issue 27: a position that writes start at, over the bytes written (a DOC writer rewrites a
+    // A position that writes start at, over the bytes written (a DOC writer rewrites a
     // descriptor); at the end they append.
     private int position = -1;
 

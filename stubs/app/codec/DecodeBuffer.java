@@ -37,14 +37,14 @@ public class DecodeBuffer {
         return n;
     }
 
-    // Issue 25: lets the bytes go.
+    // Lets the bytes go.
     public void close() {
         data = new byte[0];
         length = 0;
         position = 0;
     }
 
-    // Issue 26: a stream over bytes that are there already, read from their start (writable or not).
+    // A stream over bytes that are there already, read from their start (writable or not).
     private boolean readOnly;
 
     public DecodeBuffer(byte[] bytes, boolean readOnly) {

@@ -22,7 +22,7 @@ public class FloatRect {
         return new FloatRect(left, top, right - left, bottom - top);
     }
 
-    // Issue 27: a shape painter's rectangles
+    // A shape painter's rectangles
 
     public static final FloatRect EMPTY = new FloatRect(0, 0, 0, 0);
 

@@ -46,7 +46,7 @@ public class FontMetrics {
         return new Extents(ascent, ascent + descent);
     }
 
-    // Issue 28: the width of a text in the font, in points.
+    // The width of a text in the font, in points.
     private FontInfo font;
 
     public float measure(String text) {

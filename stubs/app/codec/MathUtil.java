@@ -22,12 +22,11 @@ public class MathUtil {
         return Math.max(a, Math.max(b, c));
     }
 
-    // Issue 25: a length that can't be used (not a number, or infinite).
+    // A length that can't be used (not a number, or infinite).
     public static boolean isInvalid(double value) {
         return Double.isNaN(value) || Double.isInfinite(value);
     }
 
-    // Issue 26
     /** To the digits after the point, halves to the even one. */
     public static double round(double value, int digits) {
         double scale = Math.pow(10, digits);

@@ -60,7 +60,7 @@ public class Preconditions {
         return -1;
     }
 
-    // Issue 27: a packed size or frame (DataUtils.packFloats) that was never set is 0.
+    // A packed size or frame (DataUtils.packFloats) that was never set is 0.
     public static boolean isUnset(long packed) {
         return packed == 0L;
     }

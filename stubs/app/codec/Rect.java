@@ -15,7 +15,7 @@ public class Rect {
         this.height = height;
     }
 
-    // Issue 26: its right and bottom edges.
+    // Its right and bottom edges.
     public float right() {
         return left + width;
     }

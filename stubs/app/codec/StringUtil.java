@@ -94,7 +94,7 @@ public class StringUtil {
         return s.substring(index, Math.min(s.length(), index + length));
     }
 
-    // Issue 23: CSS names and attribute values.
+    // CSS names and attribute values.
     public static String toLowerInvariant(String s) {
         return s.toLowerCase(Locale.ROOT);
     }
@@ -154,7 +154,7 @@ public class StringUtil {
         return String.valueOf(c).repeat(count);
     }
 
-    // Issue 25: cell text, resources and byte streams.
+    // Cell text, resources and byte streams.
     /** OOXML's escapes of control characters in cell text, each beside the character that it stands for. */
     public static final String[] ESCAPE_TABLE = {"_x0009_", "\t", "_x000A_", "\n", "_x000D_", "\r"};
 
@@ -192,7 +192,7 @@ public class StringUtil {
         return out.toByteArray();
     }
 
-    // Issue 26: the OfficeArt reader's log lines, blank text, character removal and checks.
+    // The OfficeArt reader's log lines, blank text, character removal and checks.
     /** Logs the message, {0} replaced by the number ({0:x4}: as four hex digits). */
     public static void warn(String pattern, int argument) {
         warn(pattern.replace("{0:x4}", String.format("%04x", argument)), String.valueOf(argument));
@@ -229,7 +229,7 @@ public class StringUtil {
         }
     }
 
-    // Issue 27: the DOC writer's string and flag helpers.
+    // The DOC writer's string and flag helpers.
     public static String concat(String first, String second) {
         return first.concat(second);
     }

@@ -14,12 +14,12 @@ public class TextAppender {
         list.add(item);
     }
 
-    // Issue 25: two ints in a long, the first in the low half.
+    // Two ints in a long, the first in the low half.
     public static long pack(int low, int high) {
         return (long) high << 32 | low & 0xFFFFFFFFL;
     }
 
-    // Issue 27: adds the path to the outline's.
+    // Adds the path to the outline's.
     public static void apply(android.graphics.Path path, OutlinePaint outline) {
         outline.path.addPath(path);
     }

@@ -50,7 +50,7 @@ public class Transform {
         matrix.postConcat(other.matrix);
     }
 
-    // Issue 27: a shape painter's steps (order 0 before the transform, 1 after it; angles in degrees)
+    // A shape painter's steps (order 0 before the transform, 1 after it; angles in degrees)
 
     public void scale(float sx, float sy, int order) {
         if (order == 1) {

@@ -13,7 +13,7 @@ public class Units {
         return points * 12700;
     }
 
-    // Issue 27 (and TableLayout's): points as twips (20 to the point), to the nearest whole one.
+    // Points as twips (20 to the point), to the nearest whole one.
     public static int toTwips(double points) {
         return (int) Math.round(points * 20);
     }
