@@ -1,14 +1,14 @@
 package document.font;
 
-import app.codec.K7;
+import app.codec.CubicCurve;
 import app.codec.DataUtils;
-import app.codec.R0_2;
-import app.codec.c6;
-import app.codec.k7;
-import app.codec.o1_2;
-import app.codec.t7;
-import app.codec.w7;
-import app.codec.z5;
+import app.codec.Figure;
+import app.codec.FigurePath;
+import app.codec.FigureVisitor;
+import app.codec.LineRun;
+import app.codec.PostScriptBuffer;
+import app.codec.PostScriptNumber;
+import app.codec.PostScriptOutput;
 
 import java.math.BigInteger;
 
@@ -28,7 +28,7 @@ import org.bouncycastle.math.ec.PreCompInfo;
  * Which methods may be called depends on what target holds: path output, RSA key or curve point. A
  * mismatched call throws ClassCastException.
  */
-public final class CurvePathWriter implements z5, PreCompCallback {
+public final class CurvePathWriter implements FigureVisitor, PreCompCallback {
 
 	public Object target; // writer, key or point, depending on use
 	
@@ -230,14 +230,14 @@ public final class CurvePathWriter implements z5, PreCompCallback {
     /**
      * Starts a new path and lets the given source emit its segments to this writer.
      */
-	public void writePath(w7 writer) {
-        // Any exception, including a target that is not an R0_2, is rethrown as an unchecked
+	public void writePath(FigurePath path) {
+        // Any exception, including a target that is not a PostScriptBuffer, is rethrown as an unchecked
         // RuntimeException.
         try {
-        	o1_2 out = (R0_2) target;
-            out.a("newpath");
-            out.a("\r\n");
-            writer.d(this);
+        	PostScriptOutput out = (PostScriptBuffer) target;
+            out.write("newpath");
+            out.write("\r\n");
+            path.walk(this);
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
@@ -311,32 +311,32 @@ public final class CurvePathWriter implements z5, PreCompCallback {
     public void writeCoordinate(long value) {
         // The first string comes from the low 32 bits of value read as float bits. The second
         // comes from DataUtils.highFloat applied to the whole long.
-        String high = c6.J(Float.intBitsToFloat((int)value));
-        String low = c6.J(DataUtils.highFloat(value));
-        o1_2 out = (R0_2) target;
-        out.s(high);
-        out.s(low);
+        String x = PostScriptNumber.format(Float.intBitsToFloat((int)value));
+        String y = PostScriptNumber.format(DataUtils.highFloat(value));
+        PostScriptOutput out = (PostScriptBuffer) target;
+        out.writeOperand(x);
+        out.writeOperand(y);
     }
     
 	@Override
-	public boolean h(k7 event) {
-        if (event.a.b > 0) {
-            for (int i = 0; i < event.a.b; i++) {
+	public boolean visitLines(LineRun lines) {
+        if (lines.points.count > 0) {
+            for (int i = 0; i < lines.points.count; i++) {
                 // compressed means a moveto is still pending. The first point of a subpath becomes
                 // moveto and clears the flag; every later point becomes lineto.
                 if (compressed) {
-                    long value = event.a.d(0);
+                    long value = lines.points.get(0);
                     writeCoordinate(value);
-                	o1_2 out = (R0_2) target;
-                    out.a("moveto");
-                    out.a("\r\n");
+                	PostScriptOutput out = (PostScriptBuffer) target;
+                    out.write("moveto");
+                    out.write("\r\n");
                 	compressed = false; // only ever moveto at start
                 } else {
-                    long value = event.a.d(i);
+                    long value = lines.points.get(i);
                     writeCoordinate(value);
-                	o1_2 out = (R0_2) target;
-                    out.a("lineto");
-                    out.a("\r\n");
+                	PostScriptOutput out = (PostScriptBuffer) target;
+                    out.write("lineto");
+                    out.write("\r\n");
                 }
             }
         }
@@ -344,48 +344,48 @@ public final class CurvePathWriter implements z5, PreCompCallback {
 	}
 
 	@Override
-	public boolean o(t7 event) {
-        if (event.b) {
-        	o1_2 out = (R0_2) target;
-            out.a("closepath");
-            out.a("\r\n");
+	public boolean endFigure(Figure figure) {
+        if (figure.closed) {
+        	PostScriptOutput out = (PostScriptBuffer) target;
+            out.write("closepath");
+            out.write("\r\n");
         }
         return true;
 	}
 
 	@Override
-	public void p(t7 event) {
+	public void startFigure(Figure figure) {
 		// Each new subpath makes its next point a moveto.
 		compressed = true;
 	}
 
 	@Override
-	public boolean q(K7 event) {
-        // A curve that opens a subpath still starts with a moveto to point a; otherwise a is
+	public boolean visitCurve(CubicCurve curve) {
+        // A curve that opens a subpath still starts with a moveto to its start; otherwise the start is
         // joined with a lineto.
         if (compressed) {
-            long value = event.a;
+            long value = curve.start;
             writeCoordinate(value);
-        	o1_2 out = (R0_2) target;
-            out.a("moveto");
-            out.a("\r\n");
+        	PostScriptOutput out = (PostScriptBuffer) target;
+            out.write("moveto");
+            out.write("\r\n");
         	compressed = false; // only ever moveto at start
         } else {
-            long value = event.a;
+            long value = curve.start;
             writeCoordinate(value);
-        	o1_2 out = (R0_2) target;
-            out.a("lineto");
-            out.a("\r\n");
+        	PostScriptOutput out = (PostScriptBuffer) target;
+            out.write("lineto");
+            out.write("\r\n");
         }
-        // b, c and d are written as the three curveto operands.
-        long[] values = {event.b, event.c, event.d};
+        // The control points and end are written as the three curveto operands.
+        long[] values = {curve.control1, curve.control2, curve.end};
         for (int i = 0; i < values.length; i += 1) {
             long value = values[i];
             writeCoordinate(value);
         }
-    	o1_2 out = (R0_2) target;
-        out.a("curveto");
-        out.a("\r\n");
+    	PostScriptOutput out = (PostScriptBuffer) target;
+        out.write("curveto");
+        out.write("\r\n");
         return true;
 	}
 

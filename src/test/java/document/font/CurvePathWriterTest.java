@@ -6,11 +6,11 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import app.codec.K7;
-import app.codec.R0_2;
-import app.codec.k7;
-import app.codec.t7;
-import app.codec.w7;
+import app.codec.CubicCurve;
+import app.codec.Figure;
+import app.codec.FigurePath;
+import app.codec.LineRun;
+import app.codec.PostScriptBuffer;
 
 import java.math.BigInteger;
 import java.security.SecureRandom;
@@ -75,13 +75,13 @@ public class CurvePathWriterTest {
 
     @Test
     public void pathWriterWritesALineACurveAndACloseAsPostScript() {
-        t7 figure = new t7();
-        figure.a.add(new k7(point(0, 0), point(10, 0)));
-        figure.a.add(new K7(point(10, 0), point(10, 5.5f), point(5, 10), point(0, 10)));
-        figure.b = true;
-        w7 path = new w7();
+        Figure figure = new Figure();
+        figure.segments.add(new LineRun(point(0, 0), point(10, 0)));
+        figure.segments.add(new CubicCurve(point(10, 0), point(10, 5.5f), point(5, 10), point(0, 10)));
+        figure.closed = true;
+        FigurePath path = new FigurePath();
         path.figures.add(figure);
-        R0_2 out = new R0_2();
+        PostScriptBuffer out = new PostScriptBuffer();
         new CurvePathWriter(out, false).writePath(path);
         assertEquals("newpath\r\n0 0 moveto\r\n10 0 lineto\r\n10 0 lineto\r\n10 5.5 5 10 0 10 curveto\r\nclosepath\r\n",
                 out.toString());

@@ -1,12 +1,12 @@
-// The path library's PostScript output (see o1_2) that keeps what is written; toString gives it.
+// The path library's PostScript output (see PostScriptOutput) that keeps what is written; toString gives it.
 package app.codec;
 
-public class R0_2 extends o1_2 {
+public class PostScriptBuffer extends PostScriptOutput {
 
     private final StringBuilder text = new StringBuilder();
 
     @Override
-    public void a(String value) {
+    public void write(String value) {
         text.append(value);
     }
 
