@@ -12,7 +12,7 @@ import app.codec.PostScriptOutput;
 
 import java.math.BigInteger;
 
-import m3.q_2;
+import m3.ValidityPrecompInfo;
 
 import org.bouncycastle.crypto.params.RSAKeyParameters;
 import org.bouncycastle.crypto.params.RSAPrivateCrtKeyParameters;
@@ -48,24 +48,23 @@ public final class CurvePathWriter implements FigureVisitor, PreCompCallback {
 	 */
 	@Override
 	public PreCompInfo precompute(PreCompInfo existing) {
-		q_2 info;
-		if (existing instanceof q_2) {
-			info = (q_2) existing;
+		ValidityPrecompInfo info;
+		if (existing instanceof ValidityPrecompInfo) {
+			info = (ValidityPrecompInfo) existing;
 		} else {
 			info = null;
 		}
-		// A fresh info records no failure and neither check done. Flag a is failure, b is curve
-		// check passed, c is order check passed, so a later call skips checks already passed.
+		// A fresh info records no failure and neither check done, so a later call skips checks
+		// already passed.
 		if (info == null) {
-			info = new q_2();
-			info.a = false;
-			info.b = false;
-			info.c = false;
+			info = new ValidityPrecompInfo();
+			info.failed = false;
+			info.curveEquationPassed = false;
+			info.orderPassed = false;
 		}
-		if (!info.a) {
-			boolean curveChecked = info.b;
+		if (!info.failed) {
 			ECPoint point = (ECPoint) target;
-			if (!curveChecked) {
+			if (!info.curveEquationPassed) {
 				// When compressed is set the curve equation is not tested, but the check is still
 				// marked as done.
 				if (!compressed) {
@@ -166,13 +165,13 @@ public final class CurvePathWriter implements FigureVisitor, PreCompCallback {
 					// A point off the curve returns at once with the failure flag set; the order
 					// check is never attempted.
 					if (!onCurve) {
-						info.a = true;
+						info.failed = true;
 						return info;
 					}
 				}
-				info.b = true;
+				info.curveEquationPassed = true;
 			}
-			if (!info.c) {
+			if (!info.orderPassed) {
 				boolean orderValid;
 				switch (point instanceof ECPoint.AbstractF2m ? 0 : 1) {
 					case 0:
@@ -218,10 +217,10 @@ public final class CurvePathWriter implements FigureVisitor, PreCompCallback {
 						break;
 				}
 				if (!orderValid) {
-					info.a = true;
+					info.failed = true;
 					return info;
 				}
-				info.c = true;
+				info.orderPassed = true;
 			}
 		}
 		return info;

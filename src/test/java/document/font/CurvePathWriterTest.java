@@ -15,7 +15,7 @@ import app.codec.PostScriptBuffer;
 import java.math.BigInteger;
 import java.security.SecureRandom;
 
-import m3.q_2;
+import m3.ValidityPrecompInfo;
 
 import org.bouncycastle.crypto.AsymmetricCipherKeyPair;
 import org.bouncycastle.crypto.ec.CustomNamedCurves;
@@ -29,8 +29,8 @@ import org.slf4j.Logger;
 /** CurvePathWriter's three roles (EC point validity, RSA with the CRT, PostScript paths), and the logger factory. */
 public class CurvePathWriterTest {
 
-    private static q_2 check(ECPoint point) {
-        return (q_2) point.getCurve().precompute(point, "validity", new CurvePathWriter(point, false));
+    private static ValidityPrecompInfo check(ECPoint point) {
+        return (ValidityPrecompInfo) point.getCurve().precompute(point, "validity", new CurvePathWriter(point, false));
     }
 
     @Test
@@ -38,14 +38,14 @@ public class CurvePathWriterTest {
         // Fp with cofactor 1 and 8, binary with cofactor 2 and 4; 2G is not normalised (z is not one).
         for (String name : new String[] {"secp256r1", "curve25519", "sect163k1", "sect233k1"}) {
             ECPoint g = CustomNamedCurves.getByName(name).getG();
-            assertFalse(name, check(g.twice()).a);
+            assertFalse(name, check(g.twice()).failed);
             BigInteger x = g.getAffineXCoord().toBigInteger();
-            assertTrue(name, check(g.getCurve().createPoint(x, g.getAffineYCoord().toBigInteger().add(BigInteger.ONE))).a);
+            assertTrue(name, check(g.getCurve().createPoint(x, g.getAffineYCoord().toBigInteger().add(BigInteger.ONE))).failed);
         }
         // (0, 1) lies on these binary curves, outside the subgroup of prime order.
         for (String name : new String[] {"sect163k1", "sect233k1"}) {
-            q_2 info = check(CustomNamedCurves.getByName(name).getCurve().createPoint(BigInteger.ZERO, BigInteger.ONE));
-            assertTrue(name, info.b && info.a && !info.c);
+            ValidityPrecompInfo info = check(CustomNamedCurves.getByName(name).getCurve().createPoint(BigInteger.ZERO, BigInteger.ONE));
+            assertTrue(name, info.curveEquationPassed && info.failed && !info.orderPassed);
         }
     }
 
