@@ -3,13 +3,11 @@
 // fields, so the whole state lives in them.
 package T2;
 
-import S2.Digest;
-
 import W2.CipherHelper;
 
-import a3.KeyParameter;
-
+import org.bouncycastle.crypto.Digest;
 import org.bouncycastle.crypto.engines.GOST28147Engine;
+import org.bouncycastle.crypto.params.KeyParameter;
 import org.bouncycastle.util.Pack;
 
 import java.util.Arrays;

@@ -2,7 +2,7 @@
 // the bare (int) constructor and copies the public fields, so the whole state lives in them.
 package T2;
 
-import S2.Digest;
+import org.bouncycastle.crypto.Digest;
 
 import java.util.Arrays;
 

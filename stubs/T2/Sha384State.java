@@ -2,11 +2,9 @@
 // constructor only.
 package T2;
 
-import S2.Digest;
-
 import org.bouncycastle.crypto.digests.SHA384Digest;
 
-public final class Sha384State extends SHA384Digest implements Digest {
+public final class Sha384State extends SHA384Digest {
 
     public Sha384State() {
     }

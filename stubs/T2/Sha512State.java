@@ -2,11 +2,9 @@
 // constructor only.
 package T2;
 
-import S2.Digest;
-
 import org.bouncycastle.crypto.digests.SHA512Digest;
 
-public final class Sha512State extends SHA512Digest implements Digest {
+public final class Sha512State extends SHA512Digest {
 
     public Sha512State() {
     }

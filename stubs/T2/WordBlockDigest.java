@@ -3,8 +3,6 @@
 // the block being filled, and each state its chaining values in public fields.
 package T2;
 
-import S2.Digest;
-
 import org.bouncycastle.crypto.CryptoServiceProperties;
 import org.bouncycastle.crypto.constraints.DefaultServiceProperties;
 import org.bouncycastle.crypto.digests.GeneralDigest;
@@ -12,7 +10,7 @@ import org.bouncycastle.util.Pack;
 
 import java.util.Arrays;
 
-public abstract class WordBlockDigest extends GeneralDigest implements Digest {
+public abstract class WordBlockDigest extends GeneralDigest {
     public int[] words;
     public int wordOffset;
     private final boolean littleEndian;

@@ -1,6 +1,6 @@
 package app.digest;
 
-import S2.Digest;
+import org.bouncycastle.crypto.Digest;
 
 import java.security.MessageDigest;
 
@@ -19,7 +19,7 @@ public abstract class DigestAdapter extends MessageDigest {
     public final byte[] engineDigest() {
         // The output length comes from the Digest itself, so one adapter serves every hash size.
         final byte[] hash = new byte[((Digest) state).getDigestSize()];
-        ((Digest) state).doFinal(hash);
+        ((Digest) state).doFinal(hash, 0);
         return hash;
     }
 

@@ -1,10 +1,10 @@
 package app.digest;
 
-import a3.KeyParameter;
-
 import T2.Gost3411Context;
 
 import W2.CipherHelper;
+
+import org.bouncycastle.crypto.params.KeyParameter;
 
 public final class Gost3411Digest extends DigestAdapter implements Cloneable {
 
