@@ -4,6 +4,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import org.slf4j.ILoggerFactory;
 import org.slf4j.Logger;
+import org.slf4j.impl.AndroidLoggerAdapter;
 
 public final class CachedLoggerFactory implements ILoggerFactory {
 
@@ -26,13 +27,13 @@ public final class CachedLoggerFactory implements ILoggerFactory {
 	@Override
 	public Logger getLogger(String name) {
         // reuse the logger already created for this name, if any
-        k4.c logger = (k4.c) loggers.get(name);
+        AndroidLoggerAdapter logger = (AndroidLoggerAdapter) loggers.get(name);
         if (logger == null) {
-            logger = new k4.c(name);
+            logger = new AndroidLoggerAdapter(name);
             
             // putIfAbsent settles a race between threads: if another logger was stored first, that
             // one is returned, so each name keeps a single instance.
-            k4.c oldInstance = (k4.c) loggers.putIfAbsent(name, logger);
+            AndroidLoggerAdapter oldInstance = (AndroidLoggerAdapter) loggers.putIfAbsent(name, logger);
             if (oldInstance != null) {
                 logger = oldInstance;
             }

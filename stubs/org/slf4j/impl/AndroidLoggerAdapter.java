@@ -1,6 +1,7 @@
-// slf4j: the Logger that an Android binding's logger factory (CachedLoggerFactory) makes for each
-// name, under its renamed name. It writes through android.util.Log, with the logger's name as the tag.
-package k4;
+// slf4j's Android binding (slf4j-android, made for slf4j 1.x): the Logger that its logger factory
+// (CachedLoggerFactory) makes for each name. It writes through android.util.Log, with the logger's name
+// as the tag.
+package org.slf4j.impl;
 
 import android.util.Log;
 
@@ -9,9 +10,9 @@ import org.slf4j.event.Level;
 import org.slf4j.helpers.LegacyAbstractLogger;
 import org.slf4j.helpers.MessageFormatter;
 
-public class c extends LegacyAbstractLogger {
+public class AndroidLoggerAdapter extends LegacyAbstractLogger {
 
-    public c(String name) {
+    public AndroidLoggerAdapter(String name) {
         this.name = name;
     }
 
