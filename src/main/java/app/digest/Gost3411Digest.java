@@ -1,8 +1,8 @@
 package app.digest;
 
-import T2.Gost3411Context;
+import digests.Gost3411Context;
 
-import W2.CipherHelper;
+import engines.CipherHelper;
 
 import org.bouncycastle.crypto.params.KeyParameter;
 

@@ -1,6 +1,6 @@
 package app.digest;
 
-import T2.Md2State;
+import digests.Md2State;
 
 public final class Md2Digest extends DigestAdapter implements Cloneable {
 

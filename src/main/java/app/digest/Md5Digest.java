@@ -1,6 +1,6 @@
 package app.digest;
 
-import T2.Md5State;
+import digests.Md5State;
 
 public final class Md5Digest extends DigestAdapter implements Cloneable {
 

@@ -1,6 +1,6 @@
 package app.digest;
 
-import T2.Ripemd128State;
+import digests.Ripemd128State;
 
 public final class Ripemd128Digest extends DigestAdapter implements Cloneable {
 

@@ -1,6 +1,6 @@
 package app.digest;
 
-import T2.Ripemd160State;
+import digests.Ripemd160State;
 
 public final class Ripemd160Digest extends DigestAdapter implements Cloneable {
 

@@ -1,6 +1,6 @@
 package app.digest;
 
-import T2.Ripemd256State;
+import digests.Ripemd256State;
 
 public final class Ripemd256Digest extends DigestAdapter implements Cloneable {
 

@@ -1,6 +1,6 @@
 package app.digest;
 
-import T2.Sha1State;
+import digests.Sha1State;
 
 public final class Sha1Digest extends DigestAdapter implements Cloneable {
 

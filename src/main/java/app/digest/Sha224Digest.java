@@ -1,6 +1,6 @@
 package app.digest;
 
-import T2.Sha224State;
+import digests.Sha224State;
 
 public final class Sha224Digest extends DigestAdapter implements Cloneable {
 

@@ -1,6 +1,6 @@
 package app.digest;
 
-import T2.Sha256State;
+import digests.Sha256State;
 
 public final class Sha256Digest extends DigestAdapter implements Cloneable {
 

@@ -1,6 +1,6 @@
 package app.digest;
 
-import T2.Sha384State;
+import digests.Sha384State;
 
 public final class Sha384Digest extends DigestAdapter implements Cloneable {
 

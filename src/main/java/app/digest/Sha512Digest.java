@@ -1,6 +1,6 @@
 package app.digest;
 
-import T2.Sha512State;
+import digests.Sha512State;
 
 public final class Sha512Digest extends DigestAdapter implements Cloneable {
 

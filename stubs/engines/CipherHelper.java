@@ -1,6 +1,6 @@
 // BouncyCastle's GOST 28147-89 block cipher (org.bouncycastle.crypto.engines.GOST28147Engine) under this
 // name, as GOST R 34.11-94 uses it.
-package W2;
+package engines;
 
 import org.bouncycastle.crypto.CipherParameters;
 import org.bouncycastle.crypto.engines.GOST28147Engine;

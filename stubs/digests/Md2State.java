@@ -1,6 +1,6 @@
 // BouncyCastle's MD2 digest (RFC 1319) under this name. app.digest.Md2Digest's clone builds one through
 // the bare (int) constructor and copies the public fields, so the whole state lives in them.
-package T2;
+package digests;
 
 import org.bouncycastle.crypto.Digest;
 

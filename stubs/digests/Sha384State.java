@@ -1,6 +1,6 @@
 // BouncyCastle's SHA-384 digest under this name; app.digest.Sha384Digest's clone goes through the copy
 // constructor only.
-package T2;
+package digests;
 
 import org.bouncycastle.crypto.digests.SHA384Digest;
 

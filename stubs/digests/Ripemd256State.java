@@ -1,7 +1,7 @@
 // BouncyCastle's RIPEMD-256 digest under this name, its state in the public fields that
 // app.digest.Ripemd256Digest's clone copies: RIPEMD-128's two lines kept apart, one register crossing
 // after each round.
-package T2;
+package digests;
 
 import org.bouncycastle.util.Memoable;
 

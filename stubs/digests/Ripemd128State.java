@@ -1,6 +1,6 @@
 // BouncyCastle's RIPEMD-128 digest under this name, its state in the public fields that
 // app.digest.Ripemd128Digest's clone copies. Ripemd256State runs its two lines too.
-package T2;
+package digests;
 
 import org.bouncycastle.util.Memoable;
 

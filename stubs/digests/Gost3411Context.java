@@ -1,9 +1,9 @@
 // BouncyCastle's GOST R 34.11-94 digest (RFC 5831) under this name, with the "D-A" (CryptoPro) S-box.
 // app.digest.Gost3411Digest's clone builds one through the bare (int) constructor and copies the public
 // fields, so the whole state lives in them.
-package T2;
+package digests;
 
-import W2.CipherHelper;
+import engines.CipherHelper;
 
 import org.bouncycastle.crypto.Digest;
 import org.bouncycastle.crypto.engines.GOST28147Engine;

@@ -1,7 +1,7 @@
 // Part of BouncyCastle's 32-bit digests (MD5, SHA-1, SHA-2, RIPEMD) as the renamed states here use them:
 // BouncyCastle's GeneralDigest keeps the byte buffer and the byte count, this class the 32-bit words of
 // the block being filled, and each state its chaining values in public fields.
-package T2;
+package digests;
 
 import org.bouncycastle.crypto.CryptoServiceProperties;
 import org.bouncycastle.crypto.constraints.DefaultServiceProperties;

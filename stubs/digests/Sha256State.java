@@ -1,6 +1,6 @@
 // BouncyCastle's SHA-256 digest (FIPS 180-4) under this name, its state in the public fields that
 // app.digest.Sha256Digest's clone copies; Sha224State runs on it.
-package T2;
+package digests;
 
 import org.bouncycastle.util.Memoable;
 

@@ -1,7 +1,7 @@
 // BouncyCastle's RIPEMD-160 digest (Dobbertin, Bosselaers, Preneel) under this name, its state in the
 // public fields that app.digest.Ripemd160Digest's clone copies. Ripemd128State and Ripemd256State use the
 // first four rounds of its tables.
-package T2;
+package digests;
 
 import org.bouncycastle.util.Memoable;
 

@@ -1,6 +1,6 @@
 // BouncyCastle's SHA-512 digest under this name; app.digest.Sha512Digest's clone goes through the copy
 // constructor only.
-package T2;
+package digests;
 
 import org.bouncycastle.crypto.digests.SHA512Digest;
 

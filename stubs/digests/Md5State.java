@@ -1,6 +1,6 @@
 // BouncyCastle's MD5 digest (RFC 1321) under this name, its state in the public fields that
 // app.digest.Md5Digest's clone copies.
-package T2;
+package digests;
 
 import org.bouncycastle.util.Memoable;
 

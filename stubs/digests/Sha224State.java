@@ -1,6 +1,6 @@
 // BouncyCastle's SHA-224 digest (FIPS 180-4) under this name: SHA-256 with its own initial values,
 // cut to 28 bytes.
-package T2;
+package digests;
 
 import org.bouncycastle.util.Memoable;
 

@@ -1,6 +1,6 @@
 // BouncyCastle's SHA-1 digest (FIPS 180-4) under this name, its state in the public fields that
 // app.digest.Sha1Digest's clone copies.
-package T2;
+package digests;
 
 import org.bouncycastle.util.Memoable;
 
