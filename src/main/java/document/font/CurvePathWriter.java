@@ -12,7 +12,7 @@ import app.codec.PostScriptOutput;
 
 import java.math.BigInteger;
 
-import m3.ValidityPrecompInfo;
+import ec.ValidityPrecompInfo;
 
 import org.bouncycastle.crypto.params.RSAKeyParameters;
 import org.bouncycastle.crypto.params.RSAPrivateCrtKeyParameters;

@@ -15,7 +15,7 @@ import app.codec.PostScriptBuffer;
 import java.math.BigInteger;
 import java.security.SecureRandom;
 
-import m3.ValidityPrecompInfo;
+import ec.ValidityPrecompInfo;
 
 import org.bouncycastle.crypto.AsymmetricCipherKeyPair;
 import org.bouncycastle.crypto.ec.CustomNamedCurves;

@@ -1,6 +1,6 @@
 // BouncyCastle's ValidityPrecompInfo (package-private in bcprov): what a point's validity check has found,
 // kept with the point by ECCurve.precompute.
-package m3;
+package ec;
 
 import org.bouncycastle.math.ec.PreCompInfo;
 
