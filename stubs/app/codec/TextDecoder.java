@@ -6,9 +6,9 @@ import java.io.ByteArrayOutputStream;
 
 public class TextDecoder {
     private final DecodeBuffer buffer;
-    private final Charset2 encoding;
+    private final NamedCharset encoding;
 
-    public TextDecoder(DecodeBuffer buffer, Charset2 encoding) {
+    public TextDecoder(DecodeBuffer buffer, NamedCharset encoding) {
         this.buffer = buffer;
         this.encoding = encoding;
     }

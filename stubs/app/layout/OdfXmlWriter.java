@@ -2,11 +2,11 @@
 // XmlWriter that OpenDocument text is written with; it also takes ready-made markup.
 package app.layout;
 
-import app.codec.Charset2;
+import app.codec.NamedCharset;
 import app.codec.DataStream;
 
 public class OdfXmlWriter extends XmlWriter {
-    public OdfXmlWriter(DataStream stream, Charset2 encoding, boolean indent) {
+    public OdfXmlWriter(DataStream stream, NamedCharset encoding, boolean indent) {
         super(stream, encoding, indent);
     }
 

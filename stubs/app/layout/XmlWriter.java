@@ -3,20 +3,20 @@
 // line of its own.
 package app.layout;
 
-import app.codec.Charset2;
+import app.codec.NamedCharset;
 import app.codec.DataStream;
 import java.util.ArrayDeque;
 
 public class XmlWriter {
     private final DataStream stream;
-    private final Charset2 encoding;
+    private final NamedCharset encoding;
     private final boolean indent;
     private final ArrayDeque<String> open = new ArrayDeque<>();
     private boolean startTagOpen;
     private boolean afterEndTag;
     private boolean written;
 
-    public XmlWriter(DataStream stream, Charset2 encoding, boolean indent) {
+    public XmlWriter(DataStream stream, NamedCharset encoding, boolean indent) {
         this.stream = stream;
         this.encoding = encoding;
         this.indent = indent;

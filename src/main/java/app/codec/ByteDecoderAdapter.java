@@ -1,13 +1,13 @@
 package app.codec;
 
 /**
- * Adapts a Charset2 to ByteDecoder by passing every decode call straight through.
+ * Adapts a NamedCharset to ByteDecoder by passing every decode call straight through.
  */
 public final class ByteDecoderAdapter extends ByteDecoder
 {
-    public final Charset2 decoder;
+    public final NamedCharset decoder;
 
-    public ByteDecoderAdapter(Charset2 decoder)
+    public ByteDecoderAdapter(NamedCharset decoder)
     {
         this.decoder = decoder;
     }

@@ -1,7 +1,7 @@
 package app.layout;
 
 import app.codec.Base64;
-import app.codec.Charset2;
+import app.codec.NamedCharset;
 import app.codec.DecodeBuffer;
 import app.codec.GroupValue;
 import app.codec.KeywordIndex;
@@ -97,10 +97,10 @@ public abstract class MimeHeaderParser {
     }
 
     private static String translateEncoded(String iana, boolean base64, GroupValue data) {
-        Charset2 cs;
+        NamedCharset cs;
         if (iana.length() != 0) {
             try {
-                cs = Charset2.lookup(iana);
+                cs = NamedCharset.lookup(iana);
             } catch (IllegalArgumentException unsupported) {
                 cs = null;
             }

@@ -1,6 +1,6 @@
 package app.layout;
 
-import app.codec.Charset2;
+import app.codec.NamedCharset;
 import app.codec.DataStream;
 import app.codec.Dimension;
 import app.codec.Formats;
@@ -22,7 +22,7 @@ public class XmlElementWriter
 	 */
 	public final boolean useOnOff;
 
-	public XmlElementWriter(DataStream stream, Charset2 encoding, boolean indent, boolean useOnOff)
+	public XmlElementWriter(DataStream stream, NamedCharset encoding, boolean indent, boolean useOnOff)
 	{
 		super(stream, encoding, indent);
 		this.useOnOff = useOnOff;

@@ -112,8 +112,8 @@ public class CodecHelpersTest {
     @Test
     public void byteDecoderAdapterDecodesThroughItsCharset() {
         byte[] bytes = {(byte) 0xC3, (byte) 0xA9, 't'};
-        assertEquals("ét", new ByteDecoderAdapter(Charset2.lookup("UTF-8")).decode(bytes));
-        assertEquals("Ã©t", new ByteDecoderAdapter(Charset2.lookup("ISO-8859-1")).decode(bytes));
+        assertEquals("ét", new ByteDecoderAdapter(NamedCharset.lookup("UTF-8")).decode(bytes));
+        assertEquals("Ã©t", new ByteDecoderAdapter(NamedCharset.lookup("ISO-8859-1")).decode(bytes));
     }
 
     @Test

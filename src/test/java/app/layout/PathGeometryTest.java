@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 
-import app.codec.Charset2;
+import app.codec.NamedCharset;
 import app.codec.DataStream;
 import app.codec.DataUtils;
 import app.codec.FloatRect;
@@ -96,14 +96,14 @@ public class PathGeometryTest {
         assertEquals(DataUtils.packFloats(75, 20), ((PathFill) g.createPath(new FloatRect(0, 0, 100, 50), shape(), true)).center);
 
         DataStream out = new DataStream();
-        g.write(new XmlWriter(out, Charset2.lookup("UTF-8"), false), false);
+        g.write(new XmlWriter(out, NamedCharset.lookup("UTF-8"), false), false);
         g.mode = 2;
-        g.write(new XmlWriter(out, Charset2.lookup("UTF-8"), false), true);
+        g.write(new XmlWriter(out, NamedCharset.lookup("UTF-8"), false), true);
         assertEquals("<a:path path=\"circle\"><a:fillToRect l=\"50000\" t=\"20000\" r=\"0\" b=\"40000\"/></a:path>"
                 + "<w14:path w14:path=\"rect\"><w14:fillToRect l=\"50000\" t=\"20000\" r=\"0\" b=\"40000\"/></w14:path>",
                 out.toString(StandardCharsets.UTF_8));
         out.reset();
-        new PathGeometry().write(new XmlWriter(out, Charset2.lookup("UTF-8"), false), false);
+        new PathGeometry().write(new XmlWriter(out, NamedCharset.lookup("UTF-8"), false), false);
         assertEquals("<a:path path=\"shape\"/>", out.toString(StandardCharsets.UTF_8));
     }
 

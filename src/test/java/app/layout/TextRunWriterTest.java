@@ -2,7 +2,7 @@ package app.layout;
 
 import static org.junit.Assert.assertEquals;
 
-import app.codec.Charset2;
+import app.codec.NamedCharset;
 import app.codec.DataStream;
 import java.nio.charset.StandardCharsets;
 import org.junit.Test;
@@ -13,7 +13,7 @@ public class TextRunWriterTest {
 
     public TextRunWriterTest() {
         writer.context = new DocumentContext();
-        writer.context.writer = new OdfXmlWriter(out, Charset2.lookup("UTF-8"), false);
+        writer.context.writer = new OdfXmlWriter(out, NamedCharset.lookup("UTF-8"), false);
         writer.fieldState = new FieldState("T1");
     }
 

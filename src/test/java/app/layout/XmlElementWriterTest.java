@@ -2,7 +2,7 @@ package app.layout;
 
 import static org.junit.Assert.assertEquals;
 
-import app.codec.Charset2;
+import app.codec.NamedCharset;
 import app.codec.DataStream;
 import java.nio.charset.StandardCharsets;
 import org.junit.Test;
@@ -11,7 +11,7 @@ public class XmlElementWriterTest {
     private final DataStream out = new DataStream();
 
     private XmlElementWriter writer(boolean useOnOff) {
-        return new XmlElementWriter(out, Charset2.lookup("UTF-8"), false, useOnOff);
+        return new XmlElementWriter(out, NamedCharset.lookup("UTF-8"), false, useOnOff);
     }
 
     private String written() {

@@ -4,16 +4,16 @@ package app.codec;
 
 import java.nio.charset.Charset;
 
-public class Charset2 {
+public class NamedCharset {
     public final Charset charset;
 
-    private Charset2(Charset charset) {
+    private NamedCharset(Charset charset) {
         this.charset = charset;
     }
 
     /** Throws IllegalArgumentException for a name that is not valid or not supported. */
-    public static Charset2 lookup(String name) {
-        return new Charset2(Charset.forName(name));
+    public static NamedCharset lookup(String name) {
+        return new NamedCharset(Charset.forName(name));
     }
 
     // ByteDecoderAdapter's decoding
