@@ -64,32 +64,32 @@ public final class MultiTypeItemProvider extends BaseItemProvider {
                     int i = ZipAdapter.defaultType;
                     // With itemType 0, the adapter must be a ZipAdapter, or this cast throws
                     // ClassCastException.
-                    ZipAdapter adapterVal = (ZipAdapter) adapter;
-                    adapterVal.getClass();
+                    ZipAdapter zipAdapter = (ZipAdapter) adapter;
+                    zipAdapter.getClass();
 
                     // Pick the format icon from the file extension
-                    String l = FileUtils.getFileExtension(path);
-                    boolean equalsIgnoreCase = l.equalsIgnoreCase("pdf");
+                    String extension = FileUtils.getFileExtension(path);
+                    boolean isPdf = extension.equalsIgnoreCase("pdf");
                     // Unmatched extensions keep this generic file icon. Every match ignores case,
                     // so "PDF" and "pdf" pick the same icon.
-                    int i2 = R.drawable.vector_zip_format_file;
-                    if (equalsIgnoreCase) {
-                        i2 = R.drawable.vector_zip_format_pdf;
-                    } else if (!l.equalsIgnoreCase("ppt") && !l.equalsIgnoreCase("pptx")) {
-                        if (l.equalsIgnoreCase("txt")) {
-                            i2 = R.drawable.vector_zip_format_txt;
-                        } else if ((l.equalsIgnoreCase("doc") || l.equalsIgnoreCase("docx"))) {
-                            i2 = R.drawable.vector_zip_format_word;
-                        } else if ((l.equalsIgnoreCase("xls") || l.equalsIgnoreCase("xlsx"))) {
-                            i2 = R.drawable.vector_zip_format_execl;
-                        } else if ((l.equalsIgnoreCase("rar") || l.equalsIgnoreCase("zip"))) {
-                            i2 = R.drawable.vector_zip_format_zip;
+                    int iconRes = R.drawable.vector_zip_format_file;
+                    if (isPdf) {
+                        iconRes = R.drawable.vector_zip_format_pdf;
+                    } else if (!extension.equalsIgnoreCase("ppt") && !extension.equalsIgnoreCase("pptx")) {
+                        if (extension.equalsIgnoreCase("txt")) {
+                            iconRes = R.drawable.vector_zip_format_txt;
+                        } else if ((extension.equalsIgnoreCase("doc") || extension.equalsIgnoreCase("docx"))) {
+                            iconRes = R.drawable.vector_zip_format_word;
+                        } else if ((extension.equalsIgnoreCase("xls") || extension.equalsIgnoreCase("xlsx"))) {
+                            iconRes = R.drawable.vector_zip_format_execl;
+                        } else if ((extension.equalsIgnoreCase("rar") || extension.equalsIgnoreCase("zip"))) {
+                            iconRes = R.drawable.vector_zip_format_zip;
                         }
                     } else {
-                        i2 = R.drawable.vector_zip_format_powerpoint;
+                        iconRes = R.drawable.vector_zip_format_powerpoint;
                     }
 
-                    helper.setImageResource(R.id.iv_zip_format, i2);
+                    helper.setImageResource(R.id.iv_zip_format, iconRes);
                     helper.setText(R.id.tv_zip_name, myZipBean.getName());
                     helper.setText(R.id.tv_zip_size, myZipBean.getSize());
                     ((SeekBar) helper.getView(R.id.seek_bar)).setProgress(myZipBean.getProgress());
@@ -97,11 +97,11 @@ public final class MultiTypeItemProvider extends BaseItemProvider {
                     helper.setText(R.id.tv_zipping_progress, myZipBean.getProgress() + "%");
 
                     // At exactly 100, the extension icon chosen above is replaced, and the status
-                    // text and colour follow adapterVal.selected. Below 100, the extension icon
+                    // text and colour follow zipAdapter.selected. Below 100, the extension icon
                     // stays.
                     if (myZipBean.getProgress() == 100) {
-                        helper.setImageResource(R.id.iv_zip_format, adapterVal.selected ? R.drawable.vector_zip_format_zip : R.drawable.vector_zip_format_file);
-                        helper.setText(R.id.tv_zipping_progress, adapterVal.selected ? getContext().getString(R.string.app_selecting) : getContext().getString(R.string.app_zipping));
+                        helper.setImageResource(R.id.iv_zip_format, zipAdapter.selected ? R.drawable.vector_zip_format_zip : R.drawable.vector_zip_format_file);
+                        helper.setText(R.id.tv_zipping_progress, zipAdapter.selected ? getContext().getString(R.string.app_selecting) : getContext().getString(R.string.app_zipping));
                         helper.setTextColor(R.id.tv_zipping_progress, Color.parseColor("#554FFF"));
                     }
                 }

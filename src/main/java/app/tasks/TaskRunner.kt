@@ -215,95 +215,95 @@ class TaskRunner(@JvmField val target: Any?, @JvmField val taskType: Int) : Runn
             9 -> {
                 L_2.a(com.blankj.utilcode.util.a_2(1))
                 val defaultToast = T.b
-                val o: O
+                val toast: O
                 // With notifications on and no overlay permission, the S_2 wrapper is used.
                 // Otherwise a Q_2 is built with a window type chosen by SDK level and overlay
                 // permission.
                 if (NotificationManagerCompat.from(Utils.getApp()).areNotificationsEnabled()
                         && !Settings.canDrawOverlays(Utils.getApp())) {
-                    o = S_2(defaultToast)
+                    toast = S_2(defaultToast)
                 } else {
                     val sdkInt = Build.VERSION.SDK_INT
                     if (sdkInt < 25) {
-                        o = Q_2(2005)
+                        toast = Q_2(2005)
                     } else if (Settings.canDrawOverlays(Utils.getApp())) {
                         if (sdkInt >= 26) {
-                            o = Q_2(2038)
+                            toast = Q_2(2038)
                         } else {
-                            o = Q_2(2002)
+                            toast = Q_2(2002)
                         }
                     } else {
-                        o = Q_2(defaultToast, 0)
+                        toast = Q_2(defaultToast, 0)
                     }
                 }
                 // Only a weak reference is kept, so T.c does not keep the toast object reachable.
-                T.c = WeakReference(o)
+                T.c = WeakReference(toast)
 
-                var n5: View? = null;
-                val n = o.b;
-                val flag = "dark".equals(null)
-                val t = target as CharSequence?
-                if( flag || "light".equals(null) ||  n.a[0] != null || n.a[1] != null || n.a[2] != null || n.a[3] != null ){
+                var toastView: View? = null;
+                val maker = toast.b;
+                val dark = "dark".equals(null)
+                val text = target as CharSequence?
+                if( dark || "light".equals(null) ||  maker.a[0] != null || maker.a[1] != null || maker.a[2] != null || maker.a[3] != null ){
                     val view = (Utils.getApp().getSystemService("layout_inflater") as LayoutInflater).inflate(2131493478, null)
-                    n5 = view
-                    val u = view.findViewById<TextView>(android.R.id.message)!!
+                    toastView = view
+                    val messageView = view.findViewById<TextView>(android.R.id.message)!!
                     if("dark".equals(null)){
                         val drawable = view.getBackground().mutate() as GradientDrawable
                         drawable.setColor(Color.parseColor("#BB000000"))
-                        u.setTextColor(-1)
+                        messageView.setTextColor(-1)
                     }
-                    u.text =  t;
+                    messageView.text =  text;
 
-                    if(n.a[0] !== null) {
-                        val n6 = view.findViewById<View>(2131298174)!!
-                        ViewCompat.setBackground(n6, n.a[0]);
-                        n6.setVisibility(View.VISIBLE);
-                    }
-
-                    if(n.a[1] !== null) {
-                        val n7 = view.findViewById<View>(2131298176)!!
-                        ViewCompat.setBackground(n7, n.a[1]);
-                        n7.setVisibility(View.VISIBLE);
+                    if(maker.a[0] !== null) {
+                        val leftIcon = view.findViewById<View>(2131298174)!!
+                        ViewCompat.setBackground(leftIcon, maker.a[0]);
+                        leftIcon.setVisibility(View.VISIBLE);
                     }
 
-                    if(n.a[2] !== null) {
-                        val n8 = view.findViewById<View>(2131298175)!!
-                        ViewCompat.setBackground(n8, n.a[2]);
-                        n8.setVisibility(View.VISIBLE);
+                    if(maker.a[1] !== null) {
+                        val topIcon = view.findViewById<View>(2131298176)!!
+                        ViewCompat.setBackground(topIcon, maker.a[1]);
+                        topIcon.setVisibility(View.VISIBLE);
                     }
 
-                    if(n.a[3] !== null) {
-                        val n9 = view.findViewById<View>(2131298173)!!
-                        ViewCompat.setBackground(n9, n.a[3]);
-                        n9.setVisibility(View.VISIBLE);
+                    if(maker.a[2] !== null) {
+                        val rightIcon = view.findViewById<View>(2131298175)!!
+                        ViewCompat.setBackground(rightIcon, maker.a[2]);
+                        rightIcon.setVisibility(View.VISIBLE);
+                    }
+
+                    if(maker.a[3] !== null) {
+                        val bottomIcon = view.findViewById<View>(2131298173)!!
+                        ViewCompat.setBackground(bottomIcon, maker.a[3]);
+                        bottomIcon.setVisibility(View.VISIBLE);
                     }
                 }
 
                 // A freshly inflated view replaces the toast's view. Otherwise the existing view
                 // is reused.
-                if (n5 != null) {
-                    o.c = n5;
-                    o.a.setView(n5);
-                    o.c()
+                if (toastView != null) {
+                    toast.c = toastView;
+                    toast.a.setView(toastView);
+                    toast.c()
                 } else {
-                    val view = o.a.view;
-                    o.c = view;
+                    val view = toast.a.view;
+                    toast.c = view;
                     // If the toast has no view, or its view lacks the android.R.id.message
                     // TextView, the layout is inflated so the text has a target.
                     if (view == null || view.findViewById<View>(android.R.id.message) == null) {
-                        n5 = (Utils.getApp().getSystemService("layout_inflater") as LayoutInflater).inflate(2131493478, null)
-                        o.c = n5
-                        o.a.setView(n5);
+                        toastView = (Utils.getApp().getSystemService("layout_inflater") as LayoutInflater).inflate(2131493478, null)
+                        toast.c = toastView
+                        toast.a.setView(toastView);
                     }
 
-                    val u = o.c.findViewById<TextView>(android.R.id.message)!!
-                    u.text = t
+                    val messageView = toast.c.findViewById<TextView>(android.R.id.message)!!
+                    messageView.text = text
 
-                    o.c()
+                    toast.c()
                 }
 
                 // Called only after the view and text are in place on both paths.
-                o.d()
+                toast.d()
 
             }
             10 -> {
