@@ -669,10 +669,10 @@ public abstract class DataUtils
         // Event 7 is START_DOCUMENT. If the reader starts anywhere else, the input is read as a
         // fragment and the method returns as soon as the first top-level element closes.
         final boolean startedWithDocument = reader.getEventType() == 7;
-        final EpCompressListener epCompressListener = new EpCompressListener();
-        epCompressListener.first = null;
-        epCompressListener.second = null;
-        epCompressListener.third = null;
+        final QualifiedNameJoiner nameJoiner = new QualifiedNameJoiner();
+        nameJoiner.first = null;
+        nameJoiner.second = null;
+        nameJoiner.third = null;
         final Object namespaceAwareProperty = reader.getProperty(XMLInputFactory.IS_NAMESPACE_AWARE);
         // Namespace awareness stays on unless the reader reports an explicit Boolean false.
         if (namespaceAwareProperty instanceof Boolean && !(Boolean)namespaceAwareProperty) {
@@ -696,30 +696,30 @@ public abstract class DataUtils
                     final ArrayList<XmlAttribute> list = new ArrayList<>();
                     for (int count = reader.getNamespaceCount(), i = 0; i < count; ++i) {
                         final String namespacePrefix = reader.getNamespacePrefix(i);
-                        String s;
+                        String declarationName;
                         if (PrefixUtils.isEmpty(namespacePrefix)) {
-                            s = "xmlns";
+                            declarationName = "xmlns";
                         }
                         else {
-                            s = epCompressListener.join("xmlns", namespacePrefix);
+                            declarationName = nameJoiner.join("xmlns", namespacePrefix);
                         }
                         // Namespace declarations become ordinary attributes in the xmlns
                         // namespace, named "xmlns" or "xmlns:prefix".
-                        list.add(new XmlAttribute("http://www.w3.org/2000/xmlns/", s, reader.getNamespaceURI(i)));
+                        list.add(new XmlAttribute("http://www.w3.org/2000/xmlns/", declarationName, reader.getNamespaceURI(i)));
                     }
                     for (int count = reader.getAttributeCount(), i = 0; i < count; ++i) {
                         final String attributeName = reader.getAttributeLocalName(i);
                         final String attributeValue = reader.getAttributeValue(i);
                         if (namespaceAware) {
                             final String attributePrefix = reader.getAttributePrefix(i);
-                            String s2;
+                            String attributeQName;
                             if (PrefixUtils.isEmpty(attributePrefix)) {
-                                s2 = attributeName;
+                                attributeQName = attributeName;
                             }
                             else {
-                                s2 = epCompressListener.join(attributePrefix, attributeName);
+                                attributeQName = nameJoiner.join(attributePrefix, attributeName);
                             }
-                            list.add(new XmlAttribute(reader.getAttributeNamespace(i), s2, attributeValue));
+                            list.add(new XmlAttribute(reader.getAttributeNamespace(i), attributeQName, attributeValue));
                         }
                         else {
                             list.add(new XmlAttribute(null, attributeName, attributeValue));

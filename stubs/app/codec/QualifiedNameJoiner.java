@@ -2,7 +2,7 @@
 // before a parse, and the joining of a prefix and a local name into a qualified name.
 package app.codec;
 
-public class EpCompressListener {
+public class QualifiedNameJoiner {
     public Object first;
     public Object second;
     public Object third;
