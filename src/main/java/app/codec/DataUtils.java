@@ -22,6 +22,7 @@ import java.util.Map;
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.stream.XMLInputFactory;
 import javax.xml.stream.XMLResolver;
+import javax.xml.stream.XMLStreamConstants;
 import javax.xml.stream.XMLStreamException;
 import javax.xml.stream.XMLStreamWriter;
 import javax.xml.transform.Source;
@@ -174,51 +175,51 @@ public abstract class DataUtils
     
     public static String xmlEventTypeName(final int eventType) {
         switch (eventType) {
-            case 12: {
+            case XMLStreamConstants.CDATA: {
                 return "CDATA";
             }
-            case 4: {
+            case XMLStreamConstants.CHARACTERS: {
                 return "CHARACTERS";
             }
-            case 5: {
+            case XMLStreamConstants.COMMENT: {
                 return "COMMENT";
             }
-            case 11: {
+            case XMLStreamConstants.DTD: {
                 return "DTD";
             }
-            case 2: {
+            case XMLStreamConstants.END_ELEMENT: {
                 return "END_ELEMENT";
             }
-            case 8: {
+            case XMLStreamConstants.END_DOCUMENT: {
                 return "END_DOCUMENT";
             }
-            case 15: {
+            case XMLStreamConstants.ENTITY_DECLARATION: {
                 return "ENTITY_DECLARATION";
             }
-            case 9: {
+            case XMLStreamConstants.ENTITY_REFERENCE: {
                 return "ENTITY_REFERENCE";
             }
-            case 1: {
+            case XMLStreamConstants.START_ELEMENT: {
                 return "START_ELEMENT";
             }
-            case 7: {
+            case XMLStreamConstants.START_DOCUMENT: {
                 return "START_DOCUMENT";
             }
             // Both 6 and 24 map to SPACE.
-            case 6:
+            case XMLStreamConstants.SPACE:
             case 24: {
                 return "SPACE";
             }
-            case 13: {
+            case XMLStreamConstants.NAMESPACE: {
                 return "NAMESPACE";
             }
-            case 14: {
+            case XMLStreamConstants.NOTATION_DECLARATION: {
                 return "NOTATION_DECLARATION";
             }
-            case 3: {
+            case XMLStreamConstants.PROCESSING_INSTRUCTION: {
                 return "PROCESSING_INSTRUCTION";
             }
-            case 10: {
+            case XMLStreamConstants.ATTRIBUTE: {
                 return "ATTRIBUTE";
             }
             // Unknown values give a marker string instead of throwing.
@@ -668,7 +669,7 @@ public abstract class DataUtils
         final Document document = documentBuilder.newDocument();
         // Event 7 is START_DOCUMENT. If the reader starts anywhere else, the input is read as a
         // fragment and the method returns as soon as the first top-level element closes.
-        final boolean startedWithDocument = reader.getEventType() == 7;
+        final boolean startedWithDocument = reader.getEventType() == XMLStreamConstants.START_DOCUMENT;
         final QualifiedNameJoiner nameJoiner = new QualifiedNameJoiner();
         nameJoiner.first = null;
         nameJoiner.second = null;
@@ -683,7 +684,7 @@ public abstract class DataUtils
         while (true) {
             Node node = null;
             switch (eventType) {
-                case 1: {
+                case XMLStreamConstants.START_ELEMENT: {
                     final String localName = XmlNameUtils.normalizeName(reader.getLocalName());
                     Element element;
                     if (namespaceAware) {
@@ -743,7 +744,7 @@ public abstract class DataUtils
                     current = element;
                     break;
                 }
-                case 2: {
+                case XMLStreamConstants.END_ELEMENT: {
                     current = current.getParentNode();
                     // When the input began with a document, closing the root does not stop the
                     // loop; only END_DOCUMENT returns.
@@ -752,19 +753,19 @@ public abstract class DataUtils
                     }
                     break;
                 }
-                case 3: {
+                case XMLStreamConstants.PROCESSING_INSTRUCTION: {
                     node = document.createProcessingInstruction(reader.getPITarget(), reader.getPIData());
                     break;
                 }
-                case 4: {
+                case XMLStreamConstants.CHARACTERS: {
                     node = document.createTextNode(reader.getText());
                     break;
                 }
-                case 5: {
+                case XMLStreamConstants.COMMENT: {
                     node = document.createComment(reader.getText());
                     break;
                 }
-                case 6: {
+                case XMLStreamConstants.SPACE: {
                     // Whitespace outside the root element is dropped
                     if (current != document) {
                         node = document.createTextNode(reader.getText());
@@ -773,20 +774,20 @@ public abstract class DataUtils
                 }
                 // The document start, DTD, notation and entity declarations add no node, so a
                 // parsed DTD is not copied into the DOM.
-                case 7:
-                case 11:
-                case 14:
-                case 15: {
+                case XMLStreamConstants.START_DOCUMENT:
+                case XMLStreamConstants.DTD:
+                case XMLStreamConstants.NOTATION_DECLARATION:
+                case XMLStreamConstants.ENTITY_DECLARATION: {
                     break;
                 }
-                case 8: {
+                case XMLStreamConstants.END_DOCUMENT: {
                     return document;
                 }
-                case 9: {
+                case XMLStreamConstants.ENTITY_REFERENCE: {
                     node = document.createEntityReference(reader.getLocalName());
                     break;
                 }
-                case 12: {
+                case XMLStreamConstants.CDATA: {
                     node = document.createCDATASection(reader.getText());
                     break;
                 }
