@@ -72,6 +72,7 @@ import failure.FailureCallback;
 import fallback.FallbackDecoder;
 
 import flc.ast.HomeActivity;
+import flc.ast.R;
 import tool.ast.activity.PdfResultActivity;
 
 import java.io.EOFException;
@@ -393,7 +394,7 @@ public final class CallbackRouter extends ActivityListener
             default: {
                 Object progressArg = progress + "%";
                 tool.ast.activity.VideoGifActivity activity = (tool.ast.activity.VideoGifActivity) target;
-                activity.showDialog(activity.getString(2131755846, progressArg));
+                activity.showDialog(activity.getString(R.string.convert_format_txt, progressArg));
                 break;
             }
         }
@@ -422,13 +423,13 @@ public final class CallbackRouter extends ActivityListener
         switch (type) {
             case 4: {
                 VideoGifActivity activity = (VideoGifActivity) target;
-                activity.onEditFailure(null, activity.getString(2131755830));
+                activity.onEditFailure(null, activity.getString(R.string.gif_convert_fail));
                 break;
             }
             default: {
                 tool.ast.activity.VideoGifActivity activity = (tool.ast.activity.VideoGifActivity) target;
                 activity.dismissDialog();
-                ToastUtils.showShort(activity.getString(2131755830));
+                ToastUtils.showShort(activity.getString(R.string.gif_convert_fail));
                 break;
             }
         }
@@ -545,7 +546,7 @@ public final class CallbackRouter extends ActivityListener
                 // storage and returns to HomeActivity without opening the GIF.
                 tool.ast.activity.VideoGifActivity activity = (tool.ast.activity.VideoGifActivity) target;
                 activity.dismissDialog();
-                ToastUtils.showShort(activity.getString(2131755732));
+                ToastUtils.showShort(activity.getString(R.string.save_success_txt));
                 FileP2pUtil.copyPrivateImgToPublic(activity.mContext, path);
                 activity.startActivity(HomeActivity.class);
                 break;

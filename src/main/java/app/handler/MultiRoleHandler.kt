@@ -43,6 +43,7 @@ import com.stark.camera.kit.height.AltimeterStep
 import com.stark.camera.kit.height.AltimeterStepListener
 import com.stark.ve.filter.FilterAdapter
 import com.stark.ve.filter.FilterOperationFragment
+import flc.ast.R
 import app.convert.tip.ConvertListener
 import entries.EntryHolder
 import org.bouncycastle.asn1.cms.ContentInfo
@@ -521,7 +522,7 @@ class MultiRoleHandler :
 
     override fun onFailure() {
         (target as AudioExtractActivity).dismissDialog()
-        ToastUtils.showShort(2131755203)
+        ToastUtils.showShort(R.string.extract_audio_fail)
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
@@ -572,7 +573,7 @@ class MultiRoleHandler :
 
     override fun onProgress(progress: Int) {
         val activity = target as AudioExtractActivity
-        activity.showDialog(activity.getString(2131755204) + progress + activity.getString(2131755812))
+        activity.showDialog(activity.getString(R.string.extract_audio_progress) + progress + activity.getString(R.string.percent_txt))
     }
 
     override fun onRenderFail() {
@@ -597,7 +598,7 @@ class MultiRoleHandler :
         val activity = target as AudioExtractActivity
         // The dialog is dismissed before the result is handed on.
         activity.dismissDialog()
-        ToastUtils.showShort(activity.getString(2131755205))
+        ToastUtils.showShort(activity.getString(R.string.extract_audio_success))
         AudioExtractActivity.handleResult(activity, path)
     }
 
@@ -682,15 +683,15 @@ class MultiRoleHandler :
         val activity = target as AltimeterDefActivity
         // Steps other than GROUND, BOTTOM and TOP leave the current image unchanged.
         if (step == ground) {
-            (activity.mDataBinding as ActivityCkAltimeterDefBinding).c.setImageResource(2131231276)
+            (activity.mDataBinding as ActivityCkAltimeterDefBinding).c.setImageResource(R.drawable.ic_ck_altimeter_ground)
             return
         }
         if (step == AltimeterStep.BOTTOM) {
-            (activity.mDataBinding as ActivityCkAltimeterDefBinding).c.setImageResource(2131231274)
+            (activity.mDataBinding as ActivityCkAltimeterDefBinding).c.setImageResource(R.drawable.ic_ck_altimeter_bottom)
             return
         }
         if (step == AltimeterStep.TOP) {
-            (activity.mDataBinding as ActivityCkAltimeterDefBinding).c.setImageResource(2131231275)
+            (activity.mDataBinding as ActivityCkAltimeterDefBinding).c.setImageResource(R.drawable.ic_ck_altimeter_top)
         }
     }
 

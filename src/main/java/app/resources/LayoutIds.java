@@ -2,6 +2,8 @@ package app.resources;
 
 import app.codec.MessageFormatter;
 
+import flc.ast.R;
+
 import java.util.HashMap;
 
 public abstract class LayoutIds {
@@ -11,6 +13,6 @@ public abstract class LayoutIds {
     public static final HashMap layouts = new HashMap(2);
     static {
 
-        MessageFormatter.putEntries(2131492991, layouts, "layout/fragment_def_doc_sel_0", 2131493161, "layout/item_def_doc_0");
+        MessageFormatter.putEntries(R.layout.fragment_def_doc_sel, layouts, "layout/fragment_def_doc_sel_0", R.layout.item_def_doc, "layout/item_def_doc_0");
     }
 }

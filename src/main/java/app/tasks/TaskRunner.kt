@@ -46,6 +46,7 @@ import com.warkiz.widget.IndicatorSeekBar
 import com.yarolegovich.discretescrollview.DiscreteScrollView
 
 import flc.ast.HomeActivity
+import flc.ast.R
 import tool.ast.activity.AudioExtractActivity
 import tool.ast.activity.ExportFileCallback
 import tool.ast.activity.FileZipActivity
@@ -244,7 +245,7 @@ class TaskRunner(@JvmField val target: Any?, @JvmField val taskType: Int) : Runn
                 val dark = "dark".equals(null)
                 val text = target as CharSequence?
                 if( dark || "light".equals(null) ||  maker.a[0] != null || maker.a[1] != null || maker.a[2] != null || maker.a[3] != null ){
-                    val view = (Utils.getApp().getSystemService("layout_inflater") as LayoutInflater).inflate(2131493478, null)
+                    val view = (Utils.getApp().getSystemService("layout_inflater") as LayoutInflater).inflate(R.layout.utils_toast_view, null)
                     toastView = view
                     val messageView = view.findViewById<TextView>(android.R.id.message)!!
                     if("dark".equals(null)){
@@ -255,25 +256,25 @@ class TaskRunner(@JvmField val target: Any?, @JvmField val taskType: Int) : Runn
                     messageView.text =  text;
 
                     if(maker.a[0] !== null) {
-                        val leftIcon = view.findViewById<View>(2131298174)!!
+                        val leftIcon = view.findViewById<View>(R.id.utvLeftIconView)!!
                         ViewCompat.setBackground(leftIcon, maker.a[0]);
                         leftIcon.setVisibility(View.VISIBLE);
                     }
 
                     if(maker.a[1] !== null) {
-                        val topIcon = view.findViewById<View>(2131298176)!!
+                        val topIcon = view.findViewById<View>(R.id.utvTopIconView)!!
                         ViewCompat.setBackground(topIcon, maker.a[1]);
                         topIcon.setVisibility(View.VISIBLE);
                     }
 
                     if(maker.a[2] !== null) {
-                        val rightIcon = view.findViewById<View>(2131298175)!!
+                        val rightIcon = view.findViewById<View>(R.id.utvRightIconView)!!
                         ViewCompat.setBackground(rightIcon, maker.a[2]);
                         rightIcon.setVisibility(View.VISIBLE);
                     }
 
                     if(maker.a[3] !== null) {
-                        val bottomIcon = view.findViewById<View>(2131298173)!!
+                        val bottomIcon = view.findViewById<View>(R.id.utvBottomIconView)!!
                         ViewCompat.setBackground(bottomIcon, maker.a[3]);
                         bottomIcon.setVisibility(View.VISIBLE);
                     }
@@ -291,7 +292,7 @@ class TaskRunner(@JvmField val target: Any?, @JvmField val taskType: Int) : Runn
                     // If the toast has no view, or its view lacks the android.R.id.message
                     // TextView, the layout is inflated so the text has a target.
                     if (view == null || view.findViewById<View>(android.R.id.message) == null) {
-                        toastView = (Utils.getApp().getSystemService("layout_inflater") as LayoutInflater).inflate(2131493478, null)
+                        toastView = (Utils.getApp().getSystemService("layout_inflater") as LayoutInflater).inflate(R.layout.utils_toast_view, null)
                         toast.c = toastView
                         toast.a.setView(toastView);
                     }
@@ -374,7 +375,7 @@ class TaskRunner(@JvmField val target: Any?, @JvmField val taskType: Int) : Runn
             }
             20 -> {
                 if ((target as VideoGifActivity).mDataBinding.videoView.isPlaying()){
-                    (target as VideoGifActivity).mDataBinding.tvCurrentTime.text = TimeUtils.millis2String((target as VideoGifActivity).mDataBinding.videoView.getCurrentPosition().toLong(), (target as VideoGifActivity).getString(2131755194))
+                    (target as VideoGifActivity).mDataBinding.tvCurrentTime.text = TimeUtils.millis2String((target as VideoGifActivity).mDataBinding.videoView.getCurrentPosition().toLong(), (target as VideoGifActivity).getString(R.string.play_time_pattern))
                     (target as VideoGifActivity).mDataBinding.sbProgress.setProgress((target as VideoGifActivity).mDataBinding.videoView.getCurrentPosition() / 1000);
                 }
                 // Reposts every 500 ms even while paused, so the display resumes updating as soon
