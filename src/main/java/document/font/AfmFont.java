@@ -38,7 +38,7 @@ public abstract class AfmFont implements COSObjectable {
     public final COSDictionary dictionary = new COSDictionary();
     public final FontDescriptor fontDescriptor;
     public final FontMetrics afm;
-    public final GlyphList encodingType;    
+    public final GlyphList glyphList;    
     public Encoding encoding;   
     public HashMap reverseEncoding;
     public List glyphWidths;
@@ -128,11 +128,11 @@ public abstract class AfmFont implements COSObjectable {
         // select encoding
         if ("ZapfDingbats".equals(baseFont))
         {
-            encodingType = GlyphList.getZapfDingbats();
+            glyphList = GlyphList.getZapfDingbats();
         } 
         else
         {
-            encodingType = GlyphList.getAdobeGlyphList();
+            glyphList = GlyphList.getAdobeGlyphList();
         }
     }
 
@@ -160,7 +160,7 @@ public abstract class AfmFont implements COSObjectable {
             {
                 throw new IllegalArgumentException("This font type only supports 8-bit code points");
             }
-            String nameInFont = font.encodingType.codePointToName(codePoint);
+            String nameInFont = font.glyphList.codePointToName(codePoint);
                 
             if (nameInFont == null)
             {
@@ -223,7 +223,7 @@ public abstract class AfmFont implements COSObjectable {
 		    measured:
 		    {
 		        COSDictionary dict = dictionary;
-		        // Dictionary widths apply only when H2 or d1 is present. A code in
+		        // Dictionary widths apply only when Widths or MissingWidth is present. A code in
 		        // firstChar..lastChar reads entry code - firstChar; firstChar 32 and code 65 read
 		        // entry 33.
 		        if (dict.containsKey(COSName.WIDTHS) || dict.containsKey(COSName.MISSING_WIDTH))
@@ -236,7 +236,7 @@ public abstract class AfmFont implements COSObjectable {
 		                w = ((Integer) this.getWidths().get(code - firstChar)).floatValue();
 		                break measured;
 		            }
-		            // Outside that range the descriptor's d1 value is used, or 0 when it is not a
+		            // Outside that range the descriptor's MissingWidth value is used, or 0 when it is not a
 		            // number.
 		            if (fontDescriptor != null)
 		            {
@@ -320,30 +320,30 @@ public abstract class AfmFont implements COSObjectable {
      */
     public final List getWidths()
     {
-        // Computed once and cached. Without H2 the shared empty list is cached, so widths added to
+        // Computed once and cached. Without Widths the shared empty list is cached, so widths added to
         // the dictionary later are not seen.
         if (glyphWidths == null)
         {
-        	COSArray wa = (COSArray) dictionary.getDictionaryObject(COSName.WIDTHS);
-            if (wa != null)
+        	COSArray widthArray = (COSArray) dictionary.getDictionaryObject(COSName.WIDTHS);
+            if (widthArray != null)
             {
-		        List mod = new ArrayList();
-                for (int i = 0; i < wa.size(); i++)
+		        List widths = new ArrayList();
+                for (int i = 0; i < widthArray.size(); i++)
                 {
                     COSNumber number;
                     // getObject gives null for a null entry, which counts as width 0.
-                    if (wa.getObject(i) == null)
+                    if (widthArray.getObject(i) == null)
                     {
                         number = COSInteger.ZERO;
                     }
                     else
                     {
-                        number = (COSNumber) wa.getObject(i);
+                        number = (COSNumber) widthArray.getObject(i);
                     }
                     
-                    mod.add(number.intValue());
+                    widths.add(number.intValue());
                 }
-                glyphWidths = new COSArrayList(mod, wa);
+                glyphWidths = new COSArrayList(widths, widthArray);
             }
             else
             {
