@@ -178,11 +178,11 @@ public final class CallbackRouter extends ActivityListener
         this.type = 16;
         this.target = target;
 
-        TypeRegistry context = TypeRegistry.shared;
+        TypeRegistry registry = TypeRegistry.shared;
         COSBase obj = target.getItem(COSName.D);
         String key = obj instanceof COSName ? ((COSName) obj).getName() :
                 (obj instanceof COSString ? ((COSString) obj).getString() : null);
-        Class cls = (Class) context.types.get(key);
+        Class cls = (Class) registry.types.get(key);
         if (cls != null) {
             try {
                 this.target = cls.getDeclaredConstructor().newInstance();

@@ -122,8 +122,8 @@ public class AudioConvertCallback implements IndicatorSeekBar.OnSeekChangeListen
     @Override
     public void onSeeking(IndicatorSeekBar.SeekParams seekParams) {
         IndicatorSeekBar seekBar = seekParams.seekBar;
-        float val = 1.0f * seekParams.progress / seekBar.getMax() * (seekBar.getTickCount() - 1);
-        VideoGifActivity.applySpeed((VideoGifActivity) target, ((String[]) handler)[(int) val]);
+        float tick = 1.0f * seekParams.progress / seekBar.getMax() * (seekBar.getTickCount() - 1);
+        VideoGifActivity.applySpeed((VideoGifActivity) target, ((String[]) handler)[(int) tick]);
     }
 
     @Override

@@ -513,7 +513,7 @@ public class MediationCallbackHolder implements
 
     }
 
-    public Attribute getFirstValue(ASN1ObjectIdentifier var1) {
+    public Attribute getFirstValue(ASN1ObjectIdentifier oid) {
 
         switch (kind) {
 
@@ -523,7 +523,7 @@ public class MediationCallbackHolder implements
                 // the one added first.
                 Hashtable table = (Hashtable) this.target;
 
-                Object obj = table.get(var1);
+                Object obj = table.get(oid);
                 // Vectors built by the constructor always hold at least two entries.
                 if (obj instanceof Vector) {
                     return (Attribute) (((Vector) obj).elementAt(0));
@@ -533,7 +533,7 @@ public class MediationCallbackHolder implements
         }
     }
 
-    public ASN1EncodableVector getAllValues(ASN1ObjectIdentifier var1) {
+    public ASN1EncodableVector getAllValues(ASN1ObjectIdentifier oid) {
 
         switch (kind) {
 
@@ -545,7 +545,7 @@ public class MediationCallbackHolder implements
                 // The result is never null. It is empty when the type is absent and keeps
                 // insertion order otherwise.
                 ASN1EncodableVector result = new ASN1EncodableVector();
-                Object obj = table.get(var1);
+                Object obj = table.get(oid);
 
                 if (obj instanceof Vector) {
 
@@ -602,7 +602,7 @@ public class MediationCallbackHolder implements
 
                 // No projection or selection is given, and only the "value" column of the first
                 // row is read.
-                cursor = ((Context) this.target).getContentResolver().query(uri, (String[]) null, (String) null, (String[]) null, (String) null);
+                cursor = ((Context) this.target).getContentResolver().query(uri, null, null, null, null);
                 if (null != cursor) {
                     // An empty cursor leaves the result null.
                     if (cursor.moveToNext()) {
@@ -613,7 +613,7 @@ public class MediationCallbackHolder implements
                         Log.d("VMS_SDK_DB", "return cursor is null,return");
                     }
                 }
-            } catch (Exception var10) {
+            } catch (Exception e) {
                 // Any failure, such as an absent provider, is logged and yields null. The finally
                 // block closes the cursor on every path.
                 Log.e("VMS_SDK_DB", "return cursor is error");
