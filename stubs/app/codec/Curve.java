@@ -18,7 +18,7 @@ public interface Curve
 
     PointBase createProjectivePoint(FieldElement x, FieldElement y, FieldElement[] zs);
 
-    Precomputation encodePoints(PointBase[] points, int offset);
+    Precomputation encodePoints(PointBase[] points, int count);
 
     boolean supportsCoordinateSystem(int coordinateSystem);
 }

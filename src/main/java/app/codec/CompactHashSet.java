@@ -25,15 +25,15 @@ public final class CompactHashSet extends SetBase
         }
 
         buckets = new HashKey[capacity];
-        ResourceLocation[] m = null;
+        ResourceLocation[] chains = null;
 
-        final int mod = capacity - 1;
+        final int mask = capacity - 1;
 
         for (int i = 0; i < length; ++i)
         {
             HashKey key = keys[i];
             // Capacity is a power of two, so masking with capacity - 1 selects the bucket.
-            final int idx = key.hashCode() & mod;
+            final int idx = key.hashCode() & mask;
 
             if (buckets[idx] == null)
             {
@@ -45,18 +45,18 @@ public final class CompactHashSet extends SetBase
 
                 // Overflow stays null until the first collision. New nodes go to the chain head,
                 // and duplicates are not filtered.
-                if (m == null)
+                if (chains == null)
                 {
-                    m = new ResourceLocation[capacity >> 2];
-                    m[slot] = new ResourceLocation(key, null, 6);
+                    chains = new ResourceLocation[capacity >> 2];
+                    chains[slot] = new ResourceLocation(key, null, 6);
                 } else
                 {
-                    m[slot] = new ResourceLocation(key, m[slot], 6);
+                    chains[slot] = new ResourceLocation(key, chains[slot], 6);
                 }
             }
         }
 
-        overflow = m;
+        overflow = chains;
     }
 
     @Override

@@ -2,6 +2,7 @@ package app.codec;
 
 import java.io.IOException;
 
+import org.bouncycastle.asn1.BERTags;
 import org.bouncycastle.util.Strings;
 
 /**
@@ -26,8 +27,7 @@ public final class GeneralizedTimeValue extends Asn1Primitive
     @Override
     public final void writeTo(final MatchGroups out) throws IOException
     {
-        // 24 is the universal tag for GeneralizedTime.
-        out.write(24, normalizedBytes());
+        out.write(BERTags.GENERALIZED_TIME, normalizedBytes());
     }
 
     public final byte[] normalizedBytes()

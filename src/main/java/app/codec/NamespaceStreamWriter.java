@@ -40,8 +40,8 @@ public final class NamespaceStreamWriter extends BaseStreamWriter
         // namespace; otherwise nsURI stays null and a declaration follows.
         if (prefix.length() == 0)
         {
-            String dn = (String) scope.defaultNamespace;
-            nsURI = (dn == null || dn.length() == 0) ? "" : null;
+            String defaultNs = (String) scope.defaultNamespace;
+            nsURI = (defaultNs == null || defaultNs.length() == 0) ? "" : null;
         } else
         {
             // A result of 1 means the pair is already bound in scope, so nothing needs declaring.

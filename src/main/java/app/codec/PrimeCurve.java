@@ -21,10 +21,8 @@ public final class PrimeCurve extends AbstractCurve
         // order assigned below.
         super(ORDER);
 
-        BigInteger x = ECConstants.ZERO;
-        coeffA = new BigFieldElement(x);
-        BigInteger y = BigInteger.valueOf(7L);
-        coeffB = new BigFieldElement(y);
+        coeffA = new BigFieldElement(ECConstants.ZERO);
+        coeffB = new BigFieldElement(BigInteger.valueOf(7L));
         order = new BigInteger(1, Hex.decode("0100000000000000000001B8FA16DFAB9ACA16B6B3"));
         // Cofactor 1 means the whole point group has the order set above.
         cofactor = BigInteger.valueOf(1L);
@@ -70,14 +68,14 @@ public final class PrimeCurve extends AbstractCurve
     }
 
     @Override
-    public final Precomputation encodePoints(PointBase[] points, int offset)
+    public final Precomputation encodePoints(PointBase[] points, int count)
     {
-        // offset is used as the point count. Each point takes 10 ints, 5 for x then 5 for y, so 3
-        // points fill 30 ints and point 2 sits at 20..29.
-        int[] tmp = new int[10 * offset];
+        // Each point takes 10 ints, 5 for x then 5 for y, so 3 points fill 30 ints and point 2 sits
+        // at 20..29.
+        int[] tmp = new int[10 * count];
         int off = 0;
 
-        for (int i = 0; i < offset; i++)
+        for (int i = 0; i < count; i++)
         {
             PointBase point = points[i];
             FieldElement.encodeInto(((BigFieldElement) point.x).value, tmp, off);
@@ -85,7 +83,7 @@ public final class PrimeCurve extends AbstractCurve
             off += 10;
         }
 
-        return new KeywordIndex(this, offset, tmp, 3);
+        return new KeywordIndex(this, count, tmp, 3);
     }
 
     @Override

@@ -11,12 +11,12 @@ public final class TripleKey
     {
     }
 
-    public TripleKey(BigInteger r, BigInteger s, BigInteger t, KeyType k)
+    public TripleKey(BigInteger first, BigInteger second, BigInteger third, KeyType type)
     {
-        first = r;
-        second = s;
-        third = t;
-        type = k;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.type = type;
     }
 
     /**

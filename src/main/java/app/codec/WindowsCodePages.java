@@ -54,8 +54,8 @@ public final class WindowsCodePages extends AbstractCharsetProvider {
      * the descriptor.
      */
     public static CodePageEncoding createCharset(String name, String bodyName, String headerName, int codePage, int windowsCodePage, String webName) {
-        String s = (String) codePageNames.get(codePage);
-        CharsetDescriptor info = new CharsetDescriptor(codePage, name, bodyName, headerName, webName, windowsCodePage, s);
+        String javaName = (String) codePageNames.get(codePage);
+        CharsetDescriptor info = new CharsetDescriptor(codePage, name, bodyName, headerName, webName, windowsCodePage, javaName);
         // Code pages 936, 10008 and 54936 always become ChineseEncoding, without any
         // charset-support check. 54936 has no entry in codePageNames.
         return switch (codePage) {
