@@ -22,9 +22,9 @@ public class BaseFontFile extends AbstractFontInfo {
     public final FontKey cid;
     public final int macFlags;
     public final int os2Flags;
-    public final CompletionListener parent;
+    public final FileSystemFontProvider parent;
 
-    public BaseFontFile(File file, int type, String name, FontKey cid, int macStyle, int os2Flags, CompletionListener parent) {
+    public BaseFontFile(File file, int type, String name, FontKey cid, int macStyle, int os2Flags, FileSystemFontProvider parent) {
         this.file = file;
         this.type = type;
         this.name = name;

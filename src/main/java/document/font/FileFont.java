@@ -11,8 +11,8 @@ public final class FileFont extends BaseFontFile {
 	/**
 	 * Passes every argument unchanged to BaseFontFile and adds no state of its own.
 	 */
-	public FileFont(File file, int type, String name, FontKey target, int macStyle, int os2Flags, CompletionListener defChars) {
-		super(file, type, name, target, macStyle, os2Flags, defChars);
+	public FileFont(File file, int type, String name, FontKey cid, int macStyle, int os2Flags, FileSystemFontProvider parent) {
+		super(file, type, name, cid, macStyle, os2Flags, parent);
 	}
 	
 }

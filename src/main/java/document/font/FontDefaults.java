@@ -5,5 +5,5 @@ public abstract class FontDefaults {
     /**
      * Built once at class initialisation and shared by every user of DEFAULT.
      */
-    public static final CompletionListener DEFAULT = new CompletionListener(FontRegistry.STANDARD);
+    public static final FileSystemFontProvider DEFAULT = new FileSystemFontProvider(FontRegistry.STANDARD);
 }
