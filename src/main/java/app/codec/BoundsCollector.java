@@ -15,8 +15,8 @@ public final class BoundsCollector implements Collector
     @Override
     public final void collect(final PointSource source)
     {
-        final ReadState s = new ReadState();
-        final PointIterator iterator = new PointIterator(source, s);
+        final ReadState state = new ReadState();
+        final PointIterator iterator = new PointIterator(source, state);
 
         while (iterator.hasNext())
         {
