@@ -32,14 +32,14 @@ public final class CurvePathWriter implements FigureVisitor, PreCompCallback {
 
 	public Object target; // writer, key or point, depending on use
 	
-	public boolean compressed;
+	public boolean flag; // point decompressed, encrypting or moveto pending, depending on use
 	
 	/**
 	 * Constructs a new CurvePathWriter.
 	 */
-	public CurvePathWriter(Object target, boolean compressed) {
+	public CurvePathWriter(Object target, boolean flag) {
 		this.target = target;
-		this.compressed = compressed;
+		this.flag = flag;
 	}
 
 	/**
@@ -65,9 +65,9 @@ public final class CurvePathWriter implements FigureVisitor, PreCompCallback {
 		if (!info.failed) {
 			ECPoint point = (ECPoint) target;
 			if (!info.curveEquationPassed) {
-				// When compressed is set the curve equation is not tested, but the check is still
+				// When flag is set the curve equation is not tested, but the check is still
 				// marked as done.
-				if (!compressed) {
+				if (!flag) {
 					boolean onCurve;
 					switch (point instanceof ECPoint.AbstractF2m ? 0 : 1) {
 						case 0:
@@ -281,10 +281,10 @@ public final class CurvePathWriter implements FigureVisitor, PreCompCallback {
      * @return Returns the block size.
      */
     public int getOutputLength() {
-        // Modulus size in whole bytes, rounded up: a 1024-bit modulus gives 128 when compressed
+        // Modulus size in whole bytes, rounded up: a 1024-bit modulus gives 128 when flag is set
         // and 127 otherwise. getInputLength returns the opposite pair.
         int size = ((RSAKeyParameters) target).getModulus().bitLength();
-		if (compressed) {
+		if (flag) {
 			size += 7;
 			return size / 8;
 		} else {
@@ -298,7 +298,7 @@ public final class CurvePathWriter implements FigureVisitor, PreCompCallback {
      */
     public int getInputLength() {
         int size = ((RSAKeyParameters) target).getModulus().bitLength();
-		if (compressed) {
+		if (flag) {
 			size += 7;
 			return (size / 8) - 1;
 		} else {
@@ -321,15 +321,15 @@ public final class CurvePathWriter implements FigureVisitor, PreCompCallback {
 	public boolean visitLines(LineRun lines) {
         if (lines.points.count > 0) {
             for (int i = 0; i < lines.points.count; i++) {
-                // compressed means a moveto is still pending. The first point of a subpath becomes
+                // flag means a moveto is still pending. The first point of a subpath becomes
                 // moveto and clears the flag; every later point becomes lineto.
-                if (compressed) {
+                if (flag) {
                     long value = lines.points.get(0);
                     writeCoordinate(value);
                 	PostScriptOutput out = (PostScriptBuffer) target;
                     out.write("moveto");
                     out.write("\r\n");
-                	compressed = false; // only ever moveto at start
+                	flag = false; // only ever moveto at start
                 } else {
                     long value = lines.points.get(i);
                     writeCoordinate(value);
@@ -355,20 +355,20 @@ public final class CurvePathWriter implements FigureVisitor, PreCompCallback {
 	@Override
 	public void startFigure(Figure figure) {
 		// Each new subpath makes its next point a moveto.
-		compressed = true;
+		flag = true;
 	}
 
 	@Override
 	public boolean visitCurve(CubicCurve curve) {
         // A curve that opens a subpath still starts with a moveto to its start; otherwise the start is
         // joined with a lineto.
-        if (compressed) {
+        if (flag) {
             long value = curve.start;
             writeCoordinate(value);
         	PostScriptOutput out = (PostScriptBuffer) target;
             out.write("moveto");
             out.write("\r\n");
-        	compressed = false; // only ever moveto at start
+        	flag = false; // only ever moveto at start
         } else {
             long value = curve.start;
             writeCoordinate(value);
@@ -407,8 +407,8 @@ public final class CurvePathWriter implements FigureVisitor, PreCompCallback {
 	/**
 	 * Constructs a new CurvePathWriter.
 	 */
-	public CurvePathWriter(boolean compressed, BigInteger target) {
-		this.compressed = compressed;
+	public CurvePathWriter(boolean flag, BigInteger target) {
+		this.flag = flag;
 		this.target = target;
 	}
 }
