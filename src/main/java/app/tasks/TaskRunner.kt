@@ -25,6 +25,7 @@ import android.provider.Settings
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
+import android.view.WindowManager
 import android.widget.TextView
 
 import androidx.core.app.NotificationManagerCompat
@@ -225,13 +226,13 @@ class TaskRunner(@JvmField val target: Any?, @JvmField val taskType: Int) : Runn
                     toast = S_2(defaultToast)
                 } else {
                     val sdkInt = Build.VERSION.SDK_INT
-                    if (sdkInt < 25) {
-                        toast = Q_2(2005)
+                    if (sdkInt < Build.VERSION_CODES.N_MR1) {
+                        toast = Q_2(WindowManager.LayoutParams.TYPE_TOAST)
                     } else if (Settings.canDrawOverlays(Utils.getApp())) {
-                        if (sdkInt >= 26) {
-                            toast = Q_2(2038)
+                        if (sdkInt >= Build.VERSION_CODES.O) {
+                            toast = Q_2(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY)
                         } else {
-                            toast = Q_2(2002)
+                            toast = Q_2(WindowManager.LayoutParams.TYPE_PHONE)
                         }
                     } else {
                         toast = Q_2(defaultToast, 0)
@@ -245,13 +246,13 @@ class TaskRunner(@JvmField val target: Any?, @JvmField val taskType: Int) : Runn
                 val dark = "dark".equals(null)
                 val text = target as CharSequence?
                 if( dark || "light".equals(null) ||  maker.a[0] != null || maker.a[1] != null || maker.a[2] != null || maker.a[3] != null ){
-                    val view = (Utils.getApp().getSystemService("layout_inflater") as LayoutInflater).inflate(R.layout.utils_toast_view, null)
+                    val view = (Utils.getApp().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(R.layout.utils_toast_view, null)
                     toastView = view
                     val messageView = view.findViewById<TextView>(android.R.id.message)!!
                     if("dark".equals(null)){
                         val drawable = view.getBackground().mutate() as GradientDrawable
                         drawable.setColor(Color.parseColor("#BB000000"))
-                        messageView.setTextColor(-1)
+                        messageView.setTextColor(Color.WHITE)
                     }
                     messageView.text =  text;
 
@@ -292,7 +293,7 @@ class TaskRunner(@JvmField val target: Any?, @JvmField val taskType: Int) : Runn
                     // If the toast has no view, or its view lacks the android.R.id.message
                     // TextView, the layout is inflated so the text has a target.
                     if (view == null || view.findViewById<View>(android.R.id.message) == null) {
-                        toastView = (Utils.getApp().getSystemService("layout_inflater") as LayoutInflater).inflate(R.layout.utils_toast_view, null)
+                        toastView = (Utils.getApp().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(R.layout.utils_toast_view, null)
                         toast.c = toastView
                         toast.a.setView(toastView);
                     }
