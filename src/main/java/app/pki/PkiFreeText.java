@@ -26,9 +26,9 @@ public final class PkiFreeText extends ASN1Object {
         else if (obj != null) {  //对象为非null，转化为PkiFreeText实例
             PkiFreeText pkiFreeText = new PkiFreeText();
             ASN1Sequence sequence = ASN1Sequence.getInstance(obj);  //转化为序列
-            Enumeration _enum = sequence.getObjects();
-            while (_enum.hasMoreElements()) {   //遍历序列，如果有不为UTF8字符串的元素，则抛出异常
-                if (!(_enum.nextElement() instanceof ASN1UTF8String)) {
+            Enumeration elements = sequence.getObjects();
+            while (elements.hasMoreElements()) {   //遍历序列，如果有不为UTF8字符串的元素，则抛出异常
+                if (!(elements.nextElement() instanceof ASN1UTF8String)) {
                     throw new IllegalArgumentException("attempt to insert non UTF8 STRING into PKIFreeText");
                 }
             }
